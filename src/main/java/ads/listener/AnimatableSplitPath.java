@@ -1,0 +1,20 @@
+package ads.listener;
+
+import animation.keyframes.BaseKeyframeAnimation;
+import animation.keyframes.PointKeyframeAnimation;
+
+import java.util.List;
+
+public final class AnimatableSplitPath extends AnimatableValueBase {
+    public AnimatableSplitPath(Object obj, int i) {
+        super(obj, i);
+    }
+
+    /**
+     * value is cast unchecked to a List of point keyframes.
+     */
+    @Override // ads.listener.AnimatableValueBase
+    public final BaseKeyframeAnimation createKeyframes() {
+        return new PointKeyframeAnimation((List) this.value);
+    }
+}

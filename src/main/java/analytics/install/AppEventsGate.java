@@ -1,0 +1,55 @@
+package analytics.install;
+
+import android.content.Context;
+
+import collections.SetFactory;
+
+import com.facebook.internal.b0_2;
+import com.facebook.o_2;
+
+import guard.CrashGuard;
+
+import java.util.Set;
+
+public final class AppEventsGate {
+    public static final AppEventsGate instance = new AppEventsGate();
+    public static final Set purchaseEvents =
+            SetFactory.of(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
+
+    /**
+     * True only when o_2.e and b0_2.r are both false and the lookup finds a service; a blocked
+     * class or any exception gives false.
+     */
+    public static final boolean isTrackingAllowed() {
+        if (CrashGuard.isBlocked(AppEventsGate.class)) {
+            return false;
+        }
+        try {
+            boolean allowed = false;
+            if (!o_2.e(o_2.a()) && !b0_2.r()) {
+                if (!CrashGuard.isBlocked(ServiceLookup.class)) {
+                    try {
+                        // The lookup result is computed once and cached.
+                        if (ServiceLookup.cachedResult == null) {
+                            Context context = o_2.a();
+                            // A lookup that finds nothing is cached as false and never retried;
+                            // only an exception leaves the cache null for a later call.
+                            ServiceLookup.cachedResult = ServiceLookup.resolver.find(context) != null;
+                        }
+                        Boolean cached = ServiceLookup.cachedResult;
+                        if (cached != null && cached.booleanValue()) {
+                            allowed = true;
+                        }
+                    } catch (Throwable e) {
+                        CrashGuard.report(ServiceLookup.class, e);
+                    }
+                }
+                return allowed;
+            }
+            return false;
+        } catch (Throwable e) {
+            CrashGuard.report(AppEventsGate.class, e);
+            return false;
+        }
+    }
+}

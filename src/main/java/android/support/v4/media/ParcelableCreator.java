@@ -1,0 +1,441 @@
+package android.support.v4.media;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaDescription;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.ResultReceiver;
+import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
+import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.ParcelableVolumeInfo;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import checks.ContextChecks;
+import com.facebook.ads.internal.util.parcelable.WrappedParcelable;
+import com.facebook.f0_2;
+import com.facebook.u_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.material.datepicker.r_2;
+
+import app.ipc.RemoteCallback;
+import messaging.BinderHolder;
+import messaging.PendingIntentHolder;
+import signin.AuthResultData;
+import signin.ScopeGrant;
+import signin.SignInRequestData;
+import signin.SignInResponseData;
+import state.FloatPairState;
+import v4.IntegerSavedState;
+import widget.ViewSavedState;
+
+import java.util.ArrayList;
+
+/**
+ * One Creator for many parcelable types, chosen by kind. createFromParcel and newArray must map
+ * each kind to the same type. Each case must read fields in exactly the order the type writes
+ * them. Any kind without its own case, 17 among them, lands on the timepicker type in default.
+ */
+public final class ParcelableCreator implements Parcelable.Creator {
+
+    public final int kind;
+
+
+    public ParcelableCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        switch (kind) {
+            case 0:
+                return new MediaBrowserCompat$MediaItem(parcel);
+            case 1:
+                // The platform description is read first. A null result yields null instead of a
+                // compat object.
+                Object mediaDescription = MediaDescription.CREATOR.createFromParcel(parcel);
+                Uri uri = null;
+                if (mediaDescription != null) {
+                    MediaDescription mediaDescription2 = (MediaDescription) mediaDescription;
+                    String mediaId = mediaDescription2.getMediaId();
+                    CharSequence title = mediaDescription2.getTitle();
+                    CharSequence subtitle = mediaDescription2.getSubtitle();
+                    CharSequence description = mediaDescription2.getDescription();
+                    Bitmap iconBitmap = mediaDescription2.getIconBitmap();
+                    Uri iconUri = mediaDescription2.getIconUri();
+                    Bundle extras = mediaDescription2.getExtras();
+                    if (extras != null) {
+                        android.support.v4.media.session.j_2.a(extras);
+                        // The media URI can travel inside the extras under this key.
+                        uri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
+                    }
+                    // uri can only be non-null here when extras was non-null, so this block always
+                    // has extras.
+                    if (uri != null) {
+                        // Exactly two entries, the URI and the null marker, mean the sender had no
+                        // extras, so null is restored. Otherwise both helper keys are stripped and
+                        // the real extras are kept.
+                        if (extras.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG") && extras.size() == 2) {
+                            extras = null;
+                        } else {
+                            extras.remove("android.support.v4.media.description.MEDIA_URI");
+                            extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG");
+                        }
+                    }
+                    // Without a URI in the extras, the platform description's own media URI is
+                    // used.
+                    if (uri == null) {
+                        uri = mediaDescription2.getMediaUri();
+                    }
+                    MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri, extras, uri);
+                    // The platform object is kept alongside the converted copy.
+                    mediaDescriptionCompat.k = mediaDescription;
+                    return mediaDescriptionCompat;
+                }
+                return null;
+            case 2:
+                return new MediaMetadataCompat(parcel);
+            case 3:
+                // The int is read before the float, matching the constructor's argument order.
+                return new RatingCompat(parcel.readInt(), parcel.readFloat());
+            case 4:
+                return new MediaSessionCompat$QueueItem(parcel);
+            case 5:
+                MediaSessionCompat$ResultReceiverWrapper mediaSessionCompat$ResultReceiverWrapper = new MediaSessionCompat$ResultReceiverWrapper();
+                // Only the wrapped ResultReceiver is read from the parcel.
+                mediaSessionCompat$ResultReceiverWrapper.b = (ResultReceiver) ResultReceiver.CREATOR.createFromParcel(parcel);
+                return mediaSessionCompat$ResultReceiverWrapper;
+            case 6:
+                return new MediaSessionCompat$Token(parcel.readParcelable(null), null);
+            case 7:
+                ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo();
+                // Five ints are read in the order b, d, f, g, c. Keep this order in step with the
+                // writer even though it does not follow the field names.
+                parcelableVolumeInfo.b = parcel.readInt();
+                parcelableVolumeInfo.d = parcel.readInt();
+                parcelableVolumeInfo.f = parcel.readInt();
+                parcelableVolumeInfo.g = parcel.readInt();
+                parcelableVolumeInfo.c = parcel.readInt();
+                return parcelableVolumeInfo;
+            case 8:
+                return new PlaybackStateCompat(parcel);
+            case 9:
+                return new RemoteCallback(parcel);
+            case 10:
+                // The constructor reads the base state first. The extra fields follow in this
+                // fixed order.
+                ViewSavedState savedState = new ViewSavedState(parcel);
+                savedState.text = parcel.readString();
+                savedState.scale = parcel.readFloat();
+                boolean z = false;
+                // The flag is stored as an int. Only 1 reads as true; any other value reads as
+                // false.
+                if (parcel.readInt() == 1) {
+                    z = true;
+                }
+                savedState.checked = z;
+                savedState.secondaryText = parcel.readString();
+                savedState.primaryValue = parcel.readInt();
+                savedState.secondaryValue = parcel.readInt();
+                return savedState;
+            case 11:
+                // The parcel is checked for null before the constructor reads from it. Kinds 11,
+                // 13 and 14 report the name source, while 12 reports parcel.
+                ContextChecks.checkNotNull(parcel, "source");
+                return new com.facebook.a_2(parcel);
+            case 12:
+                ContextChecks.checkNotNull(parcel, "parcel");
+                // Three ints and four strings are read in argument order. The last three arguments
+                // are fixed at null, null and false instead of being read.
+                return new com.facebook.m_2(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), null, null, false);
+            case 13:
+                ContextChecks.checkNotNull(parcel, "source");
+                return new u_2(parcel);
+            case 14:
+                ContextChecks.checkNotNull(parcel, "source");
+                return new f0_2(parcel);
+            case 15:
+                return new WrappedParcelable(parcel);
+            case 16:
+                // The extra parcelable is present only when a 1 flag precedes it. Otherwise extra
+                // stays null and nothing more is read.
+                FloatPairState pairState = new FloatPairState();
+                pairState.primary = parcel.readFloat();
+                pairState.secondary = parcel.readFloat();
+                pairState.extra = null;
+                if (parcel.readInt() == 1) {
+                    pairState.extra = parcel.readParcelable(Object.class.getClassLoader());
+                }
+                return pairState;
+            case 18:
+                // validateObjectHeader returns where this object ends. Fields are read by id until
+                // that position, unknown ids are skipped, and ensureAtEnd checks that reading
+                // stopped exactly there. A field that never appears keeps its default of 0 or
+                // null.
+                int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+                int i = 0;
+                long j = 0;
+                String str = null;
+                String str2 = null;
+                String str3 = null;
+                String str4 = null;
+                Uri uri2 = null;
+                String str5 = null;
+                String str6 = null;
+                ArrayList arrayList = null;
+                String str7 = null;
+                String str8 = null;
+                while (parcel.dataPosition() < validateObjectHeader) {
+                    int readHeader = SafeParcelReader.readHeader(parcel);
+                    // Field ids 1 to 12 feed the constructor arguments in the same order. Id 8 is
+                    // the only long.
+                    switch (SafeParcelReader.getFieldId(readHeader)) {
+                        case 1:
+                            i = SafeParcelReader.readInt(parcel, readHeader);
+                            break;
+                        case 2:
+                            str = SafeParcelReader.createString(parcel, readHeader);
+                            break;
+                        case 3:
+                            str2 = SafeParcelReader.createString(parcel, readHeader);
+                            break;
+                        case 4:
+                            str3 = SafeParcelReader.createString(parcel, readHeader);
+                            break;
+                        case 5:
+                            str4 = SafeParcelReader.createString(parcel, readHeader);
+                            break;
+                        case 6:
+                            uri2 = (Uri) SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                            break;
+                        case 7:
+                            str5 = SafeParcelReader.createString(parcel, readHeader);
+                            break;
+                        case 8:
+                            j = SafeParcelReader.readLong(parcel, readHeader);
+                            break;
+                        case 9:
+                            str6 = SafeParcelReader.createString(parcel, readHeader);
+                            break;
+                        case 10:
+                            arrayList = SafeParcelReader.createTypedList(parcel, readHeader, Scope.CREATOR);
+                            break;
+                        case 11:
+                            str7 = SafeParcelReader.createString(parcel, readHeader);
+                            break;
+                        case 12:
+                            str8 = SafeParcelReader.createString(parcel, readHeader);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, readHeader);
+                            break;
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+                return new GoogleSignInAccount(i, str, str2, str3, str4, uri2, str5, j, str6, arrayList, str7, str8);
+            case 19:
+                // Only field 1, the intent, is read; every other id is skipped.
+                int validateObjectHeader2 = SafeParcelReader.validateObjectHeader(parcel);
+                Intent intent = null;
+                while (parcel.dataPosition() < validateObjectHeader2) {
+                    int readHeader2 = SafeParcelReader.readHeader(parcel);
+                    if (SafeParcelReader.getFieldId(readHeader2) != 1) {
+                        SafeParcelReader.skipUnknownField(parcel, readHeader2);
+                    } else {
+                        intent = (Intent) SafeParcelReader.createParcelable(parcel, readHeader2, Intent.CREATOR);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader2);
+                return new PendingIntentHolder(intent);
+            case 20:
+                return new BinderHolder(parcel.readStrongBinder());
+            case 21:
+                // Ids 1 and 2 are ints and id 3 is the intent. The constructor takes them in that
+                // order.
+                int validateObjectHeader3 = SafeParcelReader.validateObjectHeader(parcel);
+                Intent intent2 = null;
+                int i2 = 0;
+                int i3 = 0;
+                while (parcel.dataPosition() < validateObjectHeader3) {
+                    int readHeader3 = SafeParcelReader.readHeader(parcel);
+                    int fieldId3 = SafeParcelReader.getFieldId(readHeader3);
+                    if (fieldId3 != 1) {
+                        if (fieldId3 != 2) {
+                            if (fieldId3 != 3) {
+                                SafeParcelReader.skipUnknownField(parcel, readHeader3);
+                            } else {
+                                intent2 = (Intent) SafeParcelReader.createParcelable(parcel, readHeader3, Intent.CREATOR);
+                            }
+                        } else {
+                            i3 = SafeParcelReader.readInt(parcel, readHeader3);
+                        }
+                    } else {
+                        i2 = SafeParcelReader.readInt(parcel, readHeader3);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader3);
+                return new AuthResultData(i2, i3, intent2);
+            case 22:
+                // Id 1 is a string list and id 2 a string, passed in that order.
+                int validateObjectHeader4 = SafeParcelReader.validateObjectHeader(parcel);
+                ArrayList arrayList2 = null;
+                String str9 = null;
+                while (parcel.dataPosition() < validateObjectHeader4) {
+                    int readHeader4 = SafeParcelReader.readHeader(parcel);
+                    int fieldId4 = SafeParcelReader.getFieldId(readHeader4);
+                    if (fieldId4 != 1) {
+                        if (fieldId4 != 2) {
+                            SafeParcelReader.skipUnknownField(parcel, readHeader4);
+                        } else {
+                            str9 = SafeParcelReader.createString(parcel, readHeader4);
+                        }
+                    } else {
+                        arrayList2 = SafeParcelReader.createStringList(parcel, readHeader4);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader4);
+                return new ScopeGrant(arrayList2, str9);
+            case 23:
+                // Id 1 is an int and id 2 the nested parcelable.
+                int validateObjectHeader5 = SafeParcelReader.validateObjectHeader(parcel);
+                int i4 = 0;
+                zat zat = null;
+                while (parcel.dataPosition() < validateObjectHeader5) {
+                    int readHeader5 = SafeParcelReader.readHeader(parcel);
+                    int fieldId5 = SafeParcelReader.getFieldId(readHeader5);
+                    if (fieldId5 != 1) {
+                        if (fieldId5 != 2) {
+                            SafeParcelReader.skipUnknownField(parcel, readHeader5);
+                        } else {
+                            zat = (zat) SafeParcelReader.createParcelable(parcel, readHeader5, zat.CREATOR);
+                        }
+                    } else {
+                        i4 = SafeParcelReader.readInt(parcel, readHeader5);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader5);
+                return new SignInRequestData(i4, zat);
+            case 24:
+                // Ids 1 to 3 map to the int, the ConnectionResult and the nested parcelable, in
+                // constructor order.
+                int validateObjectHeader6 = SafeParcelReader.validateObjectHeader(parcel);
+                ConnectionResult connectionResult = null;
+                zav zav = null;
+                int i5 = 0;
+                while (parcel.dataPosition() < validateObjectHeader6) {
+                    int readHeader6 = SafeParcelReader.readHeader(parcel);
+                    int fieldId6 = SafeParcelReader.getFieldId(readHeader6);
+                    if (fieldId6 != 1) {
+                        if (fieldId6 != 2) {
+                            if (fieldId6 != 3) {
+                                SafeParcelReader.skipUnknownField(parcel, readHeader6);
+                            } else {
+                                zav = (zav) SafeParcelReader.createParcelable(parcel, readHeader6, zav.CREATOR);
+                            }
+                        } else {
+                            connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, readHeader6, ConnectionResult.CREATOR);
+                        }
+                    } else {
+                        i5 = SafeParcelReader.readInt(parcel, readHeader6);
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader6);
+                return new SignInResponseData(i5, connectionResult, zav);
+            case 25:
+                IntegerSavedState integerSavedState = new IntegerSavedState(parcel);
+                // readValue keeps the boxed Integer, so a written null comes back as null rather
+                // than 0.
+                integerSavedState.storedValue = (Integer) parcel.readValue(IntegerSavedState.class.getClassLoader());
+                return integerSavedState;
+            case 26:
+                // The three values and the constraint are read in stream order, but the constraint
+                // is passed before the third value. Keep the reads in this order when editing the
+                // call.
+                r_2 first = (r_2) parcel.readParcelable(r_2.class.getClassLoader());
+                r_2 second = (r_2) parcel.readParcelable(r_2.class.getClassLoader());
+                r_2 third = (r_2) parcel.readParcelable(r_2.class.getClassLoader());
+                com.google.android.material.datepicker.b_2 constraint = (com.google.android.material.datepicker.b_2) parcel.readParcelable(com.google.android.material.datepicker.b_2.class.getClassLoader());
+                int lastInt = parcel.readInt();
+                return new com.google.android.material.datepicker.c_2(first, second, constraint, third, lastInt);
+            case 27:
+                return new com.google.android.material.datepicker.d(parcel.readLong());
+            case 28:
+                // Two ints, read in argument order.
+                return r_2.a(parcel.readInt(), parcel.readInt());
+            default:
+                return new com.google.android.material.timepicker.g_2(parcel);
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        switch (kind) {
+            case 0:
+                return new MediaBrowserCompat$MediaItem[i];
+            case 1:
+                return new MediaDescriptionCompat[i];
+            case 2:
+                return new MediaMetadataCompat[i];
+            case 3:
+                return new RatingCompat[i];
+            case 4:
+                return new MediaSessionCompat$QueueItem[i];
+            case 5:
+                return new MediaSessionCompat$ResultReceiverWrapper[i];
+            case 6:
+                return new MediaSessionCompat$Token[i];
+            case 7:
+                return new ParcelableVolumeInfo[i];
+            case 8:
+                return new PlaybackStateCompat[i];
+            case 9:
+                return new RemoteCallback[i];
+            case 10:
+                return new ViewSavedState[i];
+            case 11:
+                return new com.facebook.a_2[i];
+            case 12:
+                return new com.facebook.m_2[i];
+            case 13:
+                return new u_2[i];
+            case 14:
+                return new f0_2[i];
+            case 15:
+                return new WrappedParcelable[i];
+            case 16:
+                return new FloatPairState[i];
+            case 18:
+                return new GoogleSignInAccount[i];
+            case 19:
+                return new PendingIntentHolder[i];
+            case 20:
+                return new BinderHolder[i];
+            case 21:
+                return new AuthResultData[i];
+            case 22:
+                return new ScopeGrant[i];
+            case 23:
+                return new SignInRequestData[i];
+            case 24:
+                return new SignInResponseData[i];
+            case 25:
+                return new IntegerSavedState[i];
+            case 26:
+                return new com.google.android.material.datepicker.c_2[i];
+            case 27:
+                return new com.google.android.material.datepicker.d[i];
+            case 28:
+                return new r_2[i];
+            default:
+                return new com.google.android.material.timepicker.g_2[i];
+        }
+    }
+}

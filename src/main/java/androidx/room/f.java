@@ -1,0 +1,50 @@
+package androidx.room;
+
+import s6.ContextChecks;
+
+public final class f implements Runnable {
+    public final int b;
+    public final QueryInterceptorStatement c;
+
+    public f(QueryInterceptorStatement queryInterceptorStatement, int kind) {
+        this.b = kind;
+        this.c = queryInterceptorStatement;
+    }
+
+    @Override
+    public final void run() {
+        // Kinds 0 to 3 and the default all run the same body.
+        switch (this.b) {
+            default: {
+                QueryInterceptorStatement queryInterceptorStatement = this.c;
+                // A null statement throws here before d is read.
+                ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
+                queryInterceptorStatement.d.a();
+                return;
+            }
+            case 3: {
+                QueryInterceptorStatement queryInterceptorStatement = this.c;
+                ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
+                queryInterceptorStatement.d.a();
+                return;
+            }
+            case 2: {
+                QueryInterceptorStatement queryInterceptorStatement = this.c;
+                ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
+                queryInterceptorStatement.d.a();
+                return;
+            }
+            case 1: {
+                QueryInterceptorStatement queryInterceptorStatement = this.c;
+                ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
+                queryInterceptorStatement.d.a();
+                return;
+            }
+            case 0: 
+        }
+        // Kind 0 breaks out to this copy, which does the same as the others.
+        QueryInterceptorStatement queryInterceptorStatement = this.c;
+        ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
+        queryInterceptorStatement.d.a();
+    }
+}

@@ -1,0 +1,15 @@
+package app.calbefen.ui;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * Span size lookup installed on each group's image grid.
+ */
+public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
+    /**
+     * The body is empty, so calling c() has no effect.
+     */
+    @Override
+    public final void c() {
+    }
+}

@@ -1,0 +1,20 @@
+package app.compat;
+
+import checks.ContextChecks;
+import platform.PlatformSupport;
+
+public class ThrowableCompat extends PlatformSupport {
+    @Override
+    public final void addSuppressed(Throwable thiz, Throwable exception) {
+        ContextChecks.checkParameter(thiz, "cause");
+        ContextChecks.checkParameter(exception, "exception");
+        Integer num = ApiVersion.version;
+        // Below API 19 Throwable.addSuppressed is unavailable, so the superclass fallback handles
+        // it; a null version calls it directly.
+        if (num != null && num.intValue() < 19) {
+            super.addSuppressed(thiz, exception);
+            return;
+        }
+        thiz.addSuppressed(exception);
+    }
+}

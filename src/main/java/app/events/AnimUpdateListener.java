@@ -1,0 +1,99 @@
+package app.events;
+
+import android.animation.ValueAnimator;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.galnonex.brzyeec.act.a.JunkAnimActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+
+import g5.g_2;
+
+/**
+ * One listener class for several animators. The mode fixes the branch and the type target is cast
+ * to, and mode 4 or any value not listed falls to the TextInputLayout branch.
+ */
+public final class AnimUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    private final int mode;
+    private final Object target;
+
+    public AnimUpdateListener(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        int mode = this.mode;
+        Object target = this.target;
+        switch (mode) {
+            case 0:
+                // Acts only on the final frame. Below 100 the animation replays. At exactly 100 it
+                // switches once to the done animation. After that, the ad or result path runs only
+                // once mode has reached 0.
+                if (valueAnimator.getAnimatedFraction() == 1.0f) {
+                    JunkAnimActivity junkAnimActivity = (JunkAnimActivity) target;
+                    int counter = junkAnimActivity.counter;
+                    if (counter < 100) {
+                        junkAnimActivity.animationView.f();
+                        return;
+                    } else if (counter == 100) {
+                        // Moving counter to 101 keeps the switch from repeating. The decrement
+                        // counts this step toward the 0 that opens the ad path.
+                        junkAnimActivity.counter = 101;
+                        junkAnimActivity.mode--;
+                        junkAnimActivity.animationView.setImageAssetsFolder("done/images");
+                        junkAnimActivity.animationView.setAnimation("done/data.json");
+                        junkAnimActivity.animationView.f();
+                        return;
+                    } else if (junkAnimActivity.mode == 0) {
+                        // Setting -1 keeps the ad path from running again on a later final frame.
+                        junkAnimActivity.mode = -1;
+                        junkAnimActivity.animationView.d();
+                        InterstitialAd interstitialAd = junkAnimActivity.interstitialAd;
+                        // Order of preference: the first interstitial if loaded, then the second
+                        // only if ready, otherwise the result screen opens directly.
+                        if (interstitialAd != null) {
+                            interstitialAd.show(junkAnimActivity);
+                            return;
+                        }
+                        MaxInterstitialAd maxInterstitialAd = junkAnimActivity.maxInterstitialAd;
+                        if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
+                            junkAnimActivity.maxInterstitialAd.showAd(junkAnimActivity);
+                            return;
+                        } else {
+                            JunkAnimActivity.openResult(junkAnimActivity);
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 1:
+                valueAnimator.getAnimatedFraction();
+                return;
+            case 2:
+                valueAnimator.getAnimatedFraction();
+                return;
+            case 3:
+                ((com.facebook.shimmer.d) target).invalidateSelf();
+                return;
+            case 5:
+                // Mode 5 expects a Float animated value. When the shape is null, the value is
+                // dropped.
+                float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                g_2 shapeDrawable = ((BottomSheetBehavior) target).i;
+                if (shapeDrawable != null) {
+                    shapeDrawable.n(floatValue);
+                    return;
+                }
+                return;
+            default:
+                ((TextInputLayout) target).x0.k(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                return;
+        }
+    }
+}

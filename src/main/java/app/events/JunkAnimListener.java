@@ -1,0 +1,45 @@
+package app.events;
+
+import android.view.animation.Animation;
+
+import com.galnonex.brzyeec.act.a.JunkAnimActivity;
+
+/**
+ * Hides one icon when its animation ends. Mode 0 hides appIcon1 only. Mode 1 and every other mode
+ * also show tipsText.
+ */
+public final class JunkAnimListener implements Animation.AnimationListener {
+    private final JunkAnimActivity activity;
+    private final int mode;
+
+    public JunkAnimListener(JunkAnimActivity junkAnimActivity, int i) {
+        this.mode = i;
+        this.activity = junkAnimActivity;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationEnd(Animation animation) {
+        switch (this.mode) {
+            case 0:
+                // 8 is View.GONE, which frees the icon's layout space, and 0 is View.VISIBLE.
+                this.activity.appIcon1.setVisibility(8);
+                return;
+            case 1:
+                this.activity.appIcon2.setVisibility(8);
+                this.activity.tipsText.setVisibility(0);
+                return;
+            default:
+                this.activity.appIcon3.setVisibility(8);
+                this.activity.tipsText.setVisibility(0);
+                return;
+        }
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationStart(Animation animation) {
+    }
+}

@@ -1,0 +1,21 @@
+package app.events;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+public final class UninstallReceiver extends BroadcastReceiver {
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        Log.e("AppUninstallReceiver", "onReceive: uninstall");
+        if (intent.getAction() == null) {
+            return;
+        }
+        // Only PACKAGE_REMOVED is reported. The name comes from the data URI: "package:com.x"
+        // yields "com.x".
+        if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
+            android.support.v4.media.d.A("App_Uninstalled", intent.getData().getSchemeSpecificPart());
+        }
+    }
+}

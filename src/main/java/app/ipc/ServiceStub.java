@@ -1,0 +1,54 @@
+package app.ipc;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Local binder for a callback; result transactions are handed to the wrapped RemoteCallback.
+ */
+public final class ServiceStub extends Binder implements CallbackBinder {
+    public static final int defaultCode = 0;
+    public final RemoteCallback callback;
+
+    public ServiceStub(RemoteCallback callback) {
+        this.callback = callback;
+        // Registering the interface lets queryLocalInterface return this object to same-process
+        // callers, so they skip parceling.
+        attachInterface(this, DESCRIPTOR);
+    }
+
+    @Override
+    public final IBinder asBinder() { return this; }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+          return handleTransaction(code, data, reply, flags);
+    }
+
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        String str = DESCRIPTOR;
+        // user transaction codes must carry this interface's descriptor
+        if (code >= 1 && code <= 16777215) data.enforceInterface(str);
+        // interface descriptor query
+        if (code == 1598968902) { reply.writeString(str); return true; }
+        if (code == 1) {
+            int resultCode = data.readInt();
+            // A non-zero marker int means a parceled Bundle follows; 0 yields a null Bundle.
+            Bundle resultData = data.readInt() != 0
+                ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
+            notifyCallback(resultCode, resultData);
+            return true;
+        }
+        // Unrecognised codes fall through to Binder's default handling, which returns false for
+        // unknown user codes.
+        return super.onTransact(code, data, reply, flags);
+    }
+
+    public final void notifyCallback(int code, Bundle data) {
+        RemoteCallback cb = callback;
+        cb.onResult(code, data);
+    }
+}

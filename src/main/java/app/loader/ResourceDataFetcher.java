@@ -1,0 +1,99 @@
+package app.loader;
+
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+/**
+ * Type 0 decodes model as a String through the i_2 source. Any other type opens model as a File
+ * through a FileOpener.
+ */
+public final class ResourceDataFetcher implements com.bumptech.glide.load.data.DataFetcher {
+
+    public Object result;
+    public final int type;
+    public final Object model;
+    public final Object source;
+
+    public ResourceDataFetcher(int type, Object model, Object source) {
+        this.type = type;
+        this.model = model;
+        this.source = source;
+    }
+
+    @Override
+    public final Class getDataClass() {
+        switch (type) {
+            default:
+                return ((FileOpener) source).getDataClass();
+            case 0:
+                int i = ((android.support.v4.media.session.i_2) source).b;
+                return i != 25 ? InputStream.class : ByteBuffer.class;
+        }
+    }
+
+    @Override
+    public final void cleanup() {
+        Object obj = result;
+        switch (type) {
+            default:
+                // Only a result that was actually opened is closed, and close errors are ignored.
+                if (obj != null) {
+                    try {
+                        ((FileOpener) source).close(obj);
+                    } catch (IOException unused) {
+                    }
+                }
+                return;
+            case 0:
+                try {
+                    ((InputStream) obj).close();
+                } catch (IOException unused2) {
+                }
+        }
+    }
+
+    /**
+     * Loading finishes inside loadData, so there is nothing to interrupt.
+     */
+    @Override
+    public final void cancel() {
+    }
+
+    @Override
+    public final load.DataOrigin getDataSource() {
+        return load.DataOrigin.LOCAL;
+    }
+
+    @Override
+    public final void loadData(com.bumptech.glide.Priority priority, com.bumptech.glide.load.data.d callback) {
+        switch (type) {
+            default:
+                try {
+                    // result is stored before the callback so that cleanup can close it later. A
+                    // missing file is reported through the callback instead of being thrown.
+                    result = ((FileOpener) source).open((File) model);
+                    callback.h(result);
+                } catch (FileNotFoundException e) {
+                    if (Log.isLoggable("FileLoader", 3)) {
+                        Log.d("FileLoader", "Failed to open file", e);
+                    }
+                    callback.c(e);
+                }
+                break;
+            case 0:
+                try {
+                    // An IllegalArgumentException from decoding goes to the callback; any other
+                    // exception propagates.
+                    result = android.support.v4.media.session.i_2.g((String) model);
+                    callback.h(result);
+                } catch (IllegalArgumentException e2) {
+                    callback.c(e2);
+                }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.loader;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.net.URL;
+
+public final class StringUrlLoader implements DataLoader {
+
+    public final DataLoader delegate;
+    public final int type;
+
+    public StringUrlLoader(DataLoader delegate, int index) {
+        this.type = index;
+        this.delegate = delegate;
+    }
+
+    /**
+     * Every model is accepted here; rejection comes later, when buildLoadData returns null.
+     */
+    @Override
+    public final boolean handles(Object model) {
+        switch (type) {
+            case 0:
+                String str = (String) model;
+                return true;
+            default:
+                URL url = (URL) model;
+                return true;
+        }
+    }
+
+    @Override
+    public final LoadRequest buildLoadData(Object model, int width, int height, load.LoadOptions options) {
+        int i = this.type;
+        DataLoader delegate = this.delegate;
+        switch (i) {
+            case 0:
+                String str = (String) model;
+                Uri uri = null;
+                Uri uriParse = null;
+                if (!TextUtils.isEmpty(str)) {
+                    if (str.charAt(0) == '/') {
+                        uri = Uri.fromFile(new File(str));
+                    } else {
+                        Uri uriParse2 = Uri.parse(str);
+                        if (uriParse2.getScheme() == null) {
+                            uri = Uri.fromFile(new File(str));
+                        } else {
+                            uriParse = uriParse2;
+                            uri = uriParse;
+                        }
+                    }
+                }
+                // Returns null when the delegate refuses the URI.
+                if (uri == null || !delegate.handles(uri)) {
+                    return null;
+                }
+                return delegate.buildLoadData(uri, width, height, options);
+            default:
+                URL url = (URL) model;
+                return delegate.buildLoadData(new UrlModel(url), width, height, options);
+        }
+    }
+}

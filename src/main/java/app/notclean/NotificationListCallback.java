@@ -1,0 +1,94 @@
+package app.notclean;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.galnonex.brzyeec.R;
+import com.galnonex.brzyeec.notclean.act.NotificationCleanListActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import ads.InterstitialCallback;
+import app.loader.AppListListener;
+import app.model.AppItem;
+import app.storage.Logger2;
+
+/**
+ * Handles both the app list load and the interstitial outcome for the list screen.
+ */
+public final class NotificationListCallback implements InterstitialCallback, AppListListener {
+    public final NotificationCleanListActivity activity;
+
+    public NotificationListCallback(NotificationCleanListActivity notificationCleanListActivity) {
+        this.activity = notificationCleanListActivity;
+    }
+
+    @Override
+    public final void onAppsLoaded(List list) {
+        NotificationCleanListActivity notificationCleanListActivity = this.activity;
+        ArrayList arrayList = notificationCleanListActivity.appList;
+        arrayList.clear();
+        // On an empty list, appList is still cleared, but the layout and adapter are left as they
+        // were.
+        if (!list.isEmpty()) {
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                AppItem item = (AppItem) it.next();
+                Iterator it2 = notificationCleanListActivity.notifications.iterator();
+                while (it2.hasNext()) {
+                    // Every notification entry needs an "&", because index 1 of the split is read
+                    // below.
+                    String string = (String) it2.next();
+                    // Apps whose name contains this app's own name are skipped. An app matching
+                    // several entries is added once per match, and because the same item is
+                    // reused, its label ends up from the last match.
+                    if (string.contains(item.getPackageName()) && !item.getAppName().contains(notificationCleanListActivity.getString(R.string.app_name))) {
+                        // e.g. an app "Mail" with entry "pkg.mail&Hi" gets the label "Mail&Hi".
+                        item.label = item.getAppName() + "&" + string.split("&")[1];
+                        arrayList.add(item);
+                    }
+                }
+            }
+            if (arrayList.size() > 0) {
+                notificationCleanListActivity.mainLayout.setVisibility(0);
+            } else {
+                notificationCleanListActivity.mainLayout.setVisibility(8);
+            }
+            notificationCleanListActivity.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void adClose() {
+        // The saved list is emptied and both views hidden, exactly as in loadFailed, so the clean
+        // finishes whether or not an ad is shown.
+        Logger2.saveList(new ArrayList());
+        NotificationCleanListActivity notificationCleanListActivity = this.activity;
+        notificationCleanListActivity.mainLayout.setVisibility(8);
+        notificationCleanListActivity.lottieView.setVisibility(8);
+    }
+
+    @Override
+    public final void loadAdmobSuccess(InterstitialAd interstitialAd) {
+        interstitialAd.show(this.activity);
+    }
+
+    @Override
+    public final void loadFailed() {
+        Logger2.saveList(new ArrayList());
+        NotificationCleanListActivity notificationCleanListActivity = this.activity;
+        notificationCleanListActivity.mainLayout.setVisibility(8);
+        notificationCleanListActivity.lottieView.setVisibility(8);
+    }
+
+    @Override
+    public final void loadMaxSuccess(MaxInterstitialAd maxInterstitialAd) {
+        maxInterstitialAd.showAd();
+    }
+
+    @Override
+    public final void showAdmobFailedLoadMax(MaxInterstitialAd maxInterstitialAd) {
+        maxInterstitialAd.showAd();
+    }
+}

@@ -1,0 +1,41 @@
+package app.subscribe;
+
+import operators.PublishConnection;
+import operators.PublishOperator;
+import reactive.Source;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+public abstract class SubscriptionDisposer extends Source {
+    public final void dispose() {
+        // The instance must also be a PublishOperator; any other subclass fails here with a
+        // ClassCastException.
+        PublishOperator thisRef = (PublishOperator) this;
+        PublishConnection sib;
+        retry:
+        while (true) {
+            AtomicReference<PublishConnection> innerSubscribers = thisRef.connection;
+            sib = innerSubscribers.get();
+            if (sib != null && !sib.isDisposed()) {
+                break;
+            }
+            // the current connection is missing or disposed: try to install a fresh one
+            PublishConnection fresh = new PublishConnection(innerSubscribers, thisRef.bufferSize);
+            // Retry the swap only while the slot still holds the stale value; if another thread
+            // installed a connection, go back and re-check it.
+            do {
+                if (innerSubscribers.compareAndSet(sib, fresh)) {
+                    sib = fresh;
+                    break retry;
+                }
+            } while (innerSubscribers.get() == sib);
+        }
+        // The plain get skips the CAS when already connected; the CAS lets exactly one caller
+        // subscribe the source to this connection.
+        AtomicBoolean atomicBoolean = sib.connected;
+        if (!atomicBoolean.get() && atomicBoolean.compareAndSet(false, true)) {
+            thisRef.source.subscribe(sib);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.target;
+
+import android.graphics.drawable.Drawable;
+
+import resource.Resource;
+import lifecycle.LifecycleListener;
+import request.Request;
+
+/**
+ * A load destination that also gets lifecycle events. It keeps its current Request and reports its
+ * size asynchronously.
+ */
+public interface Target extends LifecycleListener {
+
+    public abstract Request getRequest();
+
+    public abstract void getSize(SizeCallback sizecallback);
+
+    public abstract void onLoadCleared(Drawable drawable);
+
+    public abstract void onLoadFailed(Drawable drawable);
+
+    public abstract void onLoadStarted(Drawable drawable);
+
+    public abstract void onResourceReady(Object obj, Resource resource);
+
+    /**
+     * Withdraws a callback passed to getSize.
+     */
+    public abstract void removeCallback(SizeCallback sizecallback);
+
+    public abstract void setRequest(Request request);
+}

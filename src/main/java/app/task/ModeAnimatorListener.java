@@ -1,0 +1,83 @@
+package app.task;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.utility.app.act.video.VideoActivity;
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+import com.google.android.material.transformation.ExpandableTransformationBehavior;
+
+import anim.AnimatedPanel;
+
+/**
+ * One listener serves several animations. mode picks the behaviour, and target must be of the type
+ * that mode casts it to.
+ */
+public final class ModeAnimatorListener extends AnimatorListenerAdapter {
+    public final int mode;
+    public final Object target;
+
+    public ModeAnimatorListener(Object target, int mode)
+    {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    public final void onAnimationStart(Animator animator)
+    {
+        switch(mode) {
+            case 6:
+                android.support.v4.media.d.y(target);
+                // Mode 6 never returns normally, because throw null raises a NullPointerException
+                // in both callbacks.
+                throw null;
+
+            default:
+                super.onAnimationStart(animator);
+                return;
+        }
+    }
+
+    public final void onAnimationEnd(Animator animator)
+    {
+        switch(mode) {
+
+            case 0:
+                super.onAnimationEnd(animator);
+                break;
+
+            case 1:
+                super.onAnimationEnd(animator);
+                break;
+
+            case 2:
+                super.onAnimationEnd(animator);
+                ((VideoActivity)target).animLayout.setVisibility(View.GONE);
+                break;
+
+            case 3:
+                super.onAnimationEnd(animator);
+                break;
+
+            case 4:
+                ((HideBottomViewOnScrollBehavior)target).h = null;
+                break;
+
+            case 6:
+                android.support.v4.media.d.y(target);
+                throw null;
+
+            case 7:
+                AnimatedPanel animatedPanel = (AnimatedPanel)target;
+                animatedPanel.reset();
+                animatedPanel.animator.start();
+                break;
+
+            default:
+                ((ExpandableTransformationBehavior)target).getClass();
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.galnonex.brzyeec.act.dupimg.CompressTypeActivity;
+import com.galnonex.brzyeec.act.dupimg.CalbeFenActivity;
+import com.galnonex.brzyeec.act.home.fragment.home.clean.CleanACT;
+import com.galnonex.brzyeec.broswer.BZActivity;
+import com.galnonex.brzyeec.procopy.act.AppProcessManagerActivity;
+import com.safedk.android.utils.Logger;
+
+import app.analytics.Analytics;
+
+/**
+ * The index picks the card: 0 clean, 1 process, 2 photo, 3 similar, and any other value opens the
+ * browser. Each click logs its event first and then starts the activity.
+ */
+public final class SafeCardClickListener implements View.OnClickListener {
+    private final SafeCleanFragment fragment;
+    private final int index;
+
+    public SafeCardClickListener(SafeCleanFragment safeCleanFragment, int i) {
+        this.index = i;
+        this.fragment = safeCleanFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int index = this.index;
+        SafeCleanFragment safeCleanFragment = this.fragment;
+        switch (index) {
+            case 0: {
+                int defaultIndex = SafeCleanFragment.DEFAULT_INDEX;
+                safeCleanFragment.getClass();
+                Analytics.getInstance().getLogger().logEvent("Btn_Safe_Clean", "");
+                safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), CleanACT.class));
+                return;
+            }
+            case 1: {
+                int defaultIndex = SafeCleanFragment.DEFAULT_INDEX;
+                safeCleanFragment.getClass();
+                Analytics.getInstance().getLogger().logEvent("Btn_Safe_Process", "");
+                safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), AppProcessManagerActivity.class));
+                return;
+            }
+            case 2: {
+                int defaultIndex = SafeCleanFragment.DEFAULT_INDEX;
+                safeCleanFragment.getClass();
+                Analytics.getInstance().getLogger().logEvent("Btn_Safe_Photo", "");
+                // The photo card hides junkIcon before navigating, so the badge stays hidden while
+                // this view lives.
+                safeCleanFragment.junkIcon.setVisibility(8);
+                safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), CompressTypeActivity.class));
+                return;
+            }
+            case 3: {
+                int defaultIndex = SafeCleanFragment.DEFAULT_INDEX;
+                safeCleanFragment.getClass();
+                Analytics.getInstance().getLogger().logEvent("Btn_Safe_Similar", "");
+                safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), CalbeFenActivity.class));
+                return;
+            }
+            default: {
+                int defaultIndex = SafeCleanFragment.DEFAULT_INDEX;
+                safeCleanFragment.getClass();
+                Analytics.getInstance().getLogger().logEvent("Btn_Safe_Browser", "");
+                safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), BZActivity.class));
+                return;
+            }
+        }
+    }
+
+    // Logs the call through SafeDK, then starts the activity if an intent is given.
+    public static void safedkStartActivity(Fragment fragment, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        // A null intent still writes the log line but starts nothing.
+        fragment.startActivity(intent);
+    }
+}

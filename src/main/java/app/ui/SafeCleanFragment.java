@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import app.task.TaskRunner;
+
+import com.galnonex.brzyeec.R;
+
+/**
+ * Safety tab holding the cards. View fields are set in onCreateView and stay null before it runs.
+ */
+public class SafeCleanFragment extends Fragment {
+    public static final int DEFAULT_INDEX = 0;
+    public TextView percentageText;
+    public long lastTime = 0;
+    public ConstraintLayout cleanLayout;
+    public CardView processCard;
+    public CardView photoCard;
+    public CardView similarCard;
+    public CardView speakerCard;
+    public ImageView junkIcon;
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_safe, viewGroup, false);
+        ImageView junkIconImage = (ImageView) inflate.findViewById(R.id.iv_junk_icon);
+        this.percentageText = (TextView) inflate.findViewById(R.id.tv_percentage);
+        TextView mbText = (TextView) inflate.findViewById(R.id.tv_mb);
+        TextView junkDescText = (TextView) inflate.findViewById(R.id.tv_junk_desc);
+        this.cleanLayout = (ConstraintLayout) inflate.findViewById(R.id.cl_clean);
+        TextView cleanText = (TextView) inflate.findViewById(R.id.tv_clean);
+        this.processCard = (CardView) inflate.findViewById(R.id.card_process);
+        this.photoCard = (CardView) inflate.findViewById(R.id.card_photo);
+        this.similarCard = (CardView) inflate.findViewById(R.id.card_similar);
+        this.speakerCard = (CardView) inflate.findViewById(R.id.card_speaker);
+        this.junkIcon = (ImageView) inflate.findViewById(R.id.iv_red1);
+        // Task 17 runs on its own thread and starts before the click listeners are attached.
+        new Thread(new TaskRunner(this, 17)).start();
+        // These indices must match the cases in SafeCardClickListener. Index 4 reaches its default
+        // branch.
+        this.cleanLayout.setOnClickListener(new SafeCardClickListener(this, 0));
+        this.processCard.setOnClickListener(new SafeCardClickListener(this, 1));
+        this.photoCard.setOnClickListener(new SafeCardClickListener(this, 2));
+        this.similarCard.setOnClickListener(new SafeCardClickListener(this, 3));
+        this.speakerCard.setOnClickListener(new SafeCardClickListener(this, 4));
+        return inflate;
+    }
+}

@@ -1,0 +1,143 @@
+package com.galnonex.brzyeec.act.bat;
+
+import android.app.Activity;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.media.session.i_2;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.events.ActionReceiver;
+import app.task.ActivityClickListener;
+import app.task.BatteryUpdateHandler;
+import app.task.ModeAnimatorListener;
+import app.task.ReceiverCompat;
+import app.task.TaskRunner;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.galnonex.brzyeec.R;
+import com.galnonex.brzyeec.act.view.ProgressRectangleView;
+import com.galnonex.brzyeec.afirst.app.BrzApp;
+
+import ads.InterstitialManager;
+
+import app.analytics.Analytics;
+
+public class BatterySCA extends Activity {
+
+    public ProgressRectangleView battery_cpb;
+    public TextView battery_health;
+    public TextView battery_temperature;
+    public TextView battery_current;
+    public TextView battery_total;
+    public TextView battery_voltage;
+    public TextView battery_charge;
+    public TextView percent;
+
+    public String chargingStatus;
+    public String total;
+    public String healthStatus;
+    public String tempStatus;
+    public String voltageStatus;
+    public int chargeLevel;
+    public String levelStatus;
+
+    // 电池动画布局
+    public RelativeLayout lottie_animation_layout;
+    public LottieAnimationView lottieAnimationView;
+
+    @Override
+    public final void onBackPressed() {
+        // While the animation layout is visible, back is swallowed: the user gets a toast and the
+        // activity stays open.
+        if (lottie_animation_layout.getVisibility() == View.VISIBLE) {
+            Toast.makeText(this, getString(R.string.toast_optimizing_wait), Toast.LENGTH_LONG).show();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_battery);
+
+        Analytics.getInstance().getLogger().logEvent("ACT_Battery", "");
+
+        findViewById(R.id.tv_gotit).setOnClickListener(new ActivityClickListener(this,0));
+
+        battery_cpb = (ProgressRectangleView) findViewById(R.id.cpb_battery);
+
+        TextView title = (TextView) findViewById(R.id.tv_title);
+        title.setText(getString(R.string.battery));
+
+        ImageView imgBack = (ImageView) findViewById(R.id.iv_black);
+        imgBack.setOnClickListener(new ActivityClickListener(this,1));
+
+        ConstraintLayout batter_alert = (ConstraintLayout) findViewById(R.id.cl_batter_alert);
+
+        TextView tv_optimize = (TextView) findViewById(R.id.tv_optimize);
+
+        IntentFilter filter = new IntentFilter();
+        // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery state
+        // right after registering, not only on the next change.
+        filter.addAction("android.intent.action.BATTERY_CHANGED");
+        // From API 33 registration goes through ReceiverCompat; older versions call
+        // registerReceiver directly. Both branches register the same batteryReceiver object.
+        if (Build.VERSION.SDK_INT >= 33) {
+            // batteryReceiver is declared below onCreate but is a field initializer, so it is
+            // already non-null when onCreate runs.
+            ReceiverCompat.register(this, batteryReceiver, filter);
+        } else {
+            registerReceiver(batteryReceiver, filter);
+        }
+
+        percent = (TextView) findViewById(R.id.percent);
+
+        lottie_animation_layout = (RelativeLayout) findViewById(R.id.lottie_animation_layout);
+        battery_health = (TextView) findViewById(R.id.battery_health);
+        battery_temperature = (TextView) findViewById(R.id.battery_temperature);
+        battery_current = (TextView) findViewById(R.id.battery_current);
+        battery_total = (TextView) findViewById(R.id.battery_total);
+        battery_voltage = (TextView) findViewById(R.id.battery_voltage);
+        battery_charge = (TextView) findViewById(R.id.battery_charge);
+
+        lottieAnimationView = findViewById(R.id.lottie_animation);
+        lottieAnimationView.setImageAssetsFolder("battery_info/images");
+        lottieAnimationView.setAnimation("battery_info/data.json");
+        // 5*2 = 10 repeats on top of the first play, so the animation runs 11 times in total.
+        lottieAnimationView.setRepeatCount(5*2);
+        lottieAnimationView.f();
+
+        lottieAnimationView.c(new ModeAnimatorListener(this,0));
+
+        InterstitialManager.getInstance().loadInterstitial(this, false, new i_2(this, 6));
+
+        // TaskRunner mode 0 runs on this thread's looper after 2*5*1000 = 10000 ms, i.e. 10
+        // seconds.
+        new Handler().postDelayed(new TaskRunner(this,0),2*5*1000);
+    }
+    public final BatteryUpdateHandler batteryUpdateHandler = new BatteryUpdateHandler(this,0);
+    public final ActionReceiver batteryReceiver = new ActionReceiver(this,1);
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // One unregister covers either registration branch, since both register the same receiver
+        // object.
+        unregisterReceiver(batteryReceiver);
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        BrzApp.windowFocused = hasFocus;
+    }
+}

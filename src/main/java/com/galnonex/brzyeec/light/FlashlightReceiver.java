@@ -1,0 +1,33 @@
+package com.galnonex.brzyeec.light;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraManager;
+import android.support.v4.media.d;
+
+public class FlashlightReceiver extends BroadcastReceiver {
+    /**
+     * Static, so the toggle state persists across broadcasts within the process rather than living
+     * in one receiver instance.
+     */
+    public static boolean torchOn = false;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if ("TOGGLE_FLASHLIGHT".equals(intent.getAction())) {
+            CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+            if (cameraManager != null) {
+                try {
+                    // Uses the first listed camera id. torchOn is inverted before setTorchMode
+                    // runs, and the new value is the requested torch state.
+                    cameraManager.setTorchMode(cameraManager.getCameraIdList()[0], torchOn = !torchOn);
+                } catch (CameraAccessException e) {
+                    e.printStackTrace();
+                }
+            }
+            d.A("NTS_CZ_FlashLight", "");
+        }
+    }
+}

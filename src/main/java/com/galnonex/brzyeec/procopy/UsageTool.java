@@ -1,0 +1,23 @@
+package com.galnonex.brzyeec.procopy;
+
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
+
+import com.galnonex.brzyeec.afirst.app.BrzApp;
+
+import java.util.List;
+
+public class UsageTool {
+    public static boolean hasUsageAccess() {
+        // Access is inferred from the daily query returning a non-null list over the last 10 hours
+        // (36,000,000 ms).
+        UsageStatsManager mUsageStatsManager = (UsageStatsManager) BrzApp.appContext.getSystemService("usagestats");
+        if (mUsageStatsManager == null) {
+            return false;
+        }
+        long endTime = System.currentTimeMillis();
+        long beginTime = endTime - 36000000;
+        List<UsageStats> stats = mUsageStatsManager.queryUsageStats(0, beginTime, endTime);
+        return stats != null;
+    }
+}

@@ -1,0 +1,65 @@
+package rx.single.ops;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.disposable.Disposable;
+import rx.exceptions.CompositeException;
+import rx.internal.disposables.DisposableHelper;
+import rx.internal.functions.ObjectHelper;
+import rx.internal.single.SingleForwarder;
+import rx.internal.util.Utils;
+import rx.single.SingleObserver;
+import rx.single.SingleSource;
+import rx.single.util.ResultListener;
+
+/**
+ * The AtomicReference holds the upstream disposable, and dispose goes through it.
+ */
+public final class ResumeNextObserver extends AtomicReference implements SingleObserver, Disposable {
+    public final SingleObserver downstream;
+    public final ResultListener mapper;
+
+    public ResumeNextObserver(SingleObserver singleObserver, ResultListener resultListener) {
+        this.downstream = singleObserver;
+        this.mapper = resultListener;
+    }
+
+    @Override // rx.disposable.Disposable
+    public final void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+    @Override // rx.single.SingleObserver
+    public final void onError(final Throwable th) {
+        final SingleObserver singleObserver = this.downstream;
+        SingleSource singleSource;
+        // If the mapper throws or returns null, downstream fails with both the original error and
+        // the new one.
+        try {
+            Object apply = this.mapper.apply(th);
+            ObjectHelper.requireNonNull(apply, "The nextFunction returned a null SingleSource.");
+            singleSource = (SingleSource) apply;
+        } catch (Throwable th2) {
+            // Fatal errors are rethrown, not wrapped.
+            Utils.throwIfFatal(th2);
+            singleObserver.onError(new CompositeException(th, th2));
+            return;
+        }
+        // The fallback's result goes to the same downstream observer.
+        singleSource.subscribe(new SingleForwarder(this, singleObserver, 0));
+    }
+
+    @Override // rx.single.SingleObserver
+    public final void onSubscribe(Disposable disposable) {
+        // Only the first upstream disposable is accepted, so downstream sees onSubscribe once,
+        // with this as its handle.
+        if (DisposableHelper.setOnce(this, disposable)) {
+            this.downstream.onSubscribe(this);
+        }
+    }
+
+    @Override // rx.single.SingleObserver
+    public final void onSuccess(Object obj) {
+        this.downstream.onSuccess(obj);
+    }
+}

@@ -1,0 +1,41 @@
+package rx.single.ops;
+
+import rx.internal.single.SingleForwarder;
+import rx.single.SingleObserver;
+import rx.single.SingleSource;
+import rx.single.util.ResultListener;
+
+/**
+ * Which operator this is depends on kind. Only the default branch reads value, and it reads it as
+ * the fallback mapper.
+ */
+public final class SwitchingSingle extends SingleSource {
+    public final int kind;
+    public final SingleSource source;
+    public final Object value;
+
+    public SwitchingSingle(SingleSource singleSource, Object obj, int i) {
+        this.kind = i;
+        this.source = singleSource;
+        this.value = obj;
+    }
+
+    @Override // rx.single.SingleSource
+    public final void subscribeActual(SingleObserver singleObserver) {
+        int i = this.kind;
+        SingleSource singleSource = this.source;
+        // Kinds 0 and 1 differ only in the mode passed to SingleForwarder. Any other kind resumes
+        // with a fallback source on error.
+        switch (i) {
+            case 0:
+                singleSource.subscribe(new SingleForwarder(this, singleObserver, 1));
+                return;
+            case 1:
+                singleSource.subscribe(new SingleForwarder(this, singleObserver, 2));
+                return;
+            default:
+                singleSource.subscribe(new ResumeNextObserver(singleObserver, (ResultListener) this.value));
+                return;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package sync;
+
+import context.TaskContext;
+import coroutines.CancellableResume;
+import coroutines.CancellableResumeImpl;
+import coroutines.SegmentWaiter;
+import coroutines.TaskDispatcher;
+import functions.Callback;
+import lang.UnitValue;
+import segments.ListSegment;
+import symbols.NamedMarker;
+
+/**
+ * Lets the semaphore queue a waiter in a segment. Every call except tryResume goes straight to the
+ * delegate.
+ */
+public final class SemaphoreWaiter implements CancellableResume, SegmentWaiter {
+   public final SemaphoreImpl owner;
+   public final CancellableResumeImpl delegate;
+   public final Object emptyValue = null;
+
+   public SemaphoreWaiter(SemaphoreImpl owner, CancellableResumeImpl delegate) {
+      this.owner = owner;
+      this.delegate = delegate;
+   }
+
+   @Override
+   public final void onSegmentCancellation(ListSegment segment, int index) {
+      this.delegate.onSegmentCancellation(segment, index);
+   }
+
+   @Override
+   public final void resumeUndispatched(TaskDispatcher dispatcher) {
+      this.delegate.resumeUndispatched(dispatcher);
+   }
+
+   @Override
+   public final TaskContext getContext() {
+      return this.delegate.context;
+   }
+
+   @Override
+   public final NamedMarker tryResume(Object k, Callback onCancellation) {
+      SemaphoreImpl semaphore = this.owner;
+      UnitValue permit = (UnitValue)k;
+      // The cast assumes the semaphore only ever resumes waiters with a UnitValue. The
+      // onCancellation argument is not passed on; a new CancelHandler for this semaphore and
+      // waiter is used instead.
+      NamedMarker token = this.delegate.tryResume(permit, new CancelHandler(semaphore, this, 1));
+      // A null token means the resume did not happen, and the owner field is then left as it was.
+      if (token != null) {
+         // a successful resume hands the lock to this waiter's owner value
+         SemaphoreImpl.OWNER_UPDATER.set(semaphore, this.emptyValue);
+      }
+      return token;
+   }
+
+   @Override
+   public final boolean cancel(Throwable t) {
+      return this.delegate.cancel(t);
+   }
+
+   @Override
+   public final void invokeOnCancellation(Callback handler) {
+      this.delegate.invokeOnCancellation(handler);
+   }
+
+   @Override
+   public final void completeResume(Object obj) {
+      this.delegate.completeResume(obj);
+   }
+
+   @Override
+   public final void resumeWith(Object obj) {
+      this.delegate.resumeWith(obj);
+   }
+}

@@ -1,0 +1,23 @@
+package util.sequence;
+
+import java.util.Iterator;
+
+import util.marker.IteratorMarker;
+import util.source.SequenceImpl;
+
+/**
+ * Adapts a Sequence to Iterable for for-each loops. Each call delegates to the sequence's
+ * iterator.
+ */
+public final class SequenceIterable implements Iterable, IteratorMarker {
+    public final Sequence sequence;
+
+    public SequenceIterable(SequenceImpl sequenceImpl) {
+        this.sequence = sequenceImpl;
+    }
+
+    @Override // java.lang.Iterable
+    public final Iterator iterator() {
+        return this.sequence.iterator();
+    }
+}
