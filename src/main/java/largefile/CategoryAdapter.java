@@ -53,7 +53,7 @@ import java.util.List;
         RecyclerView filesList = holder.filesList;
         RecyclerView.ItemAnimator itemAnimator = filesList.getItemAnimator();
         if (itemAnimator != null) {
-            itemAnimator.f = 0L;
+            itemAnimator.setChangeDuration(0L);
         }
 
         filesList.setHasFixedSize(true);
@@ -61,10 +61,10 @@ import java.util.List;
         // 第一个分类（图片）用三列网格，其余用列表
         if (position == 0) {
             if (!(filesList.getLayoutManager() instanceof GridLayoutManager)) {
-                filesList.setLayoutManager(new GridLayoutManager(3));
+                filesList.setLayoutManager(new GridLayoutManager(context, 3));
             }
         } else if (!(filesList.getLayoutManager() instanceof LinearLayoutManager) || filesList.getLayoutManager() instanceof GridLayoutManager) {
-            filesList.setLayoutManager(new LinearLayoutManager(1));
+            filesList.setLayoutManager(new LinearLayoutManager(context));
         }
 
         if (category.isExpanded) {

@@ -13,14 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.act.a.largef.bean.LargeFile;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
-import l1.p_2;
-
-import s1.m_2;
-import s1.n_2;
 
  /**
   * Grid tiles for the image category. It shares the category's file list and its LargeFile
@@ -58,12 +56,10 @@ import s1.n_2;
         // step on the request.
         try {
             Uri uri = Uri.parse(file.path);
-            o_2 request = com.bumptech.glide.b_2.e(this.context).a(Drawable.class);
-            o_2 loaded = request.C(uri);
-            z1.a_2 options = (o_2) ((o_2) (uri != null && "android.resource".equals(uri.getScheme()) ? request.x(loaded) : loaded)
-                    .j(R.drawable.large_pic_default)).f(R.drawable.ic_file_image);
-            m_2 strategy = n_2.a;
-            ((o_2) ((o_2) options.t(new s1.h_2())).d(p_2.a)).B(holder.background);
+            RequestBuilder<Drawable> request = Glide.with(this.context).as(Drawable.class);
+            RequestBuilder<Drawable> options = request.load(uri)
+                    .placeholder(R.drawable.large_pic_default).error(R.drawable.ic_file_image);
+            options.centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.background);
         } catch (Exception e) {
             // Any exception while building the load leaves the default picture in the tile.
             ImageView background = holder.background;

@@ -10,7 +10,7 @@ import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.act.a.largef.bean.FileCategory;
 import com.galnonex.brzyeec.act.a.largef.bean.LargeFile;
 
-import guide.GuideHolder;
+import splash.GuideHolder;
 
 /**
  * Single click handler for several lists. kind picks the branch, and owner and target must be the

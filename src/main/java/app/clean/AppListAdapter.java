@@ -21,8 +21,8 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
-import cache.IconCache;
-import options.IconOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Items come from BrzApp.pendingList and size labels from BrzApp.listeners, not from copies, so
@@ -68,11 +68,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 			appHolder.sizeView.setText(sizeLabel);
 
 			try {
-				IconOptions options = new IconOptions()
-					.strategy(IconCache.ICON_STRATEGY)
-					.skipMemory(false)
-					.errorImage(R.drawable.test_circle_12)
-					.placeholderImage(R.drawable.test_circle_12);
+				RequestOptions options = new RequestOptions()
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.skipMemoryCache(false)
+					.error(R.drawable.test_circle_12)
+					.placeholder(R.drawable.test_circle_12);
 
 				ActivityInfo activityInfo = item.activityInfo;
 				// Without application info, the placeholder drawable is shown instead of a loaded
@@ -80,8 +80,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 				if (activityInfo != null && activityInfo.applicationInfo != null) {
 					Drawable icon = activityInfo.loadIcon(context.getPackageManager());
 
-					RequestBuilder glideRequest = Glide.b(context).b(context).a(Drawable.class).load(icon);
-					glideRequest.apply(new IconOptions().strategy(IconCache.REQUEST_STRATEGY)).apply(options).into(iconView);
+					RequestBuilder<Drawable> glideRequest = Glide.with(context).load(icon);
+					glideRequest.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).apply(options).into(iconView);
 				} else {
 					iconView.setImageResource(R.drawable.test_circle_12);
 				}

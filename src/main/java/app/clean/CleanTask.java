@@ -12,7 +12,7 @@ import android.view.View;
 import com.galnonex.brzyeec.act.home.fragment.home.clean.CleanACT;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 
-import sorting.RecentUsageComparator;
+import app.common.RecentUsageComparator;
 import app.task.TaskRunner;
 import analytics.Analytics;
 

@@ -9,7 +9,7 @@ import com.galnonex.brzyeec.act.home.fragment.home.clean.res.ResultForClean;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.safedk.android.utils.Logger;
 
-import ref.ActivityRef;
+import callbacks.ActivityRef;
 
 /**
  * Both action branches do the same work: open the result screen with the shown junk text, close

@@ -14,7 +14,7 @@ import com.galnonex.brzyeec.act.bat.BatterySCA;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.galnonex.brzyeec.neact.batt.AMZBattB;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.screen.ScreenStateController;
 import app.task.TaskRunner;
 
@@ -23,7 +23,7 @@ import app.task.TaskRunner;
  * must be cast to, so a mismatched pair fails with ClassCastException on the first broadcast.
  */
 public final class ActionReceiver extends BroadcastReceiver {
-    private final Object target;
+    public final Object target;
     private final int type;
 
     public ActionReceiver(Object obj, int i) {

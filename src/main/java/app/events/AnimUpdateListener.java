@@ -5,14 +5,10 @@ import android.animation.ValueAnimator;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.galnonex.brzyeec.act.a.JunkAnimActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
-
-import g5.g_2;
 
 /**
  * One listener class for several animators. The mode fixes the branch and the type target is cast
- * to, and mode 4 or any value not listed falls to the TextInputLayout branch.
+ * to.
  */
 public final class AnimUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private final int mode;
@@ -36,7 +32,7 @@ public final class AnimUpdateListener implements ValueAnimator.AnimatorUpdateLis
                     JunkAnimActivity junkAnimActivity = (JunkAnimActivity) target;
                     int counter = junkAnimActivity.counter;
                     if (counter < 100) {
-                        junkAnimActivity.animationView.f();
+                        junkAnimActivity.animationView.playAnimation();
                         return;
                     } else if (counter == 100) {
                         // Moving counter to 101 keeps the switch from repeating. The decrement
@@ -45,12 +41,12 @@ public final class AnimUpdateListener implements ValueAnimator.AnimatorUpdateLis
                         junkAnimActivity.mode--;
                         junkAnimActivity.animationView.setImageAssetsFolder("done/images");
                         junkAnimActivity.animationView.setAnimation("done/data.json");
-                        junkAnimActivity.animationView.f();
+                        junkAnimActivity.animationView.playAnimation();
                         return;
                     } else if (junkAnimActivity.mode == 0) {
                         // Setting -1 keeps the ad path from running again on a later final frame.
                         junkAnimActivity.mode = -1;
-                        junkAnimActivity.animationView.d();
+                        junkAnimActivity.animationView.cancelAnimation();
                         InterstitialAd interstitialAd = junkAnimActivity.interstitialAd;
                         // Order of preference: the first interstitial if loaded, then the second
                         // only if ready, otherwise the result screen opens directly.
@@ -80,19 +76,6 @@ public final class AnimUpdateListener implements ValueAnimator.AnimatorUpdateLis
                 return;
             case 3:
                 ((com.facebook.shimmer.d) target).invalidateSelf();
-                return;
-            case 5:
-                // Mode 5 expects a Float animated value. When the shape is null, the value is
-                // dropped.
-                float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                g_2 shapeDrawable = ((BottomSheetBehavior) target).i;
-                if (shapeDrawable != null) {
-                    shapeDrawable.n(floatValue);
-                    return;
-                }
-                return;
-            default:
-                ((TextInputLayout) target).x0.k(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
         }
     }

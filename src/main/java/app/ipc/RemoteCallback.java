@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.k_2;
+import android.support.v4.media.ParcelableCreator;
 
 /**
  * Parcelable result callback; it carries a binder across processes and reconstructs a
@@ -13,7 +13,7 @@ import android.support.v4.media.k_2;
  */
 public class RemoteCallback implements Parcelable {
 
-    public static final Creator<RemoteCallback> CREATOR = new k_2(9);
+    public static final Creator<RemoteCallback> CREATOR = new ParcelableCreator(9);
 
     public CallbackBinder service;
 

@@ -38,8 +38,8 @@ public final class DeleteFinishedTask implements Runnable {
         activity.cleanAnimation.setImageAssetsFolder("junk_clean/images");
         activity.cleanAnimation.setAnimation("junk_clean/data.json");
         activity.cleanAnimation.setRepeatCount(1);
-        activity.cleanAnimation.c(new ResultAnimatorListener(activity, 1));
-        activity.cleanAnimation.f();
+        activity.cleanAnimation.addAnimatorListener(new ResultAnimatorListener(activity, 1));
+        activity.cleanAnimation.playAnimation();
         activity.cleanAnimation.setVisibility(View.VISIBLE);
 
         // 记录出错的当个文件日志

@@ -55,7 +55,7 @@ public final class LargeFileActionListener implements View.OnClickListener {
                 CategoryAdapter adapter = activity.adapter;
                 // The selection recount runs on its own thread, so the selected totals may update
                 // after this refresh.
-                adapter.expandedItems.clear();
+                adapter.childAdapters.clear();
                 adapter.notifyDataSetChanged();
                 break;
             default:

@@ -36,7 +36,7 @@ public final class LargeFileResultUpdater implements Runnable {
             default:
                 CalbeFenActivity dupActivity = (CalbeFenActivity) activity;
                 dupActivity.updateSelectionUi();
-                dupActivity.showScanResult(true);
+                dupActivity.updateScanAnimation(true);
                 // Converts bytes to megabytes with one decimal, so 5,242,880 bytes gives "5.0".
                 // The decimal separator follows the default locale.
                 dupActivity.deleteSizeText = String.format("%.1f", ((double) totalSize) / 1024.0d / 1024.0d);

@@ -45,10 +45,10 @@ public final class StoragePermissionListener implements DialogInterface.OnClickL
             case 2:
                 // Request code 1001 keeps this runtime request apart from the 1002 settings
                 // result.
-                ActivityCompat.e(
-                        1001,
+                ActivityCompat.requestPermissions(
                         activity,
-                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        1001
                 );
                 break;
             default:

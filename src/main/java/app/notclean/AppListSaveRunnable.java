@@ -43,7 +43,7 @@ public final class AppListSaveRunnable implements Runnable {
                 }
                 // The filtered list goes back through the activity's handler, so the UI update
                 // runs on that handler's thread.
-                activity.handler.post(new android.support.v4.media.i_2(3, this, arrayList));
+                activity.handler.post(new android.support.v4.media.TaskRunnable(3, this, arrayList));
                 return;
             case 1:
                 // Stored as JSON. apply() updates the in-memory preferences at once and writes to

@@ -34,7 +34,7 @@ public final class ListButtonClickListener implements View.OnClickListener {
                 // Image assets referenced by data.json are looked up under this folder.
                 notificationCleanListActivity.lottieView.setImageAssetsFolder("not_clean/images");
                 notificationCleanListActivity.lottieView.setAnimation("not_clean/data.json");
-                notificationCleanListActivity.lottieView.f();
+                notificationCleanListActivity.lottieView.playAnimation();
                 InterstitialManager.getInstance().loadInterstitial(notificationCleanListActivity, false, new NotificationListCallback(notificationCleanListActivity));
                 return;
             case 1:

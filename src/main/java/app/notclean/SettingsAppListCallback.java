@@ -39,9 +39,9 @@ public final class SettingsAppListCallback implements AppListListener {
 
             AppItem item = (AppItem) host.appItems.get(position);
 
-            boolean toggled = !item.checked;
+            boolean toggled = !item.selected;
 
-            item.checked = toggled;
+            item.selected = toggled;
             host.appItems.set(position, item);
             host.adapter.notifyItemChanged(position);
 
@@ -65,7 +65,7 @@ public final class SettingsAppListCallback implements AppListListener {
             // unchecking this one, turns it off.
             if (toggled) {
                 for (Object element : host.appItems) {
-                    if (!((AppItem) element).checked) {
+                    if (!((AppItem) element).selected) {
                         host.allAppsSwitch.setChecked(false);
                         return;
                     }

@@ -4,11 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import com.utility.app.act.video.VideoActivity;
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+import com.galnonex.brzyeec.act.video.VideoActivity;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
-
-import anim.AnimatedPanel;
 
 /**
  * One listener serves several animations. mode picks the behaviour, and target must be of the type
@@ -28,10 +25,8 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
     {
         switch(mode) {
             case 6:
-                android.support.v4.media.d.y(target);
-                // Mode 6 never returns normally, because throw null raises a NullPointerException
-                // in both callbacks.
-                throw null;
+                // Mode 6 (a library behaviour no app code constructs) does nothing.
+                return;
 
             default:
                 super.onAnimationStart(animator);
@@ -61,17 +56,9 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
                 break;
 
             case 4:
-                ((HideBottomViewOnScrollBehavior)target).h = null;
-                break;
-
             case 6:
-                android.support.v4.media.d.y(target);
-                throw null;
-
             case 7:
-                AnimatedPanel animatedPanel = (AnimatedPanel)target;
-                animatedPanel.reset();
-                animatedPanel.animator.start();
+                // Library behaviours that no app code constructs: nothing to do.
                 break;
 
             default:

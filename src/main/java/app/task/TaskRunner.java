@@ -34,7 +34,7 @@ import app.notclean.GuildAnimationListener;
 import app.notclean.GuildPulseAnimListener;
 import app.notclean.SettingsLoadRunnable;
 import app.ui.SafeCleanFragment;
-import app.util.Logger2;
+import app.storage.Logger2;
 
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.act.bat.BatterySCA;
@@ -116,26 +116,26 @@ public final class TaskRunner implements Runnable {
     // Cases 1 to 4, 6 and 7 start the animation only when the view exists and is attached to a
     // window, that is, when its window token is non-null.
     case 1: {
-        if (((AnimationEndListener) target).activity.backButton != null && ((AnimationEndListener) target).activity.backButton.getWindowToken() != null) {
-            ((AnimationEndListener) target).activity.backButton.startAnimation(((AnimationEndListener) target).animation);
+        if (((AnimationEndListener) target).activity.handView != null && ((AnimationEndListener) target).activity.handView.getWindowToken() != null) {
+            ((AnimationEndListener) target).activity.handView.startAnimation(((AnimationEndListener) target).animation);
         }
         break;
     }
     case 2: {
-        if (((AnimationEndListener) target).activity.backButton != null && ((AnimationEndListener) target).activity.backButton.getWindowToken() != null) {
-            ((AnimationEndListener) target).activity.backButton.startAnimation(((AnimationEndListener) target).animation);
+        if (((AnimationEndListener) target).activity.handView != null && ((AnimationEndListener) target).activity.handView.getWindowToken() != null) {
+            ((AnimationEndListener) target).activity.handView.startAnimation(((AnimationEndListener) target).animation);
         }
         break;
     }
     case 3: {
-        if (((AnimationEndListener) target).activity.selectedCountText != null && ((AnimationEndListener) target).activity.selectedCountText.getWindowToken() != null) {
-            ((AnimationEndListener) target).activity.selectedCountText.startAnimation(((AnimationEndListener) target).animation);
+        if (((AnimationEndListener) target).activity.handView2 != null && ((AnimationEndListener) target).activity.handView2.getWindowToken() != null) {
+            ((AnimationEndListener) target).activity.handView2.startAnimation(((AnimationEndListener) target).animation);
         }
         break;
     }
     case 4: {
-        if (((AnimationEndListener) target).activity.selectedCountText != null && ((AnimationEndListener) target).activity.selectedCountText.getWindowToken() != null) {
-            ((AnimationEndListener) target).activity.selectedCountText.startAnimation(((AnimationEndListener) target).animation);
+        if (((AnimationEndListener) target).activity.handView2 != null && ((AnimationEndListener) target).activity.handView2.getWindowToken() != null) {
+            ((AnimationEndListener) target).activity.handView2.startAnimation(((AnimationEndListener) target).animation);
         }
         break;
     }
@@ -144,14 +144,14 @@ public final class TaskRunner implements Runnable {
         break;
     }
     case 6: {
-        if (((ResultAnimationListener) target).activity.backButton != null && ((ResultAnimationListener) target).activity.backButton.getWindowToken() != null) {
-            ((ResultAnimationListener) target).activity.backButton.startAnimation(((ResultAnimationListener) target).animation);
+        if (((ResultAnimationListener) target).activity.handView != null && ((ResultAnimationListener) target).activity.handView.getWindowToken() != null) {
+            ((ResultAnimationListener) target).activity.handView.startAnimation(((ResultAnimationListener) target).animation);
         }
         break;
     }
     case 7: {
-        if (((ResultAnimationListener) target).activity.backButton != null && ((ResultAnimationListener) target).activity.backButton.getWindowToken() != null) {
-            ((ResultAnimationListener) target).activity.backButton.startAnimation(((ResultAnimationListener) target).animation);
+        if (((ResultAnimationListener) target).activity.handView != null && ((ResultAnimationListener) target).activity.handView.getWindowToken() != null) {
+            ((ResultAnimationListener) target).activity.handView.startAnimation(((ResultAnimationListener) target).animation);
         }
         break;
     }

@@ -12,7 +12,7 @@ import com.galnonex.brzyeec.broswer.BZActivity;
 import com.galnonex.brzyeec.procopy.act.AppProcessManagerActivity;
 import com.safedk.android.utils.Logger;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * The index picks the card: 0 clean, 1 process, 2 photo, 3 similar, and any other value opens the

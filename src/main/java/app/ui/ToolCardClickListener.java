@@ -12,7 +12,7 @@ import com.galnonex.brzyeec.neact.spk.AMZSpeakerB;
 import com.galnonex.brzyeec.notclean.act.NotificationCleanListActivity;
 import com.safedk.android.utils.Logger;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * The index picks the card: 0 battery, 1 Wi-Fi, 2 notifications, 3 videos, and any other value

@@ -66,7 +66,7 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
 
             case 6:
-                activity.openUrl(" https://x.com");
+                activity.openUrl("https://x.com");
                 break;
 
             case 7:

@@ -40,7 +40,7 @@ public final class CalbeFenAdHandler implements AdCallback, InterstitialCallback
             activity.finish();
         } else {
             activity.animLayout.setVisibility(View.GONE);
-            CalbeFenActivity.startResultActivity(activity);
+            CalbeFenActivity.openResult(activity);
         }
     }
 

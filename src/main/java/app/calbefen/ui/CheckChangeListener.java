@@ -30,7 +30,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         switch (kind) {
             case 0: {
                 CalbeFenActivity dup = (CalbeFenActivity) activity;
-                dup.selectAll = isChecked;
+                dup.keepBest = isChecked;
                 // Counters are reset and rebuilt from scratch, so toggling twice never
                 // double-counts. For a group sized 10, 20 and 30 with select-all on, count is 2
                 // and size 50.
@@ -42,20 +42,20 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                         // selected.
                         item.selected = false;
                         // Select every image of the group except the first one
-                        if (dup.selectAll && group.images.indexOf(item) > 0) {
+                        if (dup.keepBest && group.images.indexOf(item) > 0) {
                             item.selected = true;
                             dup.selectedCount++;
                             dup.selectedSize += item.size;
                         }
                     }
                 }
-                GroupAdapter adapter = dup.groupAdapter;
+                GroupAdapter adapter = dup.adapter;
                 // keepFirst must be set before notifying, so the rebound grids disable each
                 // group's first image.
-                adapter.keepFirst = dup.selectAll;
+                adapter.keepFirst = dup.keepBest;
                 adapter.notifyDataSetChanged();
                 dup.updateSelectionUi();
-                dup.groupAdapter.notifyDataSetChanged();
+                dup.adapter.notifyDataSetChanged();
                 break;
             }
             default:

@@ -10,6 +10,7 @@ public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
      * The body is empty, so calling c() has no effect.
      */
     @Override
-    public final void c() {
+    public final int getSpanSize(int position) {
+        return 1;
     }
 }

@@ -58,9 +58,9 @@ public final class GroupAdapter extends RecyclerView.Adapter<GroupViewHolder> {
 
         // A new layout manager and ImageAdapter are built on every bind, so recycled rows never
         // keep a previous group's grid.
-        GridLayoutManager gridLayout = new GridLayoutManager(3);
+        GridLayoutManager gridLayout = new GridLayoutManager(context, 3);
 
-        gridLayout.K = new GridSpanLookup();
+        gridLayout.setSpanSizeLookup(new GridSpanLookup());
 
         holder.imageList.setLayoutManager(gridLayout);
         // position is passed as groupIndex, so groups must be in the same order as the activity's

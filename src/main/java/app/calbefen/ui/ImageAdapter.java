@@ -54,10 +54,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageViewHolder> {
         com.bumptech.glide.RequestManager req = com.bumptech.glide.Glide.with(parent.context);
         // The thumbnail is loaded from the file path through Glide, tied to the GroupAdapter
         // context's lifecycle.
-        z1.a_2 thumb = req.as(Drawable.class).load(new File(item.path));
-
-        s1.m_2 options = s1.n_2.a;
-        ((com.bumptech.glide.RequestBuilder) thumb.t(new s1.h_2())).into(holder.thumbnail);
+        req.as(Drawable.class).load(new File(item.path)).centerCrop().into(holder.thumbnail);
 
         long sz = item.size;
         // Binary units: 1536 bytes shows 1.5 KB, 1048576 shows 1.0 MB, and under 1024 shows raw

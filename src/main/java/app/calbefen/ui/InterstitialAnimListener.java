@@ -38,7 +38,7 @@ public final class InterstitialAnimListener extends AnimatorListenerAdapter {
             // Only the first end opens results, so the activity never starts twice from here, and
             // not at all if an ad showed first.
             if (hashedCount[0] == 1) {
-                CalbeFenActivity.startResultActivity(activity);
+                CalbeFenActivity.openResult(activity);
             }
         }
     }

@@ -33,7 +33,7 @@ public final class ItemSelectListener implements View.OnClickListener {
 					holder.checkbox.setImageResource(R.drawable.bre_circle_unselect);
 				}
 				if(adapter.actionMode != null) {
-					adapter.actionMode.d();
+					adapter.actionMode.updateSelectionCount();
 				}
 				break;
 			default:
@@ -44,7 +44,7 @@ public final class ItemSelectListener implements View.OnClickListener {
 					holder.checkbox.setImageResource(R.drawable.bre_circle_unselect);
 				}
 				if(adapter.actionMode != null) {
-					adapter.actionMode.d();
+					adapter.actionMode.updateSelectionCount();
 				}
 				break;
 		}

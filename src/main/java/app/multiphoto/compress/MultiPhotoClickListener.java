@@ -79,7 +79,7 @@ public final class MultiPhotoClickListener implements View.OnClickListener {
 					adapter.notifyDataSetChanged();
 					androidx.core.view.inputmethod.b_2 actionMode = adapter.actionMode;
 					if(actionMode != null) {
-						actionMode.d();
+						actionMode.updateSelectionCount();
 					}
 					activity.selectAllButton.setText("UnSelectAll");
 				} else {
@@ -90,7 +90,7 @@ public final class MultiPhotoClickListener implements View.OnClickListener {
 					adapter.notifyDataSetChanged();
 					androidx.core.view.inputmethod.b_2 actionMode = adapter.actionMode;
 					if(actionMode != null) {
-						actionMode.d();
+						actionMode.updateSelectionCount();
 					}
 					activity.selectAllButton.setText("SelectAll");
 				}

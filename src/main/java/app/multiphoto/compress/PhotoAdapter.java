@@ -11,18 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnonex.brzyeec.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
-
-import cache.CacheStrategy;
-
-import request.BaseRequestBuilder;
-
-import transform.CropTransformation;
-import transform.Transition;
-import transform.TransitionFactory;
 
 /**
  * context and items must be set before the list is shown, because getItemCount reads items with no
@@ -46,12 +38,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
 
 		RequestManager requestManager = Glide.with(context);
 		Uri uri = item.uri;
-		RequestBuilder builder = requestManager.as(Drawable.class);
-		RequestBuilder loaded = builder.C(uri);
-		// Resource URIs get the extra handling before the cache strategy is applied
-		BaseRequestBuilder request = (RequestBuilder) (uri != null && "android.resource".equals(uri.getScheme()) ? builder.x(loaded) : loaded).diskCacheStrategy(CacheStrategy.DEFAULT);
-		Transition transition = TransitionFactory.DEFAULT;
-		((RequestBuilder) request.transform(new CropTransformation())).into(viewHolder.thumbnail);
+		requestManager.as(Drawable.class).load(uri).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().into(viewHolder.thumbnail);
 		// Sizes of at least 1,048,576 bytes show in MB and smaller ones in KB. For example,
 		// 1,572,864 bytes gives 1.5 MB and 524,288 gives 512.0 KB. The decimal separator follows
 		// the default locale.

@@ -65,10 +65,10 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
             }
             Drawable icon = item.appInfo.loadIcon(owner.packageManager);
             viewHolder.icon.setImageDrawable(icon);
-            // Both images are set from enabled whatever the mode, so switching mode needs no
+            // Both images are set from selected whatever the mode, so switching mode needs no
             // rebind of the image state.
-            viewHolder.checkBox.setImageResource(item.enabled ? R.drawable.btn_on : R.drawable.btn_close);
-            viewHolder.switchView.setImageResource(item.enabled ? R.drawable.btn_on : R.drawable.btn_close);
+            viewHolder.checkBox.setImageResource(item.selected ? R.drawable.btn_on : R.drawable.btn_close);
+            viewHolder.switchView.setImageResource(item.selected ? R.drawable.btn_on : R.drawable.btn_close);
             viewHolder.switchView.setOnClickListener(new AppToggleClickListener(viewHolder, item, position));
         }
         // Action 3 reaches the default branch of MultiActionClickListener, which reports the row's

@@ -9,9 +9,9 @@ import app.notclean.SettingsAppListCallback;
 
 /**
  * {@link View.OnClickListener} for the switch {@code ImageView} of one app
- * row. A {@code toggleable} item flips its {@code enabled} flag and reports
+ * row. A {@code toggleable} item flips its {@code selected} flag and reports
  * the holder's adapter position; any other item refreshes the switch image
- * from {@code enabled} and reports the bound {@code position}.
+ * from {@code selected} and reports the bound {@code position}.
  */
 public final class AppToggleClickListener implements View.OnClickListener {
 
@@ -29,9 +29,9 @@ public final class AppToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AppSelectAdapter adapter = holder.adapter;
         if (item.toggleable) {
-            // XOR with true flips enabled. The switch image is not redrawn here; only the callback
+            // XOR with true flips selected. The switch image is not redrawn here; only the callback
             // is told.
-            item.enabled ^= true;
+            item.selected ^= true;
             SettingsAppListCallback callback = adapter.itemClickListener;
             if (callback != null) {
                 // This reports the holder's current position, which is -1 (NO_POSITION) if the row
@@ -39,9 +39,9 @@ public final class AppToggleClickListener implements View.OnClickListener {
                 callback.onItemToggled(holder.getAdapterPosition());
             }
         } else {
-            // For non-toggleable items, enabled stays unchanged and the image is redrawn from it.
+            // For non-toggleable items, selected stays unchanged and the image is redrawn from it.
             // The position reported is the one captured at bind time.
-            holder.switchView.setImageResource(item.enabled ? R.drawable.btn_on : R.drawable.btn_close);
+            holder.switchView.setImageResource(item.selected ? R.drawable.btn_on : R.drawable.btn_close);
             SettingsAppListCallback callback = adapter.itemClickListener;
             if (callback != null) {
                 callback.onItemToggled(position);

@@ -56,8 +56,8 @@ public final class CompressActionClickListener implements View.OnClickListener {
                             "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                         // 101 is the request code for this permission request. The pre-33 branch
                         // below passes the same code.
-                        ActivityCompat.e(101, compressActivity,
-                                new String[]{"android.permission.READ_MEDIA_IMAGES"});
+                        ActivityCompat.requestPermissions(compressActivity,
+                                new String[]{"android.permission.READ_MEDIA_IMAGES"}, 101);
                     } else {
                         compressActivity.openImagePicker();
                     }
@@ -65,7 +65,7 @@ public final class CompressActionClickListener implements View.OnClickListener {
                         ContextCompat.checkSelfPermission(compressActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Below API 33 the request is made only when both read and write are denied.
                     // If either one is granted, the picker opens directly.
-                    ActivityCompat.e(101, compressActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                    ActivityCompat.requestPermissions(compressActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                 } else {
                     compressActivity.openImagePicker();
                 }

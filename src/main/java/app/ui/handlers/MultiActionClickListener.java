@@ -45,6 +45,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 // Open the compressed image externally, falling back to the gallery.
                 String str = (String) payload;
+                if (str == null) { // insertImage gave no URI: show the gallery instead
+                    ((PhotoCompressResultActivity) target).openGallery();
+                    break;
+                }
                 // payload must be the String stored as outputPath; any other type fails the cast.
                 Uri uriParse = Uri.parse(str);
                 PhotoCompressResultActivity activity = (PhotoCompressResultActivity) target;
@@ -84,7 +88,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // payload must be the row's AppSelectViewHolder. Its absolute position is -1
                 // (NO_POSITION) if the row was removed before the click.
                 if (callbackObj != null) {
-                    ((SettingsAppListCallback) callbackObj).onItemToggled(((AppSelectViewHolder) payload).getAbsoluteAdapterPosition());
+                    ((SettingsAppListCallback) callbackObj).onItemToggled(((AppSelectViewHolder) payload).getAdapterPosition());
                 }
                 break;
         }

@@ -7,10 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.os.ResultReceiver;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
-import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -24,7 +21,6 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.zat;
 import com.google.android.gms.common.internal.zav;
-import com.google.android.material.datepicker.r_2;
 
 import app.ipc.RemoteCallback;
 import messaging.BinderHolder;
@@ -35,14 +31,13 @@ import signin.SignInRequestData;
 import signin.SignInResponseData;
 import state.FloatPairState;
 import v4.IntegerSavedState;
-import widget.ViewSavedState;
 
 import java.util.ArrayList;
 
 /**
  * One Creator for many parcelable types, chosen by kind. createFromParcel and newArray must map
  * each kind to the same type. Each case must read fields in exactly the order the type writes
- * them. Any kind without its own case, 17 among them, lands on the timepicker type in default.
+ * them.
  */
 public final class ParcelableCreator implements Parcelable.Creator {
 
@@ -57,7 +52,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (kind) {
             case 0:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return new MediaBrowserCompat.MediaItem(parcel);
             case 1:
                 // The platform description is read first. A null result yields null instead of a
                 // compat object.
@@ -73,7 +68,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     Uri iconUri = mediaDescription2.getIconUri();
                     Bundle extras = mediaDescription2.getExtras();
                     if (extras != null) {
-                        android.support.v4.media.session.j_2.a(extras);
+                        MediaSessionCompat.ensureClassLoader(extras);
                         // The media URI can travel inside the extras under this key.
                         uri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
                     }
@@ -96,8 +91,6 @@ public final class ParcelableCreator implements Parcelable.Creator {
                         uri = mediaDescription2.getMediaUri();
                     }
                     MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri, extras, uri);
-                    // The platform object is kept alongside the converted copy.
-                    mediaDescriptionCompat.k = mediaDescription;
                     return mediaDescriptionCompat;
                 }
                 return null;
@@ -107,45 +100,22 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 // The int is read before the float, matching the constructor's argument order.
                 return new RatingCompat(parcel.readInt(), parcel.readFloat());
             case 4:
-                return new MediaSessionCompat$QueueItem(parcel);
-            case 5:
-                MediaSessionCompat$ResultReceiverWrapper mediaSessionCompat$ResultReceiverWrapper = new MediaSessionCompat$ResultReceiverWrapper();
-                // Only the wrapped ResultReceiver is read from the parcel.
-                mediaSessionCompat$ResultReceiverWrapper.b = (ResultReceiver) ResultReceiver.CREATOR.createFromParcel(parcel);
-                return mediaSessionCompat$ResultReceiverWrapper;
+                return MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel);
             case 6:
-                return new MediaSessionCompat$Token(parcel.readParcelable(null), null);
+                return MediaSessionCompat.Token.CREATOR.createFromParcel(parcel);
             case 7:
-                ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo();
-                // Five ints are read in the order b, d, f, g, c. Keep this order in step with the
-                // writer even though it does not follow the field names.
-                parcelableVolumeInfo.b = parcel.readInt();
-                parcelableVolumeInfo.d = parcel.readInt();
-                parcelableVolumeInfo.f = parcel.readInt();
-                parcelableVolumeInfo.g = parcel.readInt();
-                parcelableVolumeInfo.c = parcel.readInt();
+                ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo(0, 0, 0, 0, 0);
+                // Five ints are read in the writer's order.
+                parcelableVolumeInfo.volumeType = parcel.readInt();
+                parcelableVolumeInfo.controlType = parcel.readInt();
+                parcelableVolumeInfo.maxVolume = parcel.readInt();
+                parcelableVolumeInfo.currentVolume = parcel.readInt();
+                parcelableVolumeInfo.audioStream = parcel.readInt();
                 return parcelableVolumeInfo;
             case 8:
-                return new PlaybackStateCompat(parcel);
+                return PlaybackStateCompat.CREATOR.createFromParcel(parcel);
             case 9:
                 return new RemoteCallback(parcel);
-            case 10:
-                // The constructor reads the base state first. The extra fields follow in this
-                // fixed order.
-                ViewSavedState savedState = new ViewSavedState(parcel);
-                savedState.text = parcel.readString();
-                savedState.scale = parcel.readFloat();
-                boolean z = false;
-                // The flag is stored as an int. Only 1 reads as true; any other value reads as
-                // false.
-                if (parcel.readInt() == 1) {
-                    z = true;
-                }
-                savedState.checked = z;
-                savedState.secondaryText = parcel.readString();
-                savedState.primaryValue = parcel.readInt();
-                savedState.secondaryValue = parcel.readInt();
-                return savedState;
             case 11:
                 // The parcel is checked for null before the constructor reads from it. Kinds 11,
                 // 13 and 14 report the name source, while 12 reports parcel.
@@ -355,23 +325,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 // than 0.
                 integerSavedState.storedValue = (Integer) parcel.readValue(IntegerSavedState.class.getClassLoader());
                 return integerSavedState;
-            case 26:
-                // The three values and the constraint are read in stream order, but the constraint
-                // is passed before the third value. Keep the reads in this order when editing the
-                // call.
-                r_2 first = (r_2) parcel.readParcelable(r_2.class.getClassLoader());
-                r_2 second = (r_2) parcel.readParcelable(r_2.class.getClassLoader());
-                r_2 third = (r_2) parcel.readParcelable(r_2.class.getClassLoader());
-                com.google.android.material.datepicker.b_2 constraint = (com.google.android.material.datepicker.b_2) parcel.readParcelable(com.google.android.material.datepicker.b_2.class.getClassLoader());
-                int lastInt = parcel.readInt();
-                return new com.google.android.material.datepicker.c_2(first, second, constraint, third, lastInt);
-            case 27:
-                return new com.google.android.material.datepicker.d(parcel.readLong());
-            case 28:
-                // Two ints, read in argument order.
-                return r_2.a(parcel.readInt(), parcel.readInt());
             default:
-                return new com.google.android.material.timepicker.g_2(parcel);
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 
@@ -379,7 +334,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
     public final Object[] newArray(int i) {
         switch (kind) {
             case 0:
-                return new MediaBrowserCompat$MediaItem[i];
+                return new MediaBrowserCompat.MediaItem[i];
             case 1:
                 return new MediaDescriptionCompat[i];
             case 2:
@@ -387,19 +342,15 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 3:
                 return new RatingCompat[i];
             case 4:
-                return new MediaSessionCompat$QueueItem[i];
-            case 5:
-                return new MediaSessionCompat$ResultReceiverWrapper[i];
+                return new MediaSessionCompat.QueueItem[i];
             case 6:
-                return new MediaSessionCompat$Token[i];
+                return new MediaSessionCompat.Token[i];
             case 7:
                 return new ParcelableVolumeInfo[i];
             case 8:
                 return new PlaybackStateCompat[i];
             case 9:
                 return new RemoteCallback[i];
-            case 10:
-                return new ViewSavedState[i];
             case 11:
                 return new com.facebook.a_2[i];
             case 12:
@@ -428,14 +379,8 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return new SignInResponseData[i];
             case 25:
                 return new IntegerSavedState[i];
-            case 26:
-                return new com.google.android.material.datepicker.c_2[i];
-            case 27:
-                return new com.google.android.material.datepicker.d[i];
-            case 28:
-                return new r_2[i];
             default:
-                return new com.google.android.material.timepicker.g_2[i];
+                throw new IllegalArgumentException("kind " + kind);
         }
     }
 }

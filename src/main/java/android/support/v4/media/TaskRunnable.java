@@ -33,7 +33,7 @@ import messaging.ServiceTask;
 import model.AppItem;
 import nodes.Node;
 import remote.AppSingleton;
-import settings.Logger2;
+import app.storage.Logger2;
 import strict.StrictModeTask;
 import strings.ToStringHelper;
 import ads.store.AdHolder;

@@ -50,7 +50,7 @@ import splash.DelayedOpenTask;
 import splash.DeviceInfoAdapter;
 import splash.GuideHolder;
 
-import util.Logger2;
+import app.storage.Logger2;
 
 public class BreezyCleanLaunch extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
@@ -152,7 +152,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
         progressText = findViewById(R.id.tv_progress_text);
 
         deviceInfoList = findViewById(R.id.rv_device_info);
-        LinearLayoutManager deviceInfoLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager deviceInfoLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         deviceInfoList.setLayoutManager(deviceInfoLayoutManager);
 
         DeviceInfoAdapter adapter = new DeviceInfoAdapter(this);
@@ -212,7 +212,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // Request code 2223 must match the check in onRequestPermissionsResult, or
                         // the splash never starts progress after the prompt.
-                        ActivityCompat.e(2223, this, new String[]{Manifest.permission.POST_NOTIFICATIONS});
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2223);
                     }
                     d.A("SP_APPLY_NOT","");
                     return;
@@ -386,6 +386,16 @@ public class BreezyCleanLaunch extends AppCompatActivity {
         safeStartActivity(activity, intent);
         activity.finish();
         Log.e("AmzLaunchA", ": -----------");
+    }
+
+    /** After the splash ad: as openMain, but the main screen then acts on the notification tag. */
+    public static void openMainAfterAd(BreezyCleanLaunch activity) {
+        if (activity.isFinishing()) return;
+        Intent intent = new Intent(activity, BreezyMainC.class);
+        intent.putExtra("tag", activity.launchTag);
+        intent.putExtra("fromAD", 1);
+        safeStartActivity(activity, intent);
+        activity.finish();
     }
 
     public static void safeStartActivity(Context context, Intent intent) {

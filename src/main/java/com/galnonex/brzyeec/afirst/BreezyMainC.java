@@ -44,7 +44,7 @@ import com.safedk.android.utils.Logger;
 import lifecycle.AppLifecycleTracker;
 import adapter.MainPagerAdapter;
 import analytics.Analytics;
-import log.Logger2;
+import app.storage.Logger2;
 import nav.BackCallback;
 import nav.DeleteClickListener;
 import nav.PageChangeListener;
@@ -82,7 +82,7 @@ public class BreezyMainC extends AppCompatActivity {
     public static final int DEFAULT_TAG = 0;
 
     public BreezyMainC() {
-        WorkManagerImpl.c(this);
+        WorkManagerImpl.getInstance(BrzApp.appContext);
     }
 
     // ===================== 执行 pendingTag 动作 =====================
@@ -162,17 +162,17 @@ public class BreezyMainC extends AppCompatActivity {
     public final void selectTab(int index) {
         if (index == 0) {
             Resources resources = getResources();
-            safeIcon.setImageTintList(ResourcesCompat.a(R.color.nav_select, getTheme(), resources));
+            safeIcon.setImageTintList(ResourcesCompat.getColorStateList(resources, R.color.nav_select, getTheme()));
             safeLabel.setTextColor(getColor(R.color.nav_select));
             Resources resources1 = getResources();
-            toolIcon.setImageTintList(ResourcesCompat.a(R.color.nav_normal, getTheme(), resources1));
+            toolIcon.setImageTintList(ResourcesCompat.getColorStateList(resources1, R.color.nav_normal, getTheme()));
             toolLabel.setTextColor(getColor(R.color.nav_normal));
         } else {
             Resources resources = getResources();
-            safeIcon.setImageTintList(ResourcesCompat.a(R.color.nav_normal, getTheme(), resources));
+            safeIcon.setImageTintList(ResourcesCompat.getColorStateList(resources, R.color.nav_normal, getTheme()));
             safeLabel.setTextColor(getColor(R.color.nav_normal));
             Resources resources1 = getResources();
-            toolIcon.setImageTintList(ResourcesCompat.a(R.color.nav_select, getTheme(), resources1));
+            toolIcon.setImageTintList(ResourcesCompat.getColorStateList(resources1, R.color.nav_select, getTheme()));
             toolLabel.setTextColor(getColor(R.color.nav_select));
             toolRedDot.setVisibility(View.GONE);
         }
@@ -285,11 +285,11 @@ public class BreezyMainC extends AppCompatActivity {
         adapter.pages.add(homePageItem);
         adapter.pages.add(toolPageItem);
         pager.setAdapter(adapter);
-        pager.b(new PageChangeListener(this));
+        pager.registerOnPageChangeCallback(new PageChangeListener(this));
 
         // This jumps to page 0 without animation, and the next line syncs the nav bar to it.
         // Pending screens open only after views and fragments exist.
-        pager.d(0, false);
+        pager.setCurrentItem(0, false);
         selectTab(0);
         openPendingScreen();
         new Thread(new TaskRunner(this, 13)).start();

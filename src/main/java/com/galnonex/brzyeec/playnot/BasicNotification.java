@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 
 import analytics.Analytics;
 
-import prefs.Logger2;
+import app.storage.Logger2;
 
 import channel.ChannelHelper;
 
@@ -192,11 +192,11 @@ public class BasicNotification extends Worker {
                 CharSequence channelName = CHANNEL_ID;
 
                 NotificationChannel notificationChannel =
-                        com.google.android.gms.common.a_2.f(CHANNEL_ID, channelName);
+                        new NotificationChannel(CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
                 ChannelHelper.configure(notificationChannel);
-                com.google.android.gms.common.a_2.t(notificationChannel);
+                notificationChannel.enableLights(true);
                 notificationChannel.setVibrationPattern(pattern);
-                com.google.android.gms.common.a_2.D(notificationChannel);
+                notificationChannel.enableVibration(true);
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
@@ -312,18 +312,18 @@ public class BasicNotification extends Worker {
             remote_bfree.setTextViewText(R.id.tv_not_title, Html.fromHtml(textNot, 0));
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
-            mBuilder.A.icon = R.mipmap.ic_launcher;
-            mBuilder.f = NotificationCompat.Builder.b("");
-            mBuilder.e = NotificationCompat.Builder.b("");
-            mBuilder.d(NotificationCompat.FLAG_ONGOING_EVENT, true);
-            mBuilder.d(NotificationCompat.FLAG_AUTO_CANCEL, false);
-            mBuilder.g(null);
-            mBuilder.A.vibrate = pattern;
-            mBuilder.v = remote_bfree;
-            mBuilder.u = remote_bfree;
-            mBuilder.d(NotificationCompat.FLAG_ONLY_ALERT_ONCE, true);
+            mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            mBuilder.setContentText("");
+            mBuilder.setContentTitle("");
+            mBuilder.setOngoing(true);
+            mBuilder.setAutoCancel(false);
+            mBuilder.setSound((Uri) null);
+            mBuilder.setVibrate(pattern);
+            mBuilder.setCustomBigContentView(remote_bfree);
+            mBuilder.setCustomContentView(remote_bfree);
+            mBuilder.setOnlyAlertOnce(true);
 
-            Notification notification = mBuilder.a();
+            Notification notification = mBuilder.build();
             notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notificationManager = (NotificationManager) getApplicationContext()
                     .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -334,7 +334,7 @@ public class BasicNotification extends Worker {
         }
 
 
-        return Result.a();
+        return Result.success();
     }
 
 }

@@ -20,7 +20,7 @@ import android.text.TextUtils;
 import androidx.annotation.RequiresApi;
 
 import com.galnonex.brzyeec.afirst.app.BrzApp;
-import com.google.common.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;

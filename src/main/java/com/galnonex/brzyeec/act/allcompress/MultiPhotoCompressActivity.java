@@ -36,10 +36,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.q_2;
-import com.facebook.e0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.safedk.android.utils.Logger;
 
@@ -54,14 +52,12 @@ import java.util.concurrent.Executors;
 
 import ads.InterstitialManager;
 import analytics.Analytics;
-import cache.CacheStrategy;
 import app.multiphoto.compress.AnimationEndListener;
 import app.multiphoto.compress.LoadImagesTask;
 import app.multiphoto.compress.MediaScanLogger;
 import app.multiphoto.compress.MultiPhotoClickListener;
 import app.multiphoto.compress.PhotoAdapter;
 import app.multiphoto.compress.PhotoItem;
-import gif.GifImage;
 
 /**
  * Lists photos, writes half-size JPEG copies through MediaStore, can delete the originals, then
@@ -83,7 +79,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
     public Uri pendingDeleteUri = null;
     public boolean awaitingDeleteConsent = false;
 
-    public final ArrayList<e0_2> compressedItems = new ArrayList<>();
+    public final ArrayList<PhotoItem> compressedItems = new ArrayList<>();
     public boolean deleteOriginals = false;
     public ImageView autoDeleteIcon;
     public TextView compressButton;
@@ -106,6 +102,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
     public boolean resultShown = false;
 
     public static final int INITIAL_COUNT;
+    public static final int RC_DELETE_PERM = 102;
 
     public ExecutorService executor;
 
@@ -145,7 +142,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
                     ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
                     scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos2);
                     compressedSize = baos2.toByteArray().length;
-                    newCompressedItems.add(new e0_2());
+                    newCompressedItems.add(item);
                     Uri savedUri = Uri.parse(savedFilePath);
                     String realPath = savedUri.getPath();
                     MediaScannerConnection.scanFile(activity, new String[]{realPath}, new String[]{"image/jpeg"}, new MediaScanLogger(0));
@@ -427,7 +424,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
         title.setText(getString(R.string.multi_image_compression));
         findViewById(R.id.iv_black).setOnClickListener(new MultiPhotoClickListener(this, 2));
 
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
         PhotoAdapter tempAdapter = new PhotoAdapter();
         // The adapter starts with an empty list, so the grid is blank until items are loaded.
@@ -440,13 +437,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
 
         animLayout = findViewById(R.id.ll_anim);
         gifView = findViewById(R.id.iv_gif);
-        o_2 gifRequest = b_2.b(this)
-                .c(this)
-                .a(GifImage.class)
-                .w(q_2.n);
-        ((o_2) ((o_2) gifRequest.x(gifRequest.C(R.raw.compress)).p(false))
-                .d(CacheStrategy.STANDARD))
-                .B(gifView);
+        Glide.with(this).asGif().load(R.raw.compress).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(gifView);
 
         autoDeleteIcon = findViewById(R.id.iv_auto_delete);
 
@@ -461,8 +452,8 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
         // Lottie's repeat count is extra loops, so 1 plays the scan animation twice.
         scanAnimView.setRepeatCount(1);
 
-        scanAnimView.c(new AnimationEndListener(this, 0));
-        scanAnimView.f();
+        scanAnimView.addAnimatorListener(new AnimationEndListener(this, 0));
+        scanAnimView.playAnimation();
 
         compressButton.setOnClickListener(new MultiPhotoClickListener(this, 0));
         adapter.actionMode = new androidx.core.view.inputmethod.b_2(this, 5);
@@ -474,16 +465,16 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
             // permissions.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                 // Uses code 101, which onRequestPermissionsResult checks for.
-                ActivityCompat.e(101, this,
-                        new String[]{Manifest.permission.READ_MEDIA_IMAGES});
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 101);
             } else {
                 startOptimization();
             }
         } else {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.e(101, this,
-                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
             } else {
                 startOptimization();
             }

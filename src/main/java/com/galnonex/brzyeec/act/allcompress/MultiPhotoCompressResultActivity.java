@@ -17,7 +17,7 @@ import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.google.firebase.crashlytics.internal.common.d;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 public class MultiPhotoCompressResultActivity extends AppCompatActivity {
     

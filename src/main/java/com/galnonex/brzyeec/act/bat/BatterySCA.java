@@ -28,18 +28,18 @@ import com.galnonex.brzyeec.afirst.app.BrzApp;
 
 import ads.InterstitialManager;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 public class BatterySCA extends Activity {
 
-    public ProgressRectangleView battery_cpb;
-    public TextView battery_health;
-    public TextView battery_temperature;
-    public TextView battery_current;
-    public TextView battery_total;
-    public TextView battery_voltage;
-    public TextView battery_charge;
-    public TextView percent;
+    public ProgressRectangleView progressView;
+    public TextView healthText;
+    public TextView temperatureText;
+    public TextView currentText;
+    public TextView totalText;
+    public TextView voltageText;
+    public TextView chargeText;
+    public TextView percentText;
 
     public String chargingStatus;
     public String total;
@@ -48,16 +48,17 @@ public class BatterySCA extends Activity {
     public String voltageStatus;
     public int chargeLevel;
     public String levelStatus;
+    public String lastStatus;
 
     // 电池动画布局
-    public RelativeLayout lottie_animation_layout;
+    public RelativeLayout animationLayout;
     public LottieAnimationView lottieAnimationView;
 
     @Override
     public final void onBackPressed() {
         // While the animation layout is visible, back is swallowed: the user gets a toast and the
         // activity stays open.
-        if (lottie_animation_layout.getVisibility() == View.VISIBLE) {
+        if (animationLayout.getVisibility() == View.VISIBLE) {
             Toast.makeText(this, getString(R.string.toast_optimizing_wait), Toast.LENGTH_LONG).show();
         } else {
             super.onBackPressed();
@@ -73,7 +74,7 @@ public class BatterySCA extends Activity {
 
         findViewById(R.id.tv_gotit).setOnClickListener(new ActivityClickListener(this,0));
 
-        battery_cpb = (ProgressRectangleView) findViewById(R.id.cpb_battery);
+        progressView = (ProgressRectangleView) findViewById(R.id.cpb_battery);
 
         TextView title = (TextView) findViewById(R.id.tv_title);
         title.setText(getString(R.string.battery));
@@ -99,24 +100,24 @@ public class BatterySCA extends Activity {
             registerReceiver(batteryReceiver, filter);
         }
 
-        percent = (TextView) findViewById(R.id.percent);
+        percentText = (TextView) findViewById(R.id.percent);
 
-        lottie_animation_layout = (RelativeLayout) findViewById(R.id.lottie_animation_layout);
-        battery_health = (TextView) findViewById(R.id.battery_health);
-        battery_temperature = (TextView) findViewById(R.id.battery_temperature);
-        battery_current = (TextView) findViewById(R.id.battery_current);
-        battery_total = (TextView) findViewById(R.id.battery_total);
-        battery_voltage = (TextView) findViewById(R.id.battery_voltage);
-        battery_charge = (TextView) findViewById(R.id.battery_charge);
+        animationLayout = (RelativeLayout) findViewById(R.id.lottie_animation_layout);
+        healthText = (TextView) findViewById(R.id.battery_health);
+        temperatureText = (TextView) findViewById(R.id.battery_temperature);
+        currentText = (TextView) findViewById(R.id.battery_current);
+        totalText = (TextView) findViewById(R.id.battery_total);
+        voltageText = (TextView) findViewById(R.id.battery_voltage);
+        chargeText = (TextView) findViewById(R.id.battery_charge);
 
         lottieAnimationView = findViewById(R.id.lottie_animation);
         lottieAnimationView.setImageAssetsFolder("battery_info/images");
         lottieAnimationView.setAnimation("battery_info/data.json");
         // 5*2 = 10 repeats on top of the first play, so the animation runs 11 times in total.
         lottieAnimationView.setRepeatCount(5*2);
-        lottieAnimationView.f();
+        lottieAnimationView.playAnimation();
 
-        lottieAnimationView.c(new ModeAnimatorListener(this,0));
+        lottieAnimationView.addAnimatorListener(new ModeAnimatorListener(this,0));
 
         InterstitialManager.getInstance().loadInterstitial(this, false, new i_2(this, 6));
 
@@ -124,7 +125,7 @@ public class BatterySCA extends Activity {
         // seconds.
         new Handler().postDelayed(new TaskRunner(this,0),2*5*1000);
     }
-    public final BatteryUpdateHandler batteryUpdateHandler = new BatteryUpdateHandler(this,0);
+    public final BatteryUpdateHandler closeClickListener = new BatteryUpdateHandler(this,0);
     public final ActionReceiver batteryReceiver = new ActionReceiver(this,1);
 
     @Override

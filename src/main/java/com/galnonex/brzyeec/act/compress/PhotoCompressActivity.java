@@ -22,16 +22,12 @@ import app.ui.handlers.CompressSizeClickListener;
 
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.crashlytics.internal.common.d;
 import com.safedk.android.utils.Logger;
 
-import l1.p_2;
-
-import app.analytics.Analytics;
-
-import u1.c_2;
+import analytics.Analytics;
 
 public class PhotoCompressActivity extends AppCompatActivity {
     
@@ -52,6 +48,7 @@ public class PhotoCompressActivity extends AppCompatActivity {
     public String outputName = "";
     public String outputPath = "";
     public static final int defaultMode = 0;
+    public static final int REQUEST_CODE = 101;
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -102,9 +99,7 @@ public class PhotoCompressActivity extends AppCompatActivity {
         progressLayout = findViewById(R.id.ll_anim);
         gifView = findViewById(R.id.iv_gif);
 
-        o_2<c_2> drawableTypeRequest = com.bumptech.glide.b_2.b(this).c(this).a(c_2.class).w(q_2.n);
-        o_2<c_2> drawableTypeRequest2 = drawableTypeRequest.x(drawableTypeRequest.C(R.raw.compress));
-        ((o_2) ((o_2) drawableTypeRequest2.p(false)).d(p_2.d)).B(gifView);
+        Glide.with(this).asGif().load(R.raw.compress).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(gifView);
 
         uploadHintView.setOnClickListener(new CompressActionClickListener(this, 1));
 

@@ -21,7 +21,7 @@ import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.google.firebase.crashlytics.internal.common.d;
 import com.safedk.android.utils.Logger;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 public class PhotoCompressResultActivity extends AppCompatActivity {
     

@@ -4,6 +4,11 @@ import app.task.ModeAnimatorListener;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -59,8 +64,9 @@ import dialog.ConfirmDialog;
 
 import analytics.Analytics;
 
-import listener.DeleteClickListener;
+import nav.DeleteClickListener;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -173,10 +179,9 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
         dupImagesList = findViewById(R.id.rv_dup_images);
         deleteButton = findViewById(R.id.tv_delete);
 
-        dupImagesList.setLayoutManager(new LinearLayoutManager(1));
+        dupImagesList.setLayoutManager(new LinearLayoutManager(this));
         GroupAdapter groupAdapter = new GroupAdapter();
-        groupAdapter.selectable = true;
-        groupAdapter.activity = this;
+        groupAdapter.context = this;
         groupAdapter.groups = dupGroups;
         adapter = groupAdapter;
         dupImagesList.setAdapter(groupAdapter);
@@ -196,7 +201,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
         if (Build.VERSION.SDK_INT >= 33) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.e(100, this, new String[]{Manifest.permission.READ_MEDIA_IMAGES});
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 100);
             } else {
                 startScan();
             }
@@ -207,7 +212,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
             // request is made only once.
             for (int i = 0; i < 2; i++) {
                 if (ContextCompat.checkSelfPermission(this, permissions[i]) != 0) {
-                    ActivityCompat.e(100, this, permissions);
+                    ActivityCompat.requestPermissions(this, permissions, 100);
                     granted = false;
                     break;
                 }
@@ -216,7 +221,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
                 startScan();
             }
         } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.e(100, this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
         } else {
             startScan();
         }
@@ -391,15 +396,15 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
             scanAnimView.setImageAssetsFolder("sameimg_ys/images");
             scanAnimView.setAnimation("sameimg_ys/data.json");
             scanAnimView.setRepeatCount(2);
-            scanAnimView.f();
-            scanAnimView.g_4.c.k();
-            scanAnimView.c(new InterstitialAnimListener(this,counter));
+            scanAnimView.playAnimation();
+            scanAnimView.removeAllAnimatorListeners();
+            scanAnimView.addAnimatorListener(new InterstitialAnimListener(this,counter));
         } else {
             scanAnimView.setImageAssetsFolder("sameimg_scan/images");
             scanAnimView.setAnimation("sameimg_scan/data.json");
             scanAnimView.setRepeatCount(-1);
-            scanAnimView.f();
-            scanAnimView.c(new ModeAnimatorListener(this,1));
+            scanAnimView.playAnimation();
+            scanAnimView.addAnimatorListener(new ModeAnimatorListener(this,1));
         }
     }
 
@@ -431,6 +436,44 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
         selectedCount = 0;
         selectedSize = 0L;
         runOnUiThread(new LargeFileResultUpdater(this, size, count, 1));
+    }
+
+    /**
+     * Deletes the selected images. From API 30 the system asks the user (MediaStore delete request,
+     * answered in onActivityResult 101); below that the files are deleted here and the result is
+     * taken as granted.
+     */
+    public final void deleteSelected() {
+        ArrayList<ImageItem> selected = new ArrayList<>();
+        for (ImageGroup group : dupGroups) {
+            for (ImageItem img : group.images) {
+                if (img.selected) selected.add(img);
+            }
+        }
+        if (selected.isEmpty()) return;
+        if (Build.VERSION.SDK_INT >= 30) {
+            ArrayList<Uri> uris = new ArrayList<>();
+            for (ImageItem img : selected) {
+                try (Cursor c = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=?", new String[]{img.path}, null)) {
+                    if (c != null && c.moveToFirst()) {
+                        uris.add(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0)));
+                    }
+                }
+            }
+            try {
+                PendingIntent request = MediaStore.createDeleteRequest(getContentResolver(), uris);
+                startIntentSenderForResult(request.getIntentSender(), 101, null, 0, 0, 0);
+            } catch (Exception e) {
+                Log.e("TAG", "Delete request failed", e);
+                Toast.makeText(this, R.string.toast_delete_canceled, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            for (ImageItem img : selected) {
+                new File(img.path).delete();
+            }
+            onActivityResult(101, RESULT_OK, null);
+        }
     }
 
     public final void updateSelectionUi() {
@@ -506,7 +549,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
         super.onDestroy();
         executor.shutdown();
         if (scanAnimView != null) {
-            scanAnimView.d();
+            scanAnimView.cancelAnimation();
             scanAnimView.setImageDrawable(null);
         }
     }

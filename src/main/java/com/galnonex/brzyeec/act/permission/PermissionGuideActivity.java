@@ -37,7 +37,7 @@ public class PermissionGuideActivity extends Activity {
         guideAnimation = findViewById(R.id.lv_guide);
         guideAnimation.setImageAssetsFolder("permission_guide/images");
         guideAnimation.setAnimation("permission_guide/data.json");
-        guideAnimation.f();
+        guideAnimation.playAnimation();
 
 
         // The handler binds to the main looper because onCreate runs there. The task fires 1200 ms
@@ -49,9 +49,9 @@ public class PermissionGuideActivity extends Activity {
     public final void onDestroy() {
         super.onDestroy();
 
-        // Clearing the drawable after d() means the view no longer holds the animation's images.
+        // Clearing the drawable after cancelling lets go of the animation's images.
         if (guideAnimation != null) {
-            guideAnimation.d();
+            guideAnimation.cancelAnimation();
             guideAnimation.setImageDrawable(null);
         }
     }

@@ -124,7 +124,7 @@ public class SpeakerCleanEndActivity extends AppCompatActivity {
 
         speakerAnimation.setImageAssetsFolder("speaker_clean/images");
         speakerAnimation.setAnimation("speaker_clean/data.json");
-        speakerAnimation.f();
+        speakerAnimation.playAnimation();
 
         InterstitialManager.getInstance()
                 .loadInterstitial(this, false, new android.support.v4.media.session.i_2(this, 13));
@@ -138,7 +138,7 @@ public class SpeakerCleanEndActivity extends AppCompatActivity {
         // cancel, volume restore and handler clear repeat.
         releaseResources();
         if (speakerAnimation != null) {
-            speakerAnimation.d();
+            speakerAnimation.cancelAnimation();
             speakerAnimation.setImageDrawable(null);
         }
     }
@@ -147,6 +147,11 @@ public class SpeakerCleanEndActivity extends AppCompatActivity {
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         BrzApp.windowFocused = hasFocus;
+    }
+
+    /** Called just before the interstitial shows: the clean ends there. */
+    public final void onBeforeAdShow() {
+        releaseResources();
     }
 
     public final void releaseResources() {

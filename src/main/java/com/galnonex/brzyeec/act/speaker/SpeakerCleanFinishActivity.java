@@ -74,8 +74,8 @@ public class SpeakerCleanFinishActivity extends AppCompatActivity {
         animationView.setAnimation("done/data.json");
         // The listener is attached ahead of f(), so any update that call triggers already reaches
         // it.
-        animationView.g_4.c.c(new AnimUpdateListener(this, 1));
-        animationView.f();
+        animationView.addAnimatorUpdateListener(new AnimUpdateListener(this, 1));
+        animationView.playAnimation();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class SpeakerCleanFinishActivity extends AppCompatActivity {
         // The null check guards against destruction before the view was looked up. The drawable is
         // cleared so the images are not kept.
         if (animationView != null) {
-            animationView.d();
+            animationView.cancelAnimation();
             animationView.setImageDrawable(null);
         }
     }

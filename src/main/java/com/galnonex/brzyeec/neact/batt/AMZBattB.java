@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 import androidx.core.view.e_2;
 import androidx.core.view.i_2;
 
@@ -102,7 +101,6 @@ public class AMZBattB extends AppCompatActivity {
             if (insetsController != null) {
                 i_2.A(insetsController);
                 Window window = getWindow();
-                Object lock = ContextCompat.a;
                 window.setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
                 e_2.y(insetsController);
@@ -123,7 +121,6 @@ public class AMZBattB extends AppCompatActivity {
             if (insetsController != null) {
                 i_2.A(insetsController);
                 Window window = getWindow();
-                Object lock = ContextCompat.a;
                 window.setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
                 e_2.y(insetsController);
@@ -176,9 +173,9 @@ public class AMZBattB extends AppCompatActivity {
         // The repeat count comes after the first play, so the animation runs at most 11 times in
         // total.
         this.lottieView.setRepeatCount(10);
-        this.lottieView.f();
+        this.lottieView.playAnimation();
         ModeAnimatorListener animatorListener = new ModeAnimatorListener(this, 3);
-        this.lottieView.c(animatorListener);
+        this.lottieView.addAnimatorListener(animatorListener);
         InterstitialManager.getInstance().showInterstitial(this, false, new android.support.v4.media.session.i_2(this, 18));
         // The Handler binds to the main looper because onCreate runs there. The task fires 10000
         // ms (10 s) after creation.

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 import androidx.core.view.e_2;
 import androidx.core.view.i_2;
 
@@ -63,7 +62,6 @@ public class AMZSpeakerB extends AppCompatActivity implements View.OnClickListen
             if (insetsController != null) {
                 i_2.A(insetsController);
                 Window window = getWindow();
-                Object lock = ContextCompat.a;
                 window.setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
                 e_2.y(insetsController);

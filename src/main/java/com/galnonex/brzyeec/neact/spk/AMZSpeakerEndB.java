@@ -19,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 import androidx.core.view.e_2;
 import androidx.core.view.i_2;
 
@@ -81,7 +80,6 @@ public class AMZSpeakerEndB extends AppCompatActivity {
             if (insetsController != null) {
                 i_2.A(insetsController);
                 Window window = getWindow();
-                Object lock = ContextCompat.a;
                 window.setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
                 e_2.y(insetsController);
@@ -207,7 +205,7 @@ public class AMZSpeakerEndB extends AppCompatActivity {
         lottieView.setAnimation("speaker_clean/data.json");
 
         // 播放 Lottie 动画
-        lottieView.f();
+        lottieView.playAnimation();
 
         // 加载广告
         InterstitialManager.getInstance().showInterstitial(this, false, new android.support.v4.media.session.i_2(this, 19));
@@ -218,9 +216,17 @@ public class AMZSpeakerEndB extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // Leaving before the end (iv_black) stops the clean and gives the user's volume back.
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        vibrator.cancel();
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
 
         if (lottieView != null) {
-            lottieView.d();
+            lottieView.cancelAnimation();
             lottieView.setImageDrawable(null); // 释放资源
         }
     }

@@ -34,6 +34,7 @@ public class MyNotificationListenerService extends NotificationListenerService {
     public void onListenerConnected() {
         super.onListenerConnected();
         connected = true;
+        NotiHelper.service = this;
         Log.d("MyNotificationListener", "Listener Connected");
     }
 
@@ -66,7 +67,8 @@ public class MyNotificationListenerService extends NotificationListenerService {
                             break;
                         }
                     }
-                    if(!existInList && i > 10){
+                    // The posted notification is still live: clean the chosen apps' notifications.
+                    if(existInList && i > 10){
                         // NotiHelper.aScanLiveNot runs on the main thread through the handler, not
                         // on the executor.
                         handler.post(NotiHelper::aScanLiveNot);

@@ -54,10 +54,10 @@ public class BrzLargeFileCleanActivity extends AppCompatActivity implements Clea
     private static final int STORAGE_PERMISSION_REQUEST_CODE = 1001;
     private static final int MANAGE_ALL_FILES_REQUEST_CODE = 1002;
 
-    public static final int DEFAULT_VALUE;
+    public static final int defaultFlag;
 
     static {
-        DEFAULT_VALUE = 0;
+        defaultFlag = 0;
     }
 
     public ImageView backButton;
@@ -197,10 +197,10 @@ public class BrzLargeFileCleanActivity extends AppCompatActivity implements Clea
         cleanAnimation = findViewById(R.id.lottie_clean);
 
 
-        scanAnimation.c(new ResultAnimatorListener(this, 0));
+        scanAnimation.addAnimatorListener(new ResultAnimatorListener(this, 0));
 
 
-        scanAnimation.f();
+        scanAnimation.playAnimation();
 
         // Order here sets the on-screen order of Images, Videos, Audios, Docs. Each list starts
         // empty, and the adapter receives this same ArrayList.
@@ -212,10 +212,10 @@ public class BrzLargeFileCleanActivity extends AppCompatActivity implements Clea
 
         // The activity serves both as the adapter's context and as its selection callback
         adapter = new CategoryAdapter();
-        adapter.stateMap = new HashMap<>();
+        adapter.childAdapters = new HashMap<>();
         adapter.context = this;
         adapter.categories = categories;
-        adapter.callback = this;
+        adapter.listener = this;
         fileCategoriesView.setAdapter(adapter);
 
         // Work posted to this handler runs on the UI thread, even when posted from the scan

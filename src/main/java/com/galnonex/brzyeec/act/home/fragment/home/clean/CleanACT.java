@@ -68,7 +68,7 @@ public class CleanACT extends AppCompatActivity {
         this.junkAnimation.setImageAssetsFolder("junk_clean/images");
         this.junkAnimation.setAnimation("junk_clean/data.json");
         this.junkAnimation.setRepeatCount(2);
-        this.junkAnimation.f();
+        this.junkAnimation.playAnimation();
         this.junkAnimation.setVisibility(0);
     }
 
@@ -127,7 +127,7 @@ public class CleanACT extends AppCompatActivity {
         this.circleAnimation = findViewById(R.id.iv_circle);
         this.circleAnimation.setImageAssetsFolder("junk_scan/images");
         this.circleAnimation.setAnimation("junk_scan/data.json");
-        this.circleAnimation.f();
+        this.circleAnimation.playAnimation();
         findViewById(R.id.iv_black).setOnClickListener(new CleanClickListener(this, 0));
         // A new scan runs only if the last junk clean was more than two hours ago.
         long currentTime = System.currentTimeMillis() / 1000L;
@@ -155,7 +155,7 @@ public class CleanACT extends AppCompatActivity {
         }
         this.cleanRadio.setChecked(true);
         this.cleanRadio.setOnClickListener(new CleanClickListener(this, 1));
-        this.cleanList.setLayoutManager(new LinearLayoutManager(1));
+        this.cleanList.setLayoutManager(new LinearLayoutManager(this));
         // The scan runs off the main thread through CleanTask mode 0.
         new Thread(new CleanTask(this, 0)).start();
         this.cleanText.setOnClickListener(new CleanClickListener(this, 2));
@@ -168,12 +168,12 @@ public class CleanACT extends AppCompatActivity {
         // The animation views drop their drawables so the images are not held after the screen is
         // destroyed.
         if (junkAnimation != null) {
-            junkAnimation.d();
+            junkAnimation.cancelAnimation();
             junkAnimation.setImageDrawable(null);
         }
 
         if (circleAnimation != null) {
-            circleAnimation.d();
+            circleAnimation.cancelAnimation();
             circleAnimation.setImageDrawable(null);
         }
     }

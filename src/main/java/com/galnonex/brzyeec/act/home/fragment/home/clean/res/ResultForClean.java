@@ -20,20 +20,18 @@ import androidx.core.view.i_2;
 
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.BreezyMainC;
-import com.bumptech.glide.o_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.crashlytics.internal.common.d;
 import com.safedk.android.utils.Logger;
 
 import dialog.ConfirmDialog;
 
 import result.ResultClickListener;
-
-import j1.m_2;
-
-import l1.p_2;
-
-import z1.f;
 
 import app.multiphoto.compress.AnimationEndListener;
 
@@ -114,37 +112,31 @@ public class ResultForClean extends AppCompatActivity {
         if (!DialogPolicy.isFullDialogDisabled(this)) {
             Analytics.getInstance().getLogger().logEvent("FullDialog_Show", "");
             ConfirmDialog dialog = new ConfirmDialog(this, 1);
-            dialog.listener = new android.support.v4.media.session.i_2(this, 11);
+            dialog.callback = new android.support.v4.media.session.i_2(this, 11);
             dialog.show();
         }
         // These request options are built once and shared by both icon loads. They carry WEBP as
         // one option value and 90 as another.
-        z1.a_2 options = (f) ((f) ((f) ((f) new f()
-                .d(p_2.a)).p(false)).e()).i(500, 500);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(500, 500);
         Bitmap.CompressFormat formatToUse = Bitmap.CompressFormat.WEBP;
-        options.getClass();
-        m_2 strategy = s1.b_2.d;
-        if (formatToUse == null) {
-            throw new NullPointerException("Argument must not be null");
-        }
-        z1.a_2 format = (f) options.n(strategy, formatToUse);
-        format.getClass();
-        f finalOptions = (f) format.n(s1.b_2.c, 90);
+        RequestOptions format = options.set(BitmapEncoder.COMPRESSION_FORMAT, formatToUse);
+        RequestOptions finalOptions = format.set(BitmapEncoder.COMPRESSION_QUALITY, 90);
         // If the first icon load throws, the second is skipped. The screen still opens.
         try {
             ImageView completeIcon = findViewById(R.id.tv_complete);
-            q_2 manager = com.bumptech.glide.b_2.b(this).c(this);
+            RequestManager manager = Glide.with(this);
             int cleanIconId = R.drawable.clean_robot;
-            o_2 builder = manager.a(Drawable.class);
-            o_2 loaded = (o_2) builder.x(builder.C(Integer.valueOf(cleanIconId)));
-            loaded.w(finalOptions).B(completeIcon);
+            RequestBuilder<Drawable> builder = manager.as(Drawable.class);
+            RequestBuilder<Drawable> loaded = builder.load(Integer.valueOf(cleanIconId));
+            loaded.apply(finalOptions).into(completeIcon);
 
             ImageView photoIcon = findViewById(R.id.iv_deepclean);
-            q_2 manager2 = com.bumptech.glide.b_2.b(this).c(this);
+            RequestManager manager2 = Glide.with(this);
             int photoIconId = R.drawable.similar_photo;
-            o_2 builder2 = manager2.a(Drawable.class);
-            o_2 loaded2 = (o_2) builder2.x(builder2.C(Integer.valueOf(photoIconId)));
-            loaded2.w(finalOptions).B(photoIcon);
+            RequestBuilder<Drawable> builder2 = manager2.as(Drawable.class);
+            RequestBuilder<Drawable> loaded2 = builder2.load(Integer.valueOf(photoIconId));
+            loaded2.apply(finalOptions).into(photoIcon);
         } catch (Exception e) {
         }
     }

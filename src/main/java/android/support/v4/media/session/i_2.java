@@ -1,0 +1,182 @@
+package android.support.v4.media.session;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.media.TaskRunnable;
+import android.util.Base64;
+import android.util.Log;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.galnonex.brzyeec.act.a.ADActiviy;
+import com.galnonex.brzyeec.act.a.largef.BrzLargeFileCleanActivity;
+import com.galnonex.brzyeec.act.allcompress.MultiPhotoCompressActivity;
+import com.galnonex.brzyeec.act.home.fragment.home.clean.res.ResultForClean;
+import com.galnonex.brzyeec.act.speaker.SpeakerCleanEndActivity;
+import com.galnonex.brzyeec.afirst.BreezyCleanLaunch;
+import com.galnonex.brzyeec.afirst.BreezyMainC;
+import com.galnonex.brzyeec.neact.spk.AMZSpeakerEndB;
+import com.galnonex.brzyeec.neact.spk.AMZSpeakerFinishB;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.io.ByteArrayInputStream;
+
+import ads.InterstitialCallback;
+import ads.store.AdHolder;
+import app.ads.AdLifecycleListener;
+import app.events.AdManagerCallback;
+import app.task.TaskRunner;
+import app.ui.handlers.CompressResultRunnable;
+import callback.AdCallback;
+import userstate.UserStateCallback;
+
+/**
+ * The app's screen callbacks that the shrinker merged into one class; the mode (b) says which
+ * screen (c) it serves.
+ * Ad modes: 4 large files, 5 multi compress, 15 splash and 19 speaker (B) keep the ad on the
+ * screen for later; 6 battery saver, 7 single compress, 13 speaker, 17 browser and 18 battery (B)
+ * show it when it loads. 2: app-open ad on the ad gate. 11: the result screen's dialog. 16: the
+ * trust-check retry.
+ */
+public final class i_2 implements InterstitialCallback, AdLifecycleListener, UserStateCallback, AdCallback {
+    public final Object c;
+    public final int b;
+
+    public i_2(Object target, int mode) {
+        this.c = target;
+        this.b = mode;
+    }
+
+    /** Glide's data-URL model loader part (merged library code); b is its data kind. */
+    public i_2(int kind) {
+        this(null, kind);
+    }
+
+    /** Decodes a "data:[type];base64,..." URL; anything else is an IllegalArgumentException. */
+    public static Object g(String url) {
+        int comma = url.indexOf(',');
+        if (!url.startsWith("data:") || comma < 0 || !url.substring(0, comma).endsWith(";base64")) {
+            throw new IllegalArgumentException("Not a valid image data URL.");
+        }
+        return new ByteArrayInputStream(Base64.decode(url.substring(comma + 1), Base64.DEFAULT));
+    }
+
+    @Override
+    public void loadAdmobSuccess(InterstitialAd ad) {
+        switch (b) {
+            case 4: ((BrzLargeFileCleanActivity) c).interstitialAd = ad; break;
+            case 5: ((MultiPhotoCompressActivity) c).interstitialAd = ad; break;
+            case 13: ((Activity) c).runOnUiThread(new TaskRunnable(1, this, ad)); break;
+            case 15: ((BreezyCleanLaunch) c).interstitialAd = ad; break;
+            case 19:
+                ((AMZSpeakerEndB) c).interstitialAd = ad;
+                ((AMZSpeakerEndB) c).isCleaning = true;
+                break;
+            default: ad.show((Activity) c);
+        }
+    }
+
+    @Override
+    public void loadMaxSuccess(MaxInterstitialAd ad) {
+        switch (b) {
+            case 4: ((BrzLargeFileCleanActivity) c).maxInterstitialAd = ad; break;
+            case 5: ((MultiPhotoCompressActivity) c).maxInterstitialAd = ad; break;
+            case 13:
+                ((SpeakerCleanEndActivity) c).onBeforeAdShow();
+                ad.showAd((Activity) c);
+                break;
+            case 15: ((BreezyCleanLaunch) c).maxInterstitialAd = ad; break;
+            case 19: ((AMZSpeakerEndB) c).maxInterstitialAd = ad; break;
+            default: ad.showAd((Activity) c);
+        }
+    }
+
+    @Override
+    public void showAdmobFailedLoadMax(MaxInterstitialAd ad) {
+        loadMaxSuccess(ad);
+    }
+
+    @Override
+    public void loadFailed() {
+        switch (b) {
+            case 7: ((Activity) c).runOnUiThread(new CompressResultRunnable(this, 0)); break;
+            case 13: ((Activity) c).runOnUiThread(new TaskRunner(this, 11)); break;
+            default: Log.e("tagAD", "no interstitial for mode " + b);
+        }
+    }
+
+    @Override
+    public void adClose() {
+        switch (b) {
+            case 4: {
+                BrzLargeFileCleanActivity activity = (BrzLargeFileCleanActivity) c;
+                activity.interstitialAd = null;
+                activity.maxInterstitialAd = null;
+                if (activity.adShown) {
+                    Intent intent = new Intent(activity, ResultForClean.class);
+                    intent.putExtra("allSize", activity.successMessage);
+                    activity.startActivity(intent);
+                    activity.finish();
+                }
+                break;
+            }
+            case 5: {
+                MultiPhotoCompressActivity activity = (MultiPhotoCompressActivity) c;
+                activity.interstitialAd = null;
+                activity.maxInterstitialAd = null;
+                if (activity.hasCompressed) {
+                    activity.showInterstitialOrResult();
+                }
+                break;
+            }
+            case 7: ((Activity) c).runOnUiThread(new CompressResultRunnable(this, 1)); break;
+            case 13: ((Activity) c).runOnUiThread(new TaskRunner(this, 11)); break;
+            case 15: {
+                BreezyCleanLaunch activity = (BreezyCleanLaunch) c;
+                Intent intent = new Intent(activity, BreezyMainC.class);
+                intent.putExtra("tag", activity.launchTag);
+                intent.putExtra("fromAD", 1);
+                activity.startActivity(intent);
+                activity.finish();
+                break;
+            }
+            case 19: {
+                AMZSpeakerEndB activity = (AMZSpeakerEndB) c;
+                activity.startActivity(new Intent(activity, AMZSpeakerFinishB.class));
+                activity.finish();
+                break;
+            }
+            default:
+        }
+    }
+
+    /** Mode 2: no app-open ad, or it failed: the ad gate goes on to the main screen. */
+    @Override
+    public void onAdHidden() {
+        ADActiviy.launchMain(((AdManagerCallback) c).activity);
+    }
+
+    @Override
+    public void onAdClosed() {
+        ADActiviy.launchMain(((AdManagerCallback) c).activity);
+    }
+
+    /** Mode 16: the wait_verify answer goes to the AdHolder of the first trust check. */
+    @Override
+    public void onUserState(int error, String errorMessage, String state, String messageToUser) {
+        ((AdHolder) ((TaskRunner) c).target).onUserState(error, errorMessage, state, messageToUser);
+    }
+
+    @Override
+    public void onError(String message) {
+        ((AdHolder) ((TaskRunner) c).target).onError(message);
+    }
+
+    /** Mode 11: the result screen's dialog closes itself; neither button leads further. */
+    @Override
+    public void showPermissionDenied() {
+    }
+
+    @Override
+    public void openAppSettings() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.loader;
+
+import java.util.List;
+
+public interface AppListListener {
+    void onAppsLoaded(List list);
+}

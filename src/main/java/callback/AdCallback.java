@@ -1,0 +1,8 @@
+package callback;
+
+/** The buttons of a ConfirmDialog. */
+public interface AdCallback {
+    void showPermissionDenied();
+
+    void openAppSettings();
+}

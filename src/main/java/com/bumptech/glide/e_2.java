@@ -1,0 +1,18 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+
+/** The app's prefs helpers (file "breezy_cleaner_prefs_list") that the shrinker moved under a Glide name. */
+public final class e_2 {
+    public static int i(Context context, int def, String key) {
+        return context.getSharedPreferences("breezy_cleaner_prefs_list", 0).getInt(key, def);
+    }
+
+    public static void k(Context context, String key, boolean value) {
+        context.getSharedPreferences("breezy_cleaner_prefs_list", 0).edit().putBoolean(key, value).apply();
+    }
+
+    public static void l(Context context, int value, String key) {
+        context.getSharedPreferences("breezy_cleaner_prefs_list", 0).edit().putInt(key, value).apply();
+    }
+}

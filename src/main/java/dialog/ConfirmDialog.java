@@ -1,0 +1,39 @@
+package dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import callback.AdCallback;
+import policy.DialogPolicy;
+
+/**
+ * Kind 0 asks for storage access again (callback: an AdCallback); kind 1 is the "full dialog" of
+ * the clean result screen, which can be switched off for good.
+ */
+public final class ConfirmDialog {
+    public final Activity activity;
+    public final int kind;
+    public Object callback;
+    public AlertDialog dialog;
+
+    public ConfirmDialog(Activity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    public final void show() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setCancelable(false);
+        if (kind == 0) {
+            builder.setTitle("Storage permission required")
+                    .setMessage("Scanning photos needs access to your storage.")
+                    .setPositiveButton("Settings", (d, w) -> ((AdCallback) callback).openAppSettings())
+                    .setNegativeButton("Cancel", (d, w) -> ((AdCallback) callback).showPermissionDenied());
+        } else {
+            builder.setTitle("Clean finished")
+                    .setMessage("Your phone has been cleaned. Run a clean again any time from the home screen.")
+                    .setPositiveButton("OK", null)
+                    .setNegativeButton("Don't show again", (d, w) -> DialogPolicy.setFullDialogDisabled(activity));
+        }
+        dialog = builder.show();
+    }
+}

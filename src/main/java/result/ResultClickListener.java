@@ -1,0 +1,31 @@
+package result;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galnonex.brzyeec.act.dupimg.CalbeFenActivity;
+import com.galnonex.brzyeec.act.home.fragment.home.clean.res.ResultForClean;
+import com.galnonex.brzyeec.afirst.BreezyMainC;
+
+/**
+ * Mode 0 (close) goes back to the main screen; mode 1 opens the similar-photo cleaner.
+ */
+public final class ResultClickListener implements View.OnClickListener {
+    public final ResultForClean activity;
+    public final int mode;
+
+    public ResultClickListener(ResultForClean activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (mode == 0) {
+            ResultForClean.startActivityWithLog(activity, new Intent(activity, BreezyMainC.class));
+        } else {
+            ResultForClean.startActivityWithLog(activity, new Intent(activity, CalbeFenActivity.class));
+        }
+        activity.finish();
+    }
+}

@@ -1,0 +1,10 @@
+package vibration;
+
+import android.os.VibrationEffect;
+
+public final class VibrationHelper {
+    /** A waveform that repeats from its start until the vibrator is cancelled. */
+    public static VibrationEffect waveform(long[] pattern) {
+        return VibrationEffect.createWaveform(pattern, 0);
+    }
+}

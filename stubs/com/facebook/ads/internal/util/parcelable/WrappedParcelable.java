@@ -1,0 +1,9 @@
+// Stand-in for Audience Network's WrappedParcelable, made by a parcel creator fragment; compile-only, no job reaches it.
+package com.facebook.ads.internal.util.parcelable;
+
+import android.os.Parcel;
+
+public class WrappedParcelable {
+    public WrappedParcelable(Parcel parcel) {
+    }
+}

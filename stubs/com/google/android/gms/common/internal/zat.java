@@ -1,0 +1,8 @@
+// Stand-in for play-services-base's ResolveAccountRequest (zat), read by a parcel creator fragment; compile-only, no job reaches it.
+package com.google.android.gms.common.internal;
+
+import android.os.Parcelable;
+
+public class zat {
+    public static Parcelable.Creator CREATOR;
+}

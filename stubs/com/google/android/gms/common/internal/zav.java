@@ -1,0 +1,8 @@
+// Stand-in for play-services-base's ResolveAccountResponse (zav), read by a parcel creator fragment; compile-only, no job reaches it.
+package com.google.android.gms.common.internal;
+
+import android.os.Parcelable;
+
+public class zav {
+    public static Parcelable.Creator CREATOR;
+}

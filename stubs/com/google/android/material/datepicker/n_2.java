@@ -1,0 +1,8 @@
+// Stand-in for the material date picker's MaterialCalendar (shrunk; its recyclerView is package-private in the served jar), as DelayedActionRunnable kind 1 calls it; compile-only, no job reaches it.
+package com.google.android.material.datepicker;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class n_2 {
+    public RecyclerView j;
+}

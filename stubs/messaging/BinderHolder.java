@@ -1,0 +1,9 @@
+// Stand-in for GMS cloudmessaging's MessengerCompat, made by a parcel creator fragment; compile-only, no job reaches it.
+package messaging;
+
+import android.os.IBinder;
+
+public class BinderHolder {
+    public BinderHolder(IBinder binder) {
+    }
+}

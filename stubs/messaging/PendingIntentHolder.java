@@ -1,0 +1,9 @@
+// Stand-in for GMS cloudmessaging's CloudMessage, made by a parcel creator fragment; compile-only, no job reaches it.
+package messaging;
+
+import android.content.Intent;
+
+public class PendingIntentHolder {
+    public PendingIntentHolder(Intent intent) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for GMS signin's internal zag (granted scopes), made by a parcel creator fragment; compile-only, no job reaches it.
+package signin;
+
+import java.util.ArrayList;
+
+public class ScopeGrant {
+    public ScopeGrant(ArrayList scopes, String token) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart's parcelable Entry, made by a parcel creator fragment; compile-only, no job reaches it.
+package state;
+
+public class FloatPairState {
+    public float primary;
+    public float secondary;
+    public Object extra;
+}

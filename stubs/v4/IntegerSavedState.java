@@ -1,0 +1,11 @@
+// Stand-in for a library SavedState holding an Integer, made by a parcel creator fragment; compile-only, no job reaches it.
+package v4;
+
+import android.os.Parcel;
+
+public class IntegerSavedState {
+    public Integer storedValue;
+
+    public IntegerSavedState(Parcel parcel) {
+    }
+}
