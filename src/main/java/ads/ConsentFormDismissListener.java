@@ -18,6 +18,6 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        ((b_2) this.callback).c(formError);
+        ((b_2) this.callback).handleConsentError(formError);
     }
 }

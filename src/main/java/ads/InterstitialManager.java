@@ -177,11 +177,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
                 this.usingCache = true;
                 Analytics.getInstance().getLogger().logEvent("AD_Max_Cache_Use", "");
                 this.maxAd = (MaxInterstitialAd) BrzApp.extraParams.get(mid);
-                MaxAdCacheListener cacheListener = new MaxAdCacheListener();
-                cacheListener.manager = this;
-                cacheListener.adUnitId = mid;
-                cacheListener.callback = executor;
-                cacheListener.activity = activity;
+                MaxAdCacheListener cacheListener = new MaxAdCacheListener(mid, executor, activity, this);
                 // Rebinds the cached ad's events to this request's callback.
                 this.maxAd.setListener(cacheListener);
                 if (this.maxAd.isReady()) {

@@ -7,13 +7,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
-import android.support.v4.media.i_2;
+import android.support.v4.media.TaskRunnable;
 import android.util.Log;
 
 import com.galnonex.brzyeec.afirst.BreezyMainC;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.n_2;
 
 import ads.listener.AnimatableValueWrapper;
@@ -166,7 +166,7 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
         if ("TRUST_PENDING".equals(state)) {
             // Execute on main thread
             BreezyMainC activity = (BreezyMainC) source;
-            activity.runOnUiThread(new i_2(2, activity, messageToUser));
+            activity.runOnUiThread(new TaskRunnable(2, activity, messageToUser));
 
             // Run the follow-up task after 5 seconds
             Handler handler = new Handler();
@@ -193,7 +193,7 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
 
 
     @Override
-    public final ImageHeaderParser$ImageType getImageType() throws IOException {
+    public final ImageHeaderParser.ImageType getImageType() throws IOException {
         List list = (List) this.source;
         BufferedImageStream stream = (BufferedImageStream) (((n_2) this.value).b);
         stream.reset();

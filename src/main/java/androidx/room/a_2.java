@@ -22,14 +22,14 @@ public final class a_2 implements Runnable {
             default: {
                 MultiInstanceInvalidationClient multiInstanceInvalidationClient = this.c;
                 ContextChecks.checkNotNullParam(multiInstanceInvalidationClient, "this$0");
-                InvalidationTracker.Observer observer = multiInstanceInvalidationClient.f;
+                InvalidationTracker.Observer observer = multiInstanceInvalidationClient.mObserver;
                 if (observer == null) {
                     // The observer must be set before this runs. A missing one throws rather than
                     // passing null on.
                     ContextChecks.throwUninitialized("observer");
                     throw null;
                 }
-                multiInstanceInvalidationClient.b.c(observer);
+                multiInstanceInvalidationClient.mInvalidationTracker.removeObserver(observer);
                 return;
             }
             case 0: 
@@ -37,19 +37,19 @@ public final class a_2 implements Runnable {
         MultiInstanceInvalidationClient multiInstanceInvalidationClient = this.c;
         ContextChecks.checkNotNullParam(multiInstanceInvalidationClient, "this$0");
         try {
-            IMultiInstanceInvalidationService iMultiInstanceInvalidationService = multiInstanceInvalidationClient.g;
+            IMultiInstanceInvalidationService iMultiInstanceInvalidationService = multiInstanceInvalidationClient.mService;
             // With no service bound, nothing is registered and the observer is not added.
             if (iMultiInstanceInvalidationService != null) {
                 // The id returned by the service is stored in e before the observer is added to
                 // the tracker.
-                multiInstanceInvalidationClient.e = iMultiInstanceInvalidationService.H(multiInstanceInvalidationClient.h, multiInstanceInvalidationClient.a);
-                InvalidationTracker invalidationTracker = multiInstanceInvalidationClient.b;
-                InvalidationTracker.Observer observer = multiInstanceInvalidationClient.f;
+                multiInstanceInvalidationClient.mClientId = iMultiInstanceInvalidationService.registerCallback(multiInstanceInvalidationClient.mCallback, multiInstanceInvalidationClient.mName);
+                InvalidationTracker invalidationTracker = multiInstanceInvalidationClient.mInvalidationTracker;
+                InvalidationTracker.Observer observer = multiInstanceInvalidationClient.mObserver;
                 if (observer == null) {
                     ContextChecks.throwUninitialized("observer");
                     throw null;
                 }
-                invalidationTracker.a(observer);
+                invalidationTracker.addObserver(observer);
             }
             return;
         }

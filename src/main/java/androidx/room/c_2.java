@@ -31,7 +31,7 @@ public final class c_2 implements Runnable {
                 ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
                 ContextChecks.checkNotNullParam(supportSQLiteQuery, "$query");
                 ContextChecks.checkNotNullParam(queryInterceptorProgram, "$queryInterceptorProgram");
-                supportSQLiteQuery.a();
+                supportSQLiteQuery.getSql();
                 queryInterceptorDatabase.d.a();
                 return;
             }
@@ -44,7 +44,7 @@ public final class c_2 implements Runnable {
         ContextChecks.checkNotNullParam(supportSQLiteQuery, "$query");
         ContextChecks.checkNotNullParam(queryInterceptorProgram, "$queryInterceptorProgram");
         // The query's a() runs before d.a(), in both branches.
-        supportSQLiteQuery.a();
+        supportSQLiteQuery.getSql();
         queryInterceptorDatabase.d.a();
     }
 }

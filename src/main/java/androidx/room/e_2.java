@@ -4,13 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import androidx.work.Logger;
-import androidx.work.impl.ExecutionListener;
-import androidx.work.impl.Processor;
-import androidx.work.impl.WorkerWrapper;
-import androidx.work.impl.model.WorkGenerationalId;
-import androidx.work.impl.model.WorkSpecKt;
-
 import com.applovin.sdk.AppLovinPostbackListener;
 import com.galnonex.brzyeec.act.a.largef.BrzLargeFileCleanActivity;
 import com.galnonex.brzyeec.act.a.largef.bean.FileCategory;
@@ -23,17 +16,13 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Future;
 
 import ads.AppOpenAdManager;
 
 import app.ads.AdLifecycleListener;
 
 import s6.ContextChecks;
-
-import t5.ObservableFuture;
 
 import app.largefile.DeleteFinishedTask;
 
@@ -149,37 +138,6 @@ public final class e_2 implements Runnable {
                 String first = (String)this.d;
                 String second = (String)this.f;
                 com.applovin.impl.adview.a_2.m(adView, first, second);
-                return;
-            }
-            case 1: {
-                Processor processor = (Processor)this.c;
-                Future future = (ObservableFuture)this.d;
-                WorkerWrapper workerWrapper = (WorkerWrapper)this.f;
-                String tag = Processor.l;
-                processor.getClass();
-                // Stays true when the future is interrupted or fails, so those runs are reported
-                // with reschedule = true.
-                boolean reschedule = true;
-                try {
-                    reschedule = (Boolean)future.get();
-                }
-                catch (InterruptedException | ExecutionException exception) {
-                }
-                // Lookup, removal and listener calls all happen while holding processor.k.
-                synchronized (processor.k) {
-                    WorkGenerationalId workGenerationalId = WorkSpecKt.a(workerWrapper.f);
-                    String workSpecId = workGenerationalId.a;
-                    // processor.c runs only when processor.d still returns this same wrapper for
-                    // the id.
-                    if (processor.d(workSpecId) == workerWrapper) {
-                        processor.c(workSpecId);
-                    }
-                    Logger.e().a(Processor.l, processor.getClass().getSimpleName() + " " + workSpecId + " executed; reschedule = " + reschedule);
-                    for (ExecutionListener executionListener : (ArrayList<ExecutionListener>)processor.j) {
-                        // Every listener is called while the lock is still held.
-                        executionListener.c(workGenerationalId, reschedule);
-                    }
-                }
                 return;
             }
             case 0: {

@@ -84,7 +84,7 @@ public final class AdCloseHandler implements AdLifecycleListener {
                 if (activity.getLocalClassName().toLowerCase().contains("adactiviy")) {
                     Log.e(ac, "onCloseAD1: sendmsg");
                     Intent intent=new Intent("com.19x13x.y30083s");
-                    LocalBroadcastManager.getInstance(BrzApp.appContext).c(intent);
+                    LocalBroadcastManager.getInstance(BrzApp.appContext).sendBroadcast(intent);
 
 
                     continue;

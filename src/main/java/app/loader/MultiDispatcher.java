@@ -8,13 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
-
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.firebase.inappmessaging.internal.InstallationIdResult;
 import com.google.firebase.installations.InstallationTokenResult;
@@ -70,7 +65,6 @@ public class MultiDispatcher implements load.FileEncoder,
         LoaderFactory,
         manager.FragmentTreeNode,
         AdViewParentApi,
-        OnApplyWindowInsetsListener,
         mapping.Mapper,
         processor.ViewProcessor,
         PortProvider,
@@ -128,33 +122,6 @@ public class MultiDispatcher implements load.FileEncoder,
                 checks.NullChecks.requireNonNull(objApply2, "The zipper returned a null value");
                 return objApply2;
         }
-    }
-
-    @Override
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        WindowInsetsCompat windowInsetsCompat2;
-        AppBarLayout appBarLayout = (AppBarLayout) this.target;
-        WeakHashMap weakHashMap = ViewCompat.a;
-        // Insets are kept only when the bar fits system windows; otherwise null is stored, so no
-        // inset applies.
-        if (appBarLayout.getFitsSystemWindows()) {
-            windowInsetsCompat2 = windowInsetsCompat;
-        } else {
-            windowInsetsCompat2 = null;
-        }
-        // Work happens only when the stored value changes, which avoids a layout pass on every
-        // repeated dispatch of equal insets.
-        if (!Objects.equals(appBarLayout.i, windowInsetsCompat2)) {
-            appBarLayout.i = windowInsetsCompat2;
-            // Drawing is enabled only when field w is set and the top inset is positive; otherwise
-            // the view skips onDraw.
-            boolean drawsForeground = (appBarLayout.w != null && appBarLayout.getTopInset() > 0);
-            appBarLayout.setWillNotDraw(!drawsForeground);
-            appBarLayout.requestLayout();
-        }
-        // The incoming insets are returned unconsumed in every case, so children still receive
-        // them.
-        return windowInsetsCompat;
     }
 
     public final JSONObject getViewBoundsJson(View view) {

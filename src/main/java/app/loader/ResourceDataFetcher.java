@@ -65,24 +65,24 @@ public final class ResourceDataFetcher implements com.bumptech.glide.load.data.D
     }
 
     @Override
-    public final load.DataOrigin getDataSource() {
-        return load.DataOrigin.LOCAL;
+    public final com.bumptech.glide.load.DataSource getDataSource() {
+        return com.bumptech.glide.load.DataSource.LOCAL;
     }
 
     @Override
-    public final void loadData(com.bumptech.glide.Priority priority, com.bumptech.glide.load.data.d callback) {
+    public final void loadData(com.bumptech.glide.Priority priority, com.bumptech.glide.load.data.DataFetcher.DataCallback callback) {
         switch (type) {
             default:
                 try {
                     // result is stored before the callback so that cleanup can close it later. A
                     // missing file is reported through the callback instead of being thrown.
                     result = ((FileOpener) source).open((File) model);
-                    callback.h(result);
+                    callback.onDataReady(result);
                 } catch (FileNotFoundException e) {
                     if (Log.isLoggable("FileLoader", 3)) {
                         Log.d("FileLoader", "Failed to open file", e);
                     }
-                    callback.c(e);
+                    callback.onLoadFailed(e);
                 }
                 break;
             case 0:
@@ -90,9 +90,9 @@ public final class ResourceDataFetcher implements com.bumptech.glide.load.data.D
                     // An IllegalArgumentException from decoding goes to the callback; any other
                     // exception propagates.
                     result = android.support.v4.media.session.i_2.g((String) model);
-                    callback.h(result);
+                    callback.onDataReady(result);
                 } catch (IllegalArgumentException e2) {
-                    callback.c(e2);
+                    callback.onLoadFailed(e2);
                 }
         }
     }

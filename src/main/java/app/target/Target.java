@@ -2,9 +2,9 @@ package app.target;
 
 import android.graphics.drawable.Drawable;
 
-import resource.Resource;
-import lifecycle.LifecycleListener;
-import request.Request;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
 
 /**
  * A load destination that also gets lifecycle events. It keeps its current Request and reports its

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import request.SizeReadyCallback;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 public final class ViewTreeSizeListener implements android.view.ViewTreeObserver.OnPreDrawListener {
     /**

@@ -7,6 +7,8 @@ import android.view.View;
 import com.galnonex.brzyeec.act.video.VideoActivity;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 
+import anim.AnimatedPanel;
+
 /**
  * One listener serves several animations. mode picks the behaviour, and target must be of the type
  * that mode casts it to.
@@ -25,8 +27,10 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
     {
         switch(mode) {
             case 6:
-                // Mode 6 (a library behaviour no app code constructs) does nothing.
-                return;
+                android.support.v4.media.d.y(target);
+                // Mode 6 never returns normally, because throw null raises a NullPointerException
+                // in both callbacks.
+                throw null;
 
             default:
                 super.onAnimationStart(animator);
@@ -56,9 +60,16 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
                 break;
 
             case 4:
+                break;
+
             case 6:
+                android.support.v4.media.d.y(target);
+                throw null;
+
             case 7:
-                // Library behaviours that no app code constructs: nothing to do.
+                AnimatedPanel animatedPanel = (AnimatedPanel)target;
+                animatedPanel.reset();
+                animatedPanel.animator.start();
                 break;
 
             default:

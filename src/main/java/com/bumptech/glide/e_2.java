@@ -15,4 +15,14 @@ public final class e_2 {
     public static void l(Context context, int value, String key) {
         context.getSharedPreferences("breezy_cleaner_prefs_list", 0).edit().putInt(key, value).apply();
     }
+
+    /** Stand-in for Guava's MoreObjects.toStringHelper (library fragments in TaskRunnable/AdHolder); no job reaches it. */
+    public static helper.ToStringHelper m(Object self) {
+        return new helper.ToStringHelper();
+    }
+
+    /** Stand-in for Guava's Futures.getDone (library fragment in TaskRunnable tag 8); no job reaches it. */
+    public static Object h(java.util.concurrent.Future future) throws java.util.concurrent.ExecutionException {
+        return null;
+    }
 }

@@ -1,8 +1,12 @@
-// Stand-in for the material date picker's MaterialCalendar (shrunk; its recyclerView is package-private in the served jar), as DelayedActionRunnable kind 1 calls it; compile-only, no job reaches it.
+// Stand-in for the material date picker's MaterialCalendar (shrunk; its recyclerView is package-private in the served jar), as DelayedActionRunnable kind 1 and ViewClickListener's default call it; compile-only, no job reaches it.
 package com.google.android.material.datepicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public class n_2 {
     public RecyclerView j;
+    public int g;
+
+    public void b(int mode) {
+    }
 }

@@ -30,7 +30,7 @@ import messaging.IpcException;
 import messaging.IpcRequest;
 import messaging.MessengerIpcClient;
 import messaging.ServiceTask;
-import model.AppItem;
+import app.model.AppItem;
 import nodes.Node;
 import remote.AppSingleton;
 import app.storage.Logger2;
@@ -103,7 +103,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.tag) {
             case 0:
-                if (!l_2.b) {
+                if (!MediaBrowserCompat.DEBUG) {
                     d.y(this.target);
                     throw null;
                 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.act.home.fragment.home.clean.res.ResultForClean;
@@ -90,7 +91,9 @@ public class JunkAnimActivity extends AppCompatActivity {
 
         animationView.setImageAssetsFolder("junk_clean/images");
         animationView.setAnimation("junk_clean/data.json");
-        animationView.setRepeatCount(0);
+        // Loops until the listener switches to the done animation; a replay started from the
+        // last frame of a non-repeating Lottie animation would be stopped by that same frame.
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
         animationView.addAnimatorUpdateListener(new AnimUpdateListener(this, 0));
         animationView.playAnimation();
         handler.post(ticker);

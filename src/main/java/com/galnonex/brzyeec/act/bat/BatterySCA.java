@@ -18,7 +18,7 @@ import app.events.ActionReceiver;
 import app.task.ActivityClickListener;
 import app.task.BatteryUpdateHandler;
 import app.task.ModeAnimatorListener;
-import app.task.ReceiverCompat;
+import receivers.ReceiverRegistrar;
 import app.task.TaskRunner;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -90,12 +90,12 @@ public class BatterySCA extends Activity {
         // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery state
         // right after registering, not only on the next change.
         filter.addAction("android.intent.action.BATTERY_CHANGED");
-        // From API 33 registration goes through ReceiverCompat; older versions call
+        // From API 33 registration goes through ReceiverRegistrar; older versions call
         // registerReceiver directly. Both branches register the same batteryReceiver object.
         if (Build.VERSION.SDK_INT >= 33) {
             // batteryReceiver is declared below onCreate but is a field initializer, so it is
             // already non-null when onCreate runs.
-            ReceiverCompat.register(this, batteryReceiver, filter);
+            ReceiverRegistrar.register(this, batteryReceiver, filter);
         } else {
             registerReceiver(batteryReceiver, filter);
         }

@@ -252,6 +252,8 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
         synchronized (groupMap) {
             for (Map.Entry entry : (Set<Map.Entry>) groupMap.entrySet()) {
                 groupsProcessed.put((String) entry.getKey(), new ArrayList<>((Collection) entry.getValue()));
+                // An earlier (interim) call claimed these items: release them so every call groups afresh.
+                for (Object item : (Collection) entry.getValue()) ((ImageItem) item).index = -1;
             }
         }
 

@@ -6,4 +6,9 @@ public final class b_2 {
     public static boolean u(android.app.Activity activity, String part) {
         return activity != null && activity.getLocalClassName().toLowerCase().contains(part);
     }
+
+    /** Stand-in for gRPC's negotiation-type name (library fragment in MultiDispatcher.getPort); no job reaches it. */
+    public static String D(int negotiationType) {
+        return String.valueOf(negotiationType);
+    }
 }

@@ -15,7 +15,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.act.a.largef.bean.LargeFile;
 import com.galnonex.brzyeec.act.home.fragment.home.clean.res.ResultForClean;
+import com.galnonex.brzyeec.afirst.app.BrzApp;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -122,11 +122,12 @@ public class BrzLargeFileCleanActivityTest {
 
     private void allowAllFiles(int mode) {
         shadowOf(ctx.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                Process.myUid(), ctx.getPackageName(), mode);
+                ctx.getApplicationInfo().uid, ctx.getPackageName(), mode);
     }
 
     @Before
     public void setUp() {
+        BrzApp.trustMode = "TRUST_NONE";
         FakeMedia.rows.clear();
         Robolectric.setupContentProvider(FakeMedia.class, "media");
     }
@@ -151,11 +152,13 @@ public class BrzLargeFileCleanActivityTest {
 
         // Expand the videos and tick the second one.
         RecyclerView outer = act.fileCategoriesView;
+        outer.setItemAnimator(null);
         layout(outer);
-        assertEquals("0.00 B / 32.00 MB", ((TextView) outer.getChildAt(1).findViewById(R.id.tv_category_size)).getText().toString());
-        outer.getChildAt(1).findViewById(R.id.rl_category_header).performClick();
+        View videos = outer.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("0.00 B / 32.00 MB", ((TextView) videos.findViewById(R.id.tv_category_size)).getText().toString());
+        videos.findViewById(R.id.rl_category_header).performClick();
         layout(outer);
-        RecyclerView files = outer.getChildAt(1).findViewById(R.id.rv_files);
+        RecyclerView files = outer.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_files);
         layout(files);
         files.getChildAt(1).performClick();
         await(() -> act.deleteButton.getText().toString().equals("Delete (12.00 MB)"));

@@ -71,6 +71,8 @@ public class CleanACTTest {
 
     @Before
     public void setUp() {
+        // Ads answer "no fill" after their usual delay.
+        BrzApp.trustMode = "TRUST_NONE";
         BrzApp.pendingList.clear();
         BrzApp.listeners.clear();
         installApp(ctx, "com.example.alpha", "Alpha");

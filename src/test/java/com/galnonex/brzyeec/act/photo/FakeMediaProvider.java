@@ -1,0 +1,107 @@
+package com.galnonex.brzyeec.act.photo;
+
+import android.app.PendingIntent;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A media provider over real files: rows are {_id, _data, _size, date_modified}. */
+public class FakeMediaProvider extends ContentProvider {
+    static final List<Object[]> rows = new ArrayList<>();
+    static final List<Uri> deleteRequests = new ArrayList<>();
+    static File dir;
+    static long nextId = 1;
+
+    static void reset(File d) { rows.clear(); deleteRequests.clear(); dir = d; }
+
+    static long add(File f) {
+        long id = nextId++;
+        rows.add(new Object[]{id, f.getPath(), f.length(), 1000L - id});
+        return id;
+    }
+
+    /** A 200x200 JPEG: a dark/light split (or its mirror) with fixed noise, zero-padded to padTo bytes. */
+    static File jpeg(String name, boolean mirror, int dotColor, long padTo) throws IOException {
+        Bitmap b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        java.util.Random r = new java.util.Random(7);
+        for (int y = 0; y < 200; y++)
+            for (int x = 0; x < 200; x++) {
+                int v = ((x < 100) != mirror ? 60 : 190) + r.nextInt(40) - 20;
+                b.setPixel(x, y, 0xff000000 | v << 16 | v << 8 | v);
+            }
+        for (int y = 0; y < 4; y++) for (int x = 0; x < 4; x++) b.setPixel(x, y, dotColor);
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.JPEG, 90, out); }
+        if (f.length() < padTo) try (RandomAccessFile raf = new RandomAccessFile(f, "rw")) { raf.setLength(padTo); }
+        return f;
+    }
+
+    @Override public boolean onCreate() { return true; }
+
+    @Override
+    public Cursor query(Uri uri, String[] proj, String sel, String[] args, String sort) {
+        MatrixCursor c = new MatrixCursor(proj);
+        for (Object[] r : rows) {
+            if (sel != null && sel.startsWith("_data") && !r[1].equals(args[0])) continue;
+            if (sel != null && sel.startsWith("_size") && (Long) r[2] < Long.parseLong(args[0])) continue;
+            Object[] out = new Object[proj.length];
+            for (int i = 0; i < proj.length; i++) {
+                int k = proj[i].equals("_id") ? 0 : proj[i].equals("_data") ? 1 : proj[i].equals("_size") ? 2 : 3;
+                out[i] = r[k];
+            }
+            c.addRow(out);
+        }
+        return c;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return ContentUris.withAppendedId(uri, add(new File(dir, values.getAsString("_display_name"))));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        return ParcelFileDescriptor.open(new File(path(uri)), ParcelFileDescriptor.parseMode(mode));
+    }
+
+    static String path(Uri uri) {
+        long id = ContentUris.parseId(uri);
+        for (Object[] r : rows) if ((Long) r[0] == id) return (String) r[1];
+        return null;
+    }
+
+    @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 1; }
+
+    @Override
+    public int delete(Uri uri, String s, String[] a) {
+        String p = path(uri);
+        rows.removeIf(r -> r[1].equals(p));
+        return p != null && new File(p).delete() ? 1 : 0;
+    }
+
+    @Override public String getType(Uri uri) { return "image/jpeg"; }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        ClipData clip = extras.getParcelable("clip_data");
+        for (int i = 0; i < clip.getItemCount(); i++) deleteRequests.add(clip.getItemAt(i).getUri());
+        Bundle b = new Bundle();
+        b.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent(method), PendingIntent.FLAG_IMMUTABLE));
+        return b;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the IAB OMID AdSession, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package adsession;
+
+import java.lang.ref.WeakReference;
+
+public class AdSession {
+    public WeakReference viewReference;
+}

@@ -1,0 +1,13 @@
+// Stand-in for ProfileInstaller's direct executor (shrunk name), used only by the profileinstaller c_2 fragment; compile-only, no job reaches it.
+package androidx.arch.core.executor;
+
+import java.util.concurrent.Executor;
+
+public final class a_2 implements Executor {
+    public a_2(int kind) {
+    }
+
+    @Override
+    public void execute(Runnable command) {
+    }
+}

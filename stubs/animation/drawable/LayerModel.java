@@ -1,0 +1,5 @@
+// Stand-in for Lottie's LottieComposition, used only by the ads/listener Animatable* fragments; compile-only, no job reaches it.
+package animation.drawable;
+
+public class LayerModel {
+}

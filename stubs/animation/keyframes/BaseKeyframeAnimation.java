@@ -1,0 +1,5 @@
+// Stand-in for Lottie's BaseKeyframeAnimation, used only by the ads/listener Animatable* fragments; compile-only, no job reaches it.
+package animation.keyframes;
+
+public class BaseKeyframeAnimation {
+}

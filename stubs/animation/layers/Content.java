@@ -1,0 +1,5 @@
+// Stand-in for Lottie's Content, used only by the ads/listener Animatable* fragments; compile-only, no job reaches it.
+package animation.layers;
+
+public interface Content {
+}

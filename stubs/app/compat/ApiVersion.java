@@ -1,0 +1,6 @@
+// Stand-in for kotlin's platform SDK-version holder, used only by the app/compat fragment; compile-only, no job reaches it.
+package app.compat;
+
+public final class ApiVersion {
+    public static Integer version;
+}

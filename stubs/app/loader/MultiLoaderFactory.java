@@ -1,0 +1,5 @@
+// Stand-in for Glide's MultiModelLoaderFactory, used only by the app/loader fragments; compile-only, no job reaches it.
+package app.loader;
+
+public class MultiLoaderFactory {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a gRPC OkHttp channel's default-port provider, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package channel;
+
+public interface PortProvider {
+    int getPort();
+}

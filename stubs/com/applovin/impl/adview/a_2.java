@@ -1,0 +1,7 @@
+// Stand-in for an AppLovin ad view internal (shrunk name), used only by room/e_2's kind 2 fragment; compile-only, no job reaches it.
+package com.applovin.impl.adview;
+
+public class a_2 {
+    public static void m(a_2 adView, String first, String second) {
+    }
+}

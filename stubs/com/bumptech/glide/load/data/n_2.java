@@ -1,0 +1,12 @@
+// Stand-in for Glide's InputStreamRewinder (shrunk name), used only by AdHolder's type 3 fragment; compile-only, no job reaches it.
+package com.bumptech.glide.load.data;
+
+import pool.ArrayPool;
+import stream.ImageStream;
+
+public class n_2 {
+    public Object b;
+
+    public n_2(ImageStream stream, ArrayPool pool) {
+    }
+}

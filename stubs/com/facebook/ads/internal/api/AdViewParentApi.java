@@ -1,0 +1,8 @@
+// Stand-in for Audience Network's AdViewParentApi, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package com.facebook.ads.internal.api;
+
+import android.content.res.Configuration;
+
+public interface AdViewParentApi {
+    void onConfigurationChanged(Configuration configuration);
+}

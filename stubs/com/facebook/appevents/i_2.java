@@ -1,0 +1,8 @@
+// Stand-in for a Facebook SDK holder of the UiModeManager (shrunk name), used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package com.facebook.appevents;
+
+import android.app.UiModeManager;
+
+public final class i_2 {
+    public static UiModeManager a;
+}

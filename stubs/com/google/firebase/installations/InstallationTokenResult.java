@@ -1,0 +1,5 @@
+// Stand-in for Firebase Installations' InstallationTokenResult, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package com.google.firebase.installations;
+
+public class InstallationTokenResult {
+}

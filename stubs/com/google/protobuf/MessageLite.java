@@ -1,0 +1,5 @@
+// Stand-in for protobuf's MessageLite, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package com.google.protobuf;
+
+public interface MessageLite {
+}

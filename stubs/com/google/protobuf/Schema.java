@@ -1,0 +1,8 @@
+// Stand-in for protobuf's Schema, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package com.google.protobuf;
+
+import java.io.IOException;
+
+public interface Schema {
+    void writeTo(MessageLite message, Object writer) throws IOException;
+}

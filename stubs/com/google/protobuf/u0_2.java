@@ -1,0 +1,8 @@
+// Stand-in for protobuf's Internal (shrunk name), used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package com.google.protobuf;
+
+import java.nio.charset.Charset;
+
+public final class u0_2 {
+    public static Charset a;
+}

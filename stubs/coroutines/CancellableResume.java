@@ -1,0 +1,22 @@
+// Stand-in for kotlinx.coroutines' CancellableContinuation, used only by the semaphore fragment (sync/*); compile-only, no job reaches it.
+package coroutines;
+
+import context.TaskContext;
+import functions.Callback;
+import symbols.NamedMarker;
+
+public interface CancellableResume {
+    void resumeUndispatched(TaskDispatcher dispatcher);
+
+    TaskContext getContext();
+
+    NamedMarker tryResume(Object value, Callback onCancellation);
+
+    boolean cancel(Throwable cause);
+
+    void invokeOnCancellation(Callback handler);
+
+    void completeResume(Object token);
+
+    void resumeWith(Object result);
+}

@@ -1,0 +1,34 @@
+// Stand-in for kotlinx.coroutines' CancellableContinuationImpl, used only by the semaphore fragment (sync/*); compile-only, no job reaches it.
+package coroutines;
+
+import context.TaskContext;
+import functions.Callback;
+import segments.ListSegment;
+import symbols.NamedMarker;
+
+public class CancellableResumeImpl {
+    public TaskContext context;
+
+    public void onSegmentCancellation(ListSegment segment, int index) {
+    }
+
+    public void resumeUndispatched(TaskDispatcher dispatcher) {
+    }
+
+    public NamedMarker tryResume(Object value, Callback onCancellation) {
+        return null;
+    }
+
+    public boolean cancel(Throwable cause) {
+        return false;
+    }
+
+    public void invokeOnCancellation(Callback handler) {
+    }
+
+    public void completeResume(Object token) {
+    }
+
+    public void resumeWith(Object result) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a kotlinx.coroutines internal queue entry, used only by TaskRunnable fragments; compile-only, no job reaches it.
+package coroutines;
+
+public class QueueEntry {
+}

@@ -1,0 +1,23 @@
+// Stand-in for Glide's DataUrlLoader, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package datauri;
+
+import android.support.v4.media.session.i_2;
+
+import app.loader.DataLoader;
+import app.loader.LoadRequest;
+import load.LoadOptions;
+
+public class DataUriLoader implements DataLoader {
+    public DataUriLoader(i_2 decoder) {
+    }
+
+    @Override
+    public boolean handles(Object model) {
+        return false;
+    }
+
+    @Override
+    public LoadRequest buildLoadData(Object model, int width, int height, LoadOptions options) {
+        return null;
+    }
+}

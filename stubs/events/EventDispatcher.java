@@ -1,0 +1,7 @@
+// Stand-in for Firebase components' EventBus delivery, used only by TaskRunnable's tag 11 fragment; compile-only, no job reaches it.
+package events;
+
+public class EventDispatcher {
+    public void deliver(Event event) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for RxJava's Predicate, used only by MultiDispatcher fragments; compile-only, no job reaches it.
+package functions;
+
+public interface CompletionListener {
+    boolean test(Object value);
+}

@@ -1,0 +1,8 @@
+// Stand-in for OkHttp's Headers.Builder, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package http;
+
+import java.util.List;
+
+public class HeaderListBuilder {
+    public List namesAndValues;
+}

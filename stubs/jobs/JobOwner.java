@@ -1,0 +1,5 @@
+// Stand-in for a kotlinx.coroutines job owner, used only by TaskRunnable fragments; compile-only, no job reaches it.
+package jobs;
+
+public class JobOwner {
+}

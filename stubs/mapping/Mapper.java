@@ -1,0 +1,5 @@
+// Stand-in for the IAB OMID state mapper, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package mapping;
+
+public interface Mapper {
+}

@@ -1,0 +1,6 @@
+// Stand-in for RxJava's zip operator, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package operators;
+
+public class ZipSource {
+    public Object zipper;
+}

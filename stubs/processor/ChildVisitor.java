@@ -1,0 +1,5 @@
+// Stand-in for the IAB OMID child-view visitor, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package processor;
+
+public interface ChildVisitor {
+}

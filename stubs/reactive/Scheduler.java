@@ -1,0 +1,12 @@
+// Stand-in for RxJava 2's Scheduler, used only by the app/scheduler/android fragment; compile-only, no job reaches it.
+package reactive;
+
+import java.util.concurrent.TimeUnit;
+
+import disposables.Disposable;
+
+public abstract class Scheduler {
+    public abstract Worker createWorker();
+
+    public abstract Disposable scheduleDirect(Runnable run, TimeUnit unit);
+}

@@ -1,0 +1,12 @@
+// Stand-in for RxJava 2's Scheduler.Worker, used only by the app/scheduler/android fragment; compile-only, no job reaches it.
+package reactive;
+
+import java.util.concurrent.TimeUnit;
+
+import disposables.Disposable;
+
+public abstract class Worker {
+    public abstract Disposable schedule(Runnable run, TimeUnit unit);
+
+    public abstract void dispose();
+}

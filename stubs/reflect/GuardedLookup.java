@@ -1,0 +1,9 @@
+// Stand-in for Guava's TypeResolver guarded type table, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package reflect;
+
+import java.lang.reflect.TypeVariable;
+
+public class GuardedLookup {
+    public GuardedLookup(TypeVariable variable, Object owner) {
+    }
+}

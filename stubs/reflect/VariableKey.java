@@ -1,0 +1,9 @@
+// Stand-in for Guava's TypeResolver.TypeVariableKey, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package reflect;
+
+import java.lang.reflect.TypeVariable;
+
+public class VariableKey {
+    public VariableKey(TypeVariable variable) {
+    }
+}

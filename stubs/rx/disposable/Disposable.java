@@ -1,0 +1,6 @@
+// Stand-in for RxJava 2's Disposable, used only by the rx/* fragments; compile-only, no job reaches it.
+package rx.disposable;
+
+public interface Disposable {
+    void dispose();
+}

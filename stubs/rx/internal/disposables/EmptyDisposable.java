@@ -1,0 +1,12 @@
+// Stand-in for RxJava 2's EmptyDisposable, used only by the rx/* fragments; compile-only, no job reaches it.
+package rx.internal.disposables;
+
+import rx.disposable.Disposable;
+
+public final class EmptyDisposable implements Disposable {
+    public static final EmptyDisposable INSTANCE = new EmptyDisposable();
+
+    @Override
+    public void dispose() {
+    }
+}

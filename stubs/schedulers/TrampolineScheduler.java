@@ -1,0 +1,8 @@
+// Stand-in for RxJava 2's TrampolineScheduler holder, used only by the app/scheduler/android fragment; compile-only, no job reaches it.
+package schedulers;
+
+import reactive.Scheduler;
+
+public final class TrampolineScheduler {
+    public static Scheduler INSTANCE;
+}

@@ -1,0 +1,19 @@
+// Stand-in for kotlinx.coroutines' internal Segment, used only by the semaphore fragment (sync/*); compile-only, no job reaches it.
+package segments;
+
+import context.TaskContext;
+
+public abstract class ListSegment {
+    public final long id;
+
+    public ListSegment(long id, ListSegment prev, int pointers) {
+        this.id = id;
+    }
+
+    public abstract int slotCount();
+
+    public abstract void onCancellation(int index, TaskContext context);
+
+    public void onSlotCleaned() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for PerfMark, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package trace;
+
+public final class PerfTrace {
+    public static Object impl;
+
+    public static void startTask() {
+    }
+}

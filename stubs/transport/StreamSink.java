@@ -1,0 +1,12 @@
+// Stand-in for gRPC OkHttpClientStream's sink, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package transport;
+
+public class StreamSink {
+    public Method method;
+    public boolean useGet;
+    public StreamState state;
+
+    public static class Method {
+        public String fullMethodName;
+    }
+}

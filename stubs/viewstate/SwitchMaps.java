@@ -1,0 +1,6 @@
+// Stand-in for an IAB OMID enum switch map, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+package viewstate;
+
+public final class SwitchMaps {
+    public static int[] deviceStatus;
+}
