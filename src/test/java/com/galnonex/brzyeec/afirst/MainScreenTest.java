@@ -29,9 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -82,11 +79,12 @@ public class MainScreenTest {
         assertTrue(first.isShowing());
         first.findViewById(R.id.tv_cancel).performClick();
 
-        ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES);
         controller.pause().stop().restart().resume();
         assertSame(first, ShadowDialog.getLatestDialog());
 
-        ShadowLooper.idleMainLooper(11, TimeUnit.MINUTES);
+        // 21 minutes after the last prompt it may show again
+        long shown = app.getSharedPreferences("tiponce", Context.MODE_PRIVATE).getLong("apply_not_time", 0);
+        app.getSharedPreferences("tiponce", Context.MODE_PRIVATE).edit().putLong("apply_not_time", shown - 21 * 60).commit();
         controller.pause().stop().restart().resume();
         Dialog again = ShadowDialog.getLatestDialog();
         assertNotSame(first, again);

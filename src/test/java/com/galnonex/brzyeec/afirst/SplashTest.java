@@ -3,6 +3,7 @@ package com.galnonex.brzyeec.afirst;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -41,7 +42,7 @@ public class SplashTest {
     /** Runs the splash's progress (1% per 140 ms) until it starts another screen, or 20 s. */
     static Intent runProgress(BreezyCleanLaunch launch) {
         for (int i = 0; i < 150 && shadowOf(launch).peekNextStartedActivity() == null; i++) {
-            ShadowLooper.idleMainLooper(140, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(140, TimeUnit.MILLISECONDS);
             if (launch.progressThread != null) shadowOf(launch.progressThread.getLooper()).idle();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -82,7 +83,7 @@ public class SplashTest {
     public void backBeforeReadyOnlyToasts() {
         app.getSharedPreferences("amz_app_first_install", Context.MODE_PRIVATE).edit().putBoolean("is_first_install", false).commit();
         BreezyCleanLaunch launch = Robolectric.buildActivity(BreezyCleanLaunch.class).setup().get();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(2100).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         launch.onBackPressed();
         assertFalse(launch.isFinishing());
         assertEquals(launch.getString(R.string.toast_please_wait), ShadowToast.getTextOfLatestToast());
@@ -90,9 +91,5 @@ public class SplashTest {
         assertEquals(View.VISIBLE, launch.skipLayout.getVisibility());
         launch.skipLayout.performClick();
         assertEquals(BreezyMainC.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void assertNull(Object o) {
-        org.junit.Assert.assertNull(o);
     }
 }

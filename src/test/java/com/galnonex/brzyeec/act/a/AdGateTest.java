@@ -80,13 +80,12 @@ public class AdGateTest {
     }
 
     @Test
-    public void aFilledInterstitialIsShownAndItsCloseOpensTheMainScreen() {
-        MobileAds.fillForTests = true;
+    public void aFilledMaxInterstitialIsShownAndItsCloseOpensTheMainScreen() {
         MaxInterstitialAd.fillForTests = true;
         BrzApp.enabled = true;
-        BrzApp.trustMode = "TRUST_FULL";
         runGate();
-        assertTrue(logged("AD_Admob_Loaded"));
-        assertTrue(logged("AD_Admob_Show_Close"));
+        assertTrue(logged("AD_Max_Loaded"));
+        assertTrue(logged("AD_Max_Show_Success"));
+        assertTrue(logged("AD_Max_Show_Close"));
     }
 }

@@ -66,6 +66,7 @@ public class PhotoCompressTest {
         act.findViewById(R.id.tv_click_upload).performClick();
         Intent pick = shadowOf(act).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(act).clearNextStartedActivities();
         File photo = FakeMediaProvider.jpeg("p.jpg", false, 0xffff0000, 0);
         shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 

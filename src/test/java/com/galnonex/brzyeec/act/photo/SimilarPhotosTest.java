@@ -77,6 +77,7 @@ public class SimilarPhotosTest {
         assertEquals(1, FakeMediaProvider.deleteRequests.size());
         assertEquals(copyId, android.content.ContentUris.parseId(FakeMediaProvider.deleteRequests.get(0)));
         assertEquals(101, shadowOf(act).getNextStartedActivityForResult().requestCode);
+        shadowOf(act).clearNextStartedActivities();
         act.onActivityResult(101, Activity.RESULT_OK, null); // the user allowed it
         assertTrue(act.dupGroups.isEmpty());
 

@@ -2,6 +2,7 @@ package com.galnonex.brzyeec.neact.spk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -92,5 +94,17 @@ public class SpeakerCleanTest {
         SpeakerCleanFinishActivity finish = Robolectric.buildActivity(SpeakerCleanFinishActivity.class).setup().get();
         finish.findViewById(R.id.iv_black).performClick();
         assertTrue(finish.isFinishing());
+    }
+
+    @Test
+    public void leavingEarlyStopsTheSoundAndGivesTheVolumeBack() {
+        ActivityController<AMZSpeakerEndB> c = Robolectric.buildActivity(AMZSpeakerEndB.class, new Intent().putExtra("clean_type", 0)).setup();
+        c.get().findViewById(R.id.iv_black).performClick();
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
+        assertNull(c.get().mediaPlayer);
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 }
