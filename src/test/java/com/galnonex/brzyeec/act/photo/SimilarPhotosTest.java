@@ -58,6 +58,7 @@ public class SimilarPhotosTest {
         FakeMediaProvider.add(FakeMediaProvider.jpeg("other.jpg", true, 0xffffffff, 240_000));
         CalbeFenActivity act = Robolectric.buildActivity(CalbeFenActivity.class).setup().get();
         PhotoCompressTest.waitFor(() -> act.animLayout.getVisibility() != android.view.View.VISIBLE && act.adShown);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the scan's last UI steps
         assertEquals(1, act.dupGroups.size());
         assertEquals(1, act.adapter.getItemCount());
         List<ImageItem> group = act.dupGroups.get(0).images;
