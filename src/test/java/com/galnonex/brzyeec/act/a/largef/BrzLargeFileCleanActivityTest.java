@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.content.ContentProvider;
@@ -15,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -121,12 +125,17 @@ public class BrzLargeFileCleanActivityTest {
     }
 
     private void allowAllFiles(int mode) {
+        // Environment.isExternalStorageManager() reads the first external dir, then app ops.
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(ctx.getPackageManager()).setPackagesForUid(Process.myUid(), ctx.getPackageName());
         shadowOf(ctx.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 ctx.getApplicationInfo().uid, ctx.getPackageName(), mode);
     }
 
     @Before
     public void setUp() {
+        // The result screen pulses forever; frames then run only as the tests move the clock.
+        ShadowChoreographer.setPaused(true);
         BrzApp.trustMode = "TRUST_NONE";
         FakeMedia.rows.clear();
         Robolectric.setupContentProvider(FakeMedia.class, "media");
@@ -153,14 +162,14 @@ public class BrzLargeFileCleanActivityTest {
         // Expand the videos and tick the second one.
         RecyclerView outer = act.fileCategoriesView;
         outer.setItemAnimator(null);
-        layout(outer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         View videos = outer.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("0.00 B / 32.00 MB", ((TextView) videos.findViewById(R.id.tv_category_size)).getText().toString());
         videos.findViewById(R.id.rl_category_header).performClick();
-        layout(outer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         RecyclerView files = outer.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_files);
-        layout(files);
-        files.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, files.getVisibility());
+        files.findViewHolderForAdapterPosition(1).itemView.performClick();
         await(() -> act.deleteButton.getText().toString().equals("Delete (12.00 MB)"));
 
         act.deleteButton.performClick();
@@ -180,7 +189,9 @@ public class BrzLargeFileCleanActivityTest {
         allowAllFiles(AppOpsManager.MODE_ERRORED);
         BrzLargeFileCleanActivity act = Robolectric.buildActivity(BrzLargeFileCleanActivity.class).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals("Agree", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        // Back from the all-files settings page without access: no scan, the screen closes.
+        act.onActivityResult(1002, Activity.RESULT_CANCELED, null);
         assertTrue(act.isFinishing());
         assertFalse(act.isScanning);
     }
@@ -191,8 +202,4 @@ public class BrzLargeFileCleanActivityTest {
         return out;
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 import java.time.Duration;
@@ -71,6 +72,8 @@ public class CleanACTTest {
 
     @Before
     public void setUp() {
+        // The result screen pulses forever; frames then run only as the tests move the clock.
+        ShadowChoreographer.setPaused(true);
         // Ads answer "no fill" after their usual delay.
         BrzApp.trustMode = "TRUST_NONE";
         BrzApp.pendingList.clear();
