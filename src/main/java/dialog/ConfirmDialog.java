@@ -14,7 +14,6 @@ public final class ConfirmDialog {
     public final Activity activity;
     public final int kind;
     public Object callback;
-    public AlertDialog dialog;
 
     public ConfirmDialog(Activity activity, int kind) {
         this.activity = activity;
@@ -34,6 +33,6 @@ public final class ConfirmDialog {
                     .setPositiveButton("OK", null)
                     .setNegativeButton("Don't show again", (d, w) -> DialogPolicy.setFullDialogDisabled(activity));
         }
-        dialog = builder.show();
+        builder.show();
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.galnonex.brzyeec.act.dupimg.CalbeFenActivity;
 import com.galnonex.brzyeec.act.home.fragment.home.clean.res.ResultForClean;
-import com.galnonex.brzyeec.afirst.BreezyMainC;
 
 /**
  * Mode 0 (close) goes back to the main screen; mode 1 opens the similar-photo cleaner.
@@ -22,10 +21,10 @@ public final class ResultClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (mode == 0) {
-            ResultForClean.startActivityWithLog(activity, new Intent(activity, BreezyMainC.class));
-        } else {
-            ResultForClean.startActivityWithLog(activity, new Intent(activity, CalbeFenActivity.class));
+            activity.radon_wancheng_fanhui(view);
+            return;
         }
+        ResultForClean.startActivityWithLog(activity, new Intent(activity, CalbeFenActivity.class));
         activity.finish();
     }
 }

@@ -7,23 +7,18 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import ads.ConsentCallback;
 import ads.ConsentFormDismissListener;
-import ads.ConsentManager;
 
 /**
  * App callback that the shrinker moved under this name. Mode 1: consent info is up to date, so the
  * consent form is shown if required; its dismissal reaches the callback.
  */
 public final class a_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
-    public final Object target;
     public final Object activity;
     public final Object callback;
-    public final int mode;
 
     public a_2(Object target, Object activity, Object callback, int mode) {
-        this.target = target;
         this.activity = activity;
         this.callback = callback;
-        this.mode = mode;
     }
 
     @Override

@@ -32,10 +32,6 @@ public final class Logger2 {
         return (int) ((System.currentTimeMillis() - first) / 86_400_000L) + 1;
     }
 
-    public static int getCount() {
-        return getProtectDays();
-    }
-
     /** A copy the caller may change and store back. */
     public static Set<String> getUsedNotifications() {
         return new HashSet<>(prefs.getStringSet("br_key_used_notifications", new HashSet<>()));

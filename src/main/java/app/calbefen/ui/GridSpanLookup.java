@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
  */
 public final class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
     /**
-     * The body is empty, so calling c() has no effect.
+     * Every image takes one column of the grid.
      */
     @Override
     public final int getSpanSize(int position) {

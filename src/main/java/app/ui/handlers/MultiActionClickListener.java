@@ -45,10 +45,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 // Open the compressed image externally, falling back to the gallery.
                 String str = (String) payload;
-                if (str == null) { // insertImage gave no URI: show the gallery instead
-                    ((PhotoCompressResultActivity) target).openGallery();
-                    break;
-                }
                 // payload must be the String stored as outputPath; any other type fails the cast.
                 Uri uriParse = Uri.parse(str);
                 PhotoCompressResultActivity activity = (PhotoCompressResultActivity) target;

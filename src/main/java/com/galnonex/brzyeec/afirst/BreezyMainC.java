@@ -272,7 +272,7 @@ public class BreezyMainC extends AppCompatActivity {
         toolIcon = findViewById(R.id.iv_tool);
         safeLabel = findViewById(R.id.tv_safe);
         toolLabel = findViewById(R.id.tv_tool);
-        int total = Logger2.getCount();
+        int total = Logger2.getProtectDays();
         countText.setText(total + "");
         safeNav.setOnClickListener(new TabClickListener(this,1));
         toolNav.setOnClickListener(new TabClickListener(this,2));

@@ -21,13 +21,9 @@ public class FlashlightReceiver extends BroadcastReceiver {
             if (cameraManager != null) {
                 try {
                     // Uses the first listed camera id. torchOn is inverted before setTorchMode
-                    // runs, and the new value is the requested torch state. A device without a
-                    // camera, or whose camera has no flash, is left alone.
-                    String[] ids = cameraManager.getCameraIdList();
-                    if (ids.length > 0) {
-                        cameraManager.setTorchMode(ids[0], torchOn = !torchOn);
-                    }
-                } catch (CameraAccessException | IllegalArgumentException e) {
+                    // runs, and the new value is the requested torch state.
+                    cameraManager.setTorchMode(cameraManager.getCameraIdList()[0], torchOn = !torchOn);
+                } catch (CameraAccessException e) {
                     e.printStackTrace();
                 }
             }

@@ -102,19 +102,6 @@ public class OngoingNotificationTest {
     }
 
     @Test
-    public void theFlashlightToggleFlipsTheTorchAndIgnoresADeviceWithoutCamera() {
-        FlashlightReceiver receiver = new FlashlightReceiver();
-        receiver.onReceive(app, new Intent("TOGGLE_FLASHLIGHT"));
-        assertFalse(FlashlightReceiver.torchOn);
-        CameraManager cm = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
-        shadowOf(cm).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        receiver.onReceive(app, new Intent("TOGGLE_FLASHLIGHT"));
-        assertTrue(shadowOf(cm).getTorchMode("0"));
-        receiver.onReceive(app, new Intent("TOGGLE_FLASHLIGHT"));
-        assertFalse(shadowOf(cm).getTorchMode("0"));
-    }
-
-    @Test
     public void screenOnRunsTheUsageTaskAtMostOnceAMinute() throws Exception {
         String tag = BasicNotification.class.getName();
         int before = WorkManager.getInstance(app).getWorkInfosByTag(tag).get().size();

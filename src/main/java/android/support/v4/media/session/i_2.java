@@ -13,7 +13,6 @@ import com.galnonex.brzyeec.act.allcompress.MultiPhotoCompressActivity;
 import com.galnonex.brzyeec.act.home.fragment.home.clean.res.ResultForClean;
 import com.galnonex.brzyeec.act.speaker.SpeakerCleanEndActivity;
 import com.galnonex.brzyeec.afirst.BreezyCleanLaunch;
-import com.galnonex.brzyeec.afirst.BreezyMainC;
 import com.galnonex.brzyeec.neact.spk.AMZSpeakerEndB;
 import com.galnonex.brzyeec.neact.spk.AMZSpeakerFinishB;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -26,7 +25,6 @@ import app.ads.AdLifecycleListener;
 import app.events.AdManagerCallback;
 import app.task.TaskRunner;
 import app.ui.handlers.CompressResultRunnable;
-import callback.AdCallback;
 import userstate.UserStateCallback;
 
 /**
@@ -34,10 +32,10 @@ import userstate.UserStateCallback;
  * screen (c) it serves.
  * Ad modes: 4 large files, 5 multi compress, 15 splash and 19 speaker (B) keep the ad on the
  * screen for later; 6 battery saver, 7 single compress, 13 speaker, 17 browser and 18 battery (B)
- * show it when it loads. 2: app-open ad on the ad gate. 11: the result screen's dialog. 16: the
- * trust-check retry.
+ * show it when it loads. 2: app-open ad on the ad gate. 11: the result screen's dialog (it calls
+ * nothing back). 16: the trust-check retry.
  */
-public final class i_2 implements InterstitialCallback, AdLifecycleListener, UserStateCallback, AdCallback {
+public final class i_2 implements InterstitialCallback, AdLifecycleListener, UserStateCallback {
     public final Object c;
     public final int b;
 
@@ -130,15 +128,7 @@ public final class i_2 implements InterstitialCallback, AdLifecycleListener, Use
             }
             case 7: ((Activity) c).runOnUiThread(new CompressResultRunnable(this, 1)); break;
             case 13: ((Activity) c).runOnUiThread(new TaskRunner(this, 11)); break;
-            case 15: {
-                BreezyCleanLaunch activity = (BreezyCleanLaunch) c;
-                Intent intent = new Intent(activity, BreezyMainC.class);
-                intent.putExtra("tag", activity.launchTag);
-                intent.putExtra("fromAD", 1);
-                activity.startActivity(intent);
-                activity.finish();
-                break;
-            }
+            case 15: BreezyCleanLaunch.openMainAfterAd((BreezyCleanLaunch) c); break;
             case 19: {
                 AMZSpeakerEndB activity = (AMZSpeakerEndB) c;
                 activity.startActivity(new Intent(activity, AMZSpeakerFinishB.class));
@@ -169,14 +159,5 @@ public final class i_2 implements InterstitialCallback, AdLifecycleListener, Use
     @Override
     public void onError(String message) {
         ((AdHolder) ((TaskRunner) c).target).onError(message);
-    }
-
-    /** Mode 11: the result screen's dialog closes itself; neither button leads further. */
-    @Override
-    public void showPermissionDenied() {
-    }
-
-    @Override
-    public void openAppSettings() {
     }
 }

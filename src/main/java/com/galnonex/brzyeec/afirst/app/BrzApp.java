@@ -2,11 +2,9 @@ package com.galnonex.brzyeec.afirst.app;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,6 +36,7 @@ import app.events.ActionReceiver;
 import app.events.UninstallReceiver;
 import app.storage.Logger2;
 import lifecycle.AppLifecycleTracker;
+import receivers.ReceiverRegistrar;
 
 /**
  * The application: holds the app-wide state that the screens share and starts what nothing else
@@ -82,10 +81,10 @@ public class BrzApp extends Application implements Configuration.Provider {
         AppLifecycleTracker.instance = new AppLifecycleTracker(0);
         registerActivityLifecycleCallbacks(AppLifecycleTracker.instance);
 
-        register(new ActionReceiver(this, 2), new IntentFilter(Intent.ACTION_SCREEN_ON));
+        ReceiverRegistrar.register(this, new ActionReceiver(this, 2), new IntentFilter(Intent.ACTION_SCREEN_ON));
         IntentFilter removed = new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
         removed.addDataScheme("package");
-        register(new UninstallReceiver(), removed);
+        ReceiverRegistrar.register(this, new UninstallReceiver(), removed);
 
         WorkManager.getInstance(this).enqueueUniquePeriodicWork("basic_notification", ExistingPeriodicWorkPolicy.KEEP,
                 new PeriodicWorkRequest.Builder(BasicNotification.class, 15, TimeUnit.MINUTES).build());
@@ -95,14 +94,6 @@ public class BrzApp extends Application implements Configuration.Provider {
             client.startConnection(new InstallReferrerListener(this, client));
         }
         new Timer("search-event", true).schedule(new SearchEventTask(this), 5000L);
-    }
-
-    public final void register(BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
-        } else {
-            registerReceiver(receiver, filter);
-        }
     }
 
     @Override

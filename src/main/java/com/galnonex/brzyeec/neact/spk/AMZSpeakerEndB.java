@@ -35,7 +35,7 @@ import app.events.ViewClickListener;
 
 import app.task.TaskRunner;
 
-import vibration.VibrationHelper;
+import compat.ChannelHelper;
 
 /**
  * Runs the clean: optional sound at maximum music volume and/or looping vibration, then TaskRunner
@@ -57,8 +57,8 @@ public class AMZSpeakerEndB extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // Back is refused whenever mediaPlayer is non-null. In this class it is set to null only
-        // when player setup throws.
+        // Back is refused whenever mediaPlayer is non-null. In this class it is set to null when
+        // player setup throws and when the screen is destroyed.
         if (mediaPlayer != null) {
             Toast.makeText(this, this.getString(R.string.toast_optimize_wait), Toast.LENGTH_LONG).show();
             return;
@@ -169,7 +169,7 @@ public class AMZSpeakerEndB extends AppCompatActivity {
             // 创建固定的振动模式：0ms延迟启动，震动500ms，暂停1000ms，循环
             long[] pattern = {0, 500, 1000};
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator.vibrate(VibrationHelper.waveform(pattern));
+                vibrator.vibrate(ChannelHelper.createRepeatingWaveform(pattern));
             } else {
                 // In the array form, a repeat index of 0 loops the pattern from its first entry
                 // until cancelled.
@@ -181,7 +181,7 @@ public class AMZSpeakerEndB extends AppCompatActivity {
             long[] pattern = {0, 500, 500};
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // 0ms延迟启动，震动400ms，暂停400ms
-                vibrator.vibrate(VibrationHelper.waveform(new long[]{0, 400, 400}));
+                vibrator.vibrate(ChannelHelper.createRepeatingWaveform(new long[]{0, 400, 400}));
             } else {
                 vibrator.vibrate(pattern, 0);
             }

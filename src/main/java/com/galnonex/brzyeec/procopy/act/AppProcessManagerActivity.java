@@ -1,10 +1,8 @@
 package com.galnonex.brzyeec.procopy.act;
 
 import android.app.ActivityManager;
-import android.app.AppOpsManager;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Process;
 import android.provider.Settings;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
@@ -23,6 +21,7 @@ import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.act.home.fragment.home.clean.res.ResultForClean;
 import com.galnonex.brzyeec.procopy.AppElement;
 import com.galnonex.brzyeec.procopy.ProcessTool;
+import com.galnonex.brzyeec.procopy.UsageTool;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -52,8 +51,7 @@ public class AppProcessManagerActivity extends AppCompatActivity {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         stopButton.setOnClickListener(v -> stopChecked());
         // Sizes and last use need usage access; without it the list still shows, sizes read 0.
-        AppOpsManager ops = (AppOpsManager) getSystemService(APP_OPS_SERVICE);
-        if (ops.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), getPackageName()) != AppOpsManager.MODE_ALLOWED) {
+        if (!UsageTool.hasUsageAccess()) {
             Toast.makeText(this, "Allow usage access to see app sizes", Toast.LENGTH_LONG).show();
             ResultForClean.startActivityWithLog(this, new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
         }

@@ -57,8 +57,9 @@ public class AdGateTest {
         return next;
     }
 
-    private boolean logged(String event) {
-        return FirebaseAnalytics.getInstance(app).events.stream().anyMatch(e -> e.first.equals(event));
+    private String value(String event) {
+        return FirebaseAnalytics.getInstance(app).events.stream().filter(e -> e.first.equals(event))
+                .map(e -> e.second.getString("value")).findFirst().orElse(null);
     }
 
     @Test
@@ -69,23 +70,22 @@ public class AdGateTest {
         assertTrue(app.getSharedPreferences("amz_om_canreq_ad", 0).getBoolean("amz_c_ad_om", false));
     }
 
+    /** Each trust mode, without and then with a fill: a fill is shown and closed, and the gate goes on either way. */
     @Test
-    public void withNoFillAnywhereTheGateOpensTheMainScreen() {
-        BrzApp.enabled = true;
-        BrzApp.trustMode = "TRUST_FULL";
-        runGate();
-        assertTrue(logged("AD_Admob_Load_Failed"));
-        assertTrue(logged("AD_Max_Load_Failed"));
-        assertFalse(logged("AD_Admob_Show_Close"));
-    }
-
-    @Test
-    public void aFilledMaxInterstitialIsShownAndItsCloseOpensTheMainScreen() {
-        MaxInterstitialAd.fillForTests = true;
-        BrzApp.enabled = true;
-        runGate();
-        assertTrue(logged("AD_Max_Loaded"));
-        assertTrue(logged("AD_Max_Show_Success"));
-        assertTrue(logged("AD_Max_Show_Close"));
+    public void eachTrustModeGoesOnToTheMainScreenWithOrWithoutAFill() {
+        for (String mode : new String[]{"TRUST_NONE", "TRUST_AD_ONLY", "TRUST_FULL"}) {
+            for (boolean fill : new boolean[]{false, true}) {
+                FirebaseAnalytics.getInstance(app).events.clear();
+                BrzApp.extraParams.clear();
+                BrzApp.enabled = true;
+                BrzApp.trustMode = mode;
+                MobileAds.fillForTests = fill;
+                MaxInterstitialAd.fillForTests = fill;
+                runGate();
+                boolean shown = FirebaseAnalytics.getInstance(app).events.stream().anyMatch(e -> e.first.endsWith("_Show_Close"));
+                assertEquals(mode + " fill=" + fill, fill && !mode.equals("TRUST_NONE"), shown);
+                assertEquals(mode.equals("TRUST_NONE") ? "limit" : "allow", value("Allow_ShowAD"));
+            }
+        }
     }
 }

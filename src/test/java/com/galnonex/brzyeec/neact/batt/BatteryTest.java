@@ -83,7 +83,7 @@ public class BatteryTest {
         assertEquals("Li-ion", text(a, R.id.battery_total));
         assertEquals("Good", text(a, R.id.battery_health));
         assertEquals("Charging", text(a, R.id.battery_charge));
-        assertEquals(55, a.progressView.getProgress());
+        assertEquals(55, a.progressView.progress);
         a.findViewById(R.id.tv_gotit).performClick();
         assertEquals(true, a.isFinishing());
     }

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.app.AppOpsManager;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,8 +65,6 @@ public class AppProcessManagerActivityTest {
 
     @Test
     public void listsUserAppsAndStopsTheCheckedOnes() throws Exception {
-        shadowOf(ctx.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
-                Process.myUid(), ctx.getPackageName(), AppOpsManager.MODE_ALLOWED);
         install("com.example.alpha", "Alpha", 0);
         install("com.example.beta", "Beta", 0);
         install("com.example.gamma", "Gamma", 0);
