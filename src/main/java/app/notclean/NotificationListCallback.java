@@ -41,12 +41,12 @@ public final class NotificationListCallback implements InterstitialCallback, App
                     // below.
                     String string = (String) it2.next();
                     // Apps whose name contains this app's own name are skipped. An app matching
-                    // several entries is added once per match, and because the same item is
-                    // reused, its label ends up from the last match.
+                    // several entries is added once per match, each with its own label.
                     if (string.contains(item.getPackageName()) && !item.getAppName().contains(notificationCleanListActivity.getString(R.string.app_name))) {
                         // e.g. an app "Mail" with entry "pkg.mail&Hi" gets the label "Mail&Hi".
-                        item.label = item.getAppName() + "&" + string.split("&")[1];
-                        arrayList.add(item);
+                        AppItem entry = new AppItem(item.appInfo, item.getAppName());
+                        entry.label = item.getAppName() + "&" + string.split("&")[1];
+                        arrayList.add(entry);
                     }
                 }
             }

@@ -62,6 +62,7 @@ public class TrustValidationTest {
         JSONObject body = new JSONObject(request.getBody().readUtf8());
         assertTrue(body.getString("key").startsWith("cz_validate_"));
         assertEquals(app.getPackageName(), body.getString("pkg"));
+        assertEquals("1.0", body.getString("ver"));
         awaitTrustMode("TRUST_FULL");
         assertEquals("TRUST_FULL", app.getSharedPreferences("IntervalCheckerPrefs", 0).getString("appuserstatekey", null));
         assertTrue(app.getSharedPreferences("USER_CHECK", 0).getBoolean("st", false));

@@ -156,6 +156,19 @@ public class NotificationCleanerTest {
     }
 
     @Test
+    public void twoCaughtNotificationsOfOneAppEachKeepTheirTime() throws Exception {
+        grantAccess();
+        Logger2.saveList(new java.util.ArrayList(Arrays.asList("com.example.mail&08:05", "com.example.mail&11:20")));
+        NotificationCleanListActivity list = Robolectric.buildActivity(NotificationCleanListActivity.class).setup().get();
+        waitFor(() -> list.mainLayout.getVisibility() == View.VISIBLE);
+        RecyclerView rv = list.findViewById(R.id.rv_not);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 1000);
+        assertEquals("08:05", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nottime)).getText().toString());
+        assertEquals("11:20", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_nottime)).getText().toString());
+    }
+
+    @Test
     public void nothingIsCleanedForAppsThatWereNotChosen() throws Exception {
         Logger2.prefs.edit().putBoolean("br_turn_on_clean_notification", true)
                 .putString("br_list_app_clean_notification", "{\"list\":[\"com.example.mail\"]}").apply();

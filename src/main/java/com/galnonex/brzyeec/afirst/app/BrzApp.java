@@ -72,7 +72,6 @@ public class BrzApp extends Application implements Configuration.Provider {
         Logger2.init(this);
 
         adManager = new AppOpenAdManager();
-        adManager.loadAd(this);
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new AdsInitTask(this, 0));
         AppLovinSdk.getInstance(this).initializeSdk(new AppLovinInitListener());
