@@ -55,6 +55,11 @@ public class c_2 {
         if (extraArgs != null) {
             java.util.Collections.addAll(args, extraArgs);
         }
+        // Hidden files (a name starting with ".") are listed only when the setting allows them.
+        if (!com.galnonex.brzyeec.afirst.app.BrzApp.appContext.getSharedPreferences("breezy_cleaner_prefs_list", 0).getBoolean("show_hidden_files", false)) {
+            selection += " AND _display_name NOT LIKE ?";
+            args.add(".%");
+        }
         String[] projection = {"_id", "_display_name", "_size", "date_modified"};
         try (android.database.Cursor cursor = resolver.query(uri, projection, selection, args.toArray(new String[0]), "_size DESC")) {
             while (cursor != null && cursor.moveToNext()) {

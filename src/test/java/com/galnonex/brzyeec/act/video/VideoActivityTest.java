@@ -39,7 +39,9 @@ public class VideoActivityTest {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] proj, String sel, String[] args, String sort) {
             MatrixCursor c = new MatrixCursor(proj);
-            for (Object[] r : rows) if ((long) r[2] >= Long.parseLong(args[0])) c.addRow(r);
+            // Honours the hidden-file filter: "_display_name NOT LIKE ?" with ".%".
+            boolean noHidden = sel.contains("_display_name NOT LIKE ?");
+            for (Object[] r : rows) if ((long) r[2] >= Long.parseLong(args[0]) && !(noHidden && ((String) r[1]).startsWith("."))) c.addRow(r);
             return c;
         }
         @Override public int delete(Uri uri, String sel, String[] args) {
@@ -78,5 +80,25 @@ public class VideoActivityTest {
         assertEquals(1, a.videos.files.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(android.view.View.GONE, a.animLayout.getVisibility());
+    }
+
+    @Test
+    public void hiddenVideosAreListedOnlyWhenTheSettingIsOn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        Videos.rows.clear();
+        Videos.rows.add(new Object[]{1L, "trip.mp4", 3_000_000L, 100L});
+        Videos.rows.add(new Object[]{2L, ".hidden_clip.mp4", 500_000L, 200L});
+        Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
+        for (boolean show : new boolean[]{false, true}) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("breezy_cleaner_prefs_list", 0).edit()
+                    .putBoolean("show_hidden_files", show).commit();
+            VideoActivity a = Robolectric.buildActivity(VideoActivity.class).setup().get();
+            for (int i = 0; i < 100 && a.videos.files.isEmpty(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(show ? 2 : 1, a.videos.files.size());
+            assertEquals("trip.mp4", a.videos.files.get(0).name);
+        }
     }
 }
