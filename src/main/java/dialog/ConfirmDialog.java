@@ -2,18 +2,20 @@ package dialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import callback.AdCallback;
 import policy.DialogPolicy;
 
 /**
  * Kind 0 asks for storage access again (callback: an AdCallback); kind 1 is the "full dialog" of
- * the clean result screen, which can be switched off for good.
+ * the clean result screen, which offers the next clean (listener) and can be switched off for good.
  */
 public final class ConfirmDialog {
     public final Activity activity;
     public final int kind;
     public Object callback;
+    public DialogInterface.OnClickListener listener;
 
     public ConfirmDialog(Activity activity, int kind) {
         this.activity = activity;
@@ -29,8 +31,9 @@ public final class ConfirmDialog {
                     .setNegativeButton("Cancel", (d, w) -> ((AdCallback) callback).showPermissionDenied());
         } else {
             builder.setTitle("Clean finished")
-                    .setMessage("Your phone has been cleaned. Run a clean again any time from the home screen.")
-                    .setPositiveButton("OK", null)
+                    .setMessage("Your phone has been cleaned. Clean similar photos too?")
+                    .setPositiveButton("Clean", listener)
+                    .setNeutralButton("Later", null)
                     .setNegativeButton("Don't show again", (d, w) -> DialogPolicy.setFullDialogDisabled(activity));
         }
         builder.show();

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.ads.AdLifecycleListener;
 import app.task.TaskRunner;
+import browser.ui.AnimationEndListener;
+import browser.ui.SlideInRunnable;
 
 import com.galnonex.brzyeec.afirst.BreezyCleanLaunch;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
@@ -53,9 +55,10 @@ public final class a_2 implements Runnable, AdLifecycleListener {
                 return;
             case 18: {
                 BZActivity activity = (BZActivity) target;
-                activity.primaryGroup.animate().scaleX(1f).scaleY(1f).setDuration(300L).start();
-                activity.secondaryGroup.setVisibility(View.VISIBLE);
-                activity.secondaryGroup.animate().translationY(0f).setDuration(300L).start();
+                activity.primaryGroup.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                activity.primaryGroup.animate().scaleX(1f).scaleY(1f).setDuration(300L)
+                        .setListener(new AnimationEndListener(activity, 0)).start();
+                new SlideInRunnable(activity, 0f).run();
                 return;
             }
             default:

@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
@@ -30,6 +33,22 @@ public class BrowserTest {
     String loaded() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(a.webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void entranceShowsBothGroupsAndDropsTheirLayers() {
+        // Run the posted steps one by one: the entrance starts with both groups on a hardware layer.
+        while (a.secondaryGroup.getVisibility() != View.VISIBLE) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(View.LAYER_TYPE_HARDWARE, a.primaryGroup.getLayerType());
+        assertEquals(View.LAYER_TYPE_HARDWARE, a.secondaryGroup.getLayerType());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, a.secondaryGroup.getVisibility());
+        assertEquals(0f, a.secondaryGroup.getTranslationY(), 0f);
+        assertEquals(1f, a.primaryGroup.getScaleX(), 0f);
+        assertEquals(View.LAYER_TYPE_NONE, a.primaryGroup.getLayerType());
+        assertEquals(View.LAYER_TYPE_NONE, a.secondaryGroup.getLayerType());
     }
 
     @Test

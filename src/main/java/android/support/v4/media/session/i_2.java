@@ -1,6 +1,7 @@
 package android.support.v4.media.session;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.media.TaskRunnable;
 import android.util.Base64;
@@ -25,6 +26,7 @@ import app.ads.AdLifecycleListener;
 import app.events.AdManagerCallback;
 import app.task.TaskRunner;
 import app.ui.handlers.CompressResultRunnable;
+import result.ResultClickListener;
 import userstate.UserStateCallback;
 
 /**
@@ -32,10 +34,10 @@ import userstate.UserStateCallback;
  * screen (c) it serves.
  * Ad modes: 4 large files, 5 multi compress, 15 splash and 19 speaker (B) keep the ad on the
  * screen for later; 6 battery saver, 7 single compress, 13 speaker, 17 browser and 18 battery (B)
- * show it when it loads. 2: app-open ad on the ad gate. 11: the result screen's dialog (it calls
- * nothing back). 16: the trust-check retry.
+ * show it when it loads. 2: app-open ad on the ad gate. 11: the result screen's dialog, whose
+ * positive button opens the similar-photo cleaner. 16: the trust-check retry.
  */
-public final class i_2 implements InterstitialCallback, AdLifecycleListener, UserStateCallback {
+public final class i_2 implements InterstitialCallback, AdLifecycleListener, UserStateCallback, DialogInterface.OnClickListener {
     public final Object c;
     public final int b;
 
@@ -148,6 +150,12 @@ public final class i_2 implements InterstitialCallback, AdLifecycleListener, Use
     @Override
     public void onAdClosed() {
         ADActiviy.launchMain(((AdManagerCallback) c).activity);
+    }
+
+    /** Mode 11: the result screen's next step, as its own similar-photos button. */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        new ResultClickListener((ResultForClean) c, 1).onClick(null);
     }
 
     /** Mode 16: the wait_verify answer goes to the AdHolder of the first trust check. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.act.a.JunkAnimActivity;
+import com.galnonex.brzyeec.act.dupimg.CalbeFenActivity;
 import com.galnonex.brzyeec.act.home.fragment.home.clean.res.ResultForClean;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 import java.time.Duration;
@@ -123,6 +126,11 @@ public class CleanACTTest {
 
         ResultForClean result = Robolectric.buildActivity(ResultForClean.class, started).setup().get();
         assertEquals(total, ((TextView) result.findViewById(R.id.tv_size)).getText().toString());
+        // The full dialog offers the next clean: its positive button opens the similar-photo cleaner.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The pulsing button keeps a layout pass pending; the click message runs once a frame has.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(CalbeFenActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
