@@ -27,7 +27,12 @@ public class FakeMediaProvider extends ContentProvider {
     static File dir;
     static long nextId = 1;
 
-    static void reset(File d) { rows.clear(); deleteRequests.clear(); dir = d; }
+    static void reset(File d) {
+        rows.clear(); deleteRequests.clear(); dir = d;
+        // Native graphics set up their JNI constants on first use, and Glide threads that get there
+        // together race and abort the JVM ("Class not found: java/nio/FloatBuffer"): use them here first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
+    }
 
     static long add(File f) {
         long id = nextId++;

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,6 +103,8 @@ public class PhotoCompressTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         TextView info = act.findViewById(R.id.tv_selection_info);
         assertEquals(act.getString(R.string.xx_pictures_selected, 2, 2), info.getText().toString());
+        ImageView thumb = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo_thumbnail);
+        waitFor(() -> thumb.getDrawable() instanceof BitmapDrawable);
 
         act.findViewById(R.id.btn_compress).performClick();
         waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);

@@ -9,8 +9,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.calbefen.ui.ImageGroup;
 import app.calbefen.ui.ImageItem;
@@ -63,6 +67,10 @@ public class SimilarPhotosTest {
         assertEquals(1, act.adapter.getItemCount());
         List<ImageItem> group = act.dupGroups.get(0).images;
         assertEquals(2, group.size());
+        RecyclerView images = act.findViewById(R.id.rv_dup_images);
+        ImageView thumb = ((RecyclerView) images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_images))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image);
+        PhotoCompressTest.waitFor(() -> thumb.getDrawable() instanceof BitmapDrawable);
 
         ((CheckBox) act.findViewById(R.id.iv_keep_best)).setChecked(true);
         assertFalse(group.get(0).selected);
