@@ -1,5 +1,6 @@
 package com.galnonex.brzyeec.act.photo;
 
+import android.Manifest;
 import android.app.PendingIntent;
 import android.content.ClipData;
 import android.content.ContentProvider;
@@ -12,6 +13,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,8 +32,11 @@ public class FakeMediaProvider extends ContentProvider {
     static File dir;
     static long nextId = 1;
 
+    /** Empties the provider over folder d, registers it for "media" and grants reading images. */
     static void reset(File d) {
         rows.clear(); deleteRequests.clear(); dir = d;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
         // Native graphics set up their JNI constants on first use, and Glide threads that get there
         // together race and abort the JVM ("Class not found: java/nio/FloatBuffer"): use them here first.
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));

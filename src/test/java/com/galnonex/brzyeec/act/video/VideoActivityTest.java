@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnonex.brzyeec.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,18 +53,28 @@ public class VideoActivityTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    @Test
-    public void listsTheDevicesVideosAndDeletesTheSelectedOneAfterConfirming() throws Exception {
+    @Before
+    public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         Videos.rows.clear();
-        Videos.rows.add(new Object[]{1L, "trip.mp4", 3_000_000L, 100L});
-        Videos.rows.add(new Object[]{2L, "clip.mp4", 500_000L, 200L});
         Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
+    }
+
+    /** Opens the screen and waits for its scan. */
+    static VideoActivity scanned() throws InterruptedException {
         VideoActivity a = Robolectric.buildActivity(VideoActivity.class).setup().get();
         for (int i = 0; i < 100 && a.videos.files.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return a;
+    }
+
+    @Test
+    public void listsTheDevicesVideosAndDeletesTheSelectedOneAfterConfirming() throws Exception {
+        Videos.rows.add(new Object[]{1L, "trip.mp4", 3_000_000L, 100L});
+        Videos.rows.add(new Object[]{2L, "clip.mp4", 500_000L, 200L});
+        VideoActivity a = scanned();
         RecyclerView list = a.findViewById(R.id.rv_videos);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -84,19 +95,12 @@ public class VideoActivityTest {
 
     @Test
     public void hiddenVideosAreListedOnlyWhenTheSettingIsOn() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
-        Videos.rows.clear();
         Videos.rows.add(new Object[]{1L, "trip.mp4", 3_000_000L, 100L});
         Videos.rows.add(new Object[]{2L, ".hidden_clip.mp4", 500_000L, 200L});
-        Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
         for (boolean show : new boolean[]{false, true}) {
             RuntimeEnvironment.getApplication().getSharedPreferences("breezy_cleaner_prefs_list", 0).edit()
                     .putBoolean("show_hidden_files", show).commit();
-            VideoActivity a = Robolectric.buildActivity(VideoActivity.class).setup().get();
-            for (int i = 0; i < 100 && a.videos.files.isEmpty(); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            VideoActivity a = scanned();
             assertEquals(show ? 2 : 1, a.videos.files.size());
             assertEquals("trip.mp4", a.videos.files.get(0).name);
         }
