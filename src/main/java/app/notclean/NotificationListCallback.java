@@ -29,8 +29,7 @@ public final class NotificationListCallback implements InterstitialCallback, App
         NotificationCleanListActivity notificationCleanListActivity = this.activity;
         ArrayList arrayList = notificationCleanListActivity.appList;
         arrayList.clear();
-        // On an empty list, appList is still cleared, but the layout and adapter are left as they
-        // were.
+        // On an empty list, appList is cleared and the list hidden.
         if (!list.isEmpty()) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -55,6 +54,9 @@ public final class NotificationListCallback implements InterstitialCallback, App
             } else {
                 notificationCleanListActivity.mainLayout.setVisibility(8);
             }
+            notificationCleanListActivity.adapter.notifyDataSetChanged();
+        } else {
+            notificationCleanListActivity.mainLayout.setVisibility(8);
             notificationCleanListActivity.adapter.notifyDataSetChanged();
         }
     }

@@ -568,7 +568,7 @@ public final class TaskRunner implements Runnable {
                 ((BatteryInfoActivity) target).chart.d();
                 LineChart realTimeCurrent = ((BatteryInfoActivity) target).chart;
                 float contentRight = realTimeCurrent.k.x;
-                float xRange = contentRight / 0.0f;
+                float xRange = contentRight / 100.0f;
                 float yPlotRange = contentRight / 100.0f;
                 n3.h_2 viewPortHandler = realTimeCurrent.t;
                 viewPortHandler.g = (xRange < 1.0f) ? 1.0f : xRange;

@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Hashes one image and files it into the shared signature map and hash groups, counting only
- * images that yield a signature.
+ * Hashes one image and files it into the shared signature map and hash groups, counting every
+ * image, whether or not it yields a signature.
  */
 public final class HashScanTask implements Runnable {
     public final CalbeFenActivity activity;
@@ -45,36 +45,37 @@ public final class HashScanTask implements Runnable {
         int zeroValue = CalbeFenActivity.ZERO_VALUE;
         
         activity.getClass();
+        ImageSignature imageData = null;
         try {
             java.io.File imgFile = new java.io.File(img.path);
-            // Missing or unreadable files, and images without a signature, do not advance the
-            // counter; processed can then never equal totalImages.
             if (imgFile.exists() && imgFile.canRead()) {
-                ImageSignature imageData = CalbeFenActivity.computeImageSignature(img.path);
-                if (imageData == null) return;
-                // Every task locks the same signature map, so the map, the groups and the shared
-                // counter change under one lock.
-                synchronized (imageDataMap) {
-                    imageDataMap.put(img.path, imageData);
-                    java.util.List<ImageItem> group = hashGroups.computeIfAbsent(imageData.hashKey(), new ListFactory(1));
-                    group.add(img);
-                    int processed = hashedCount[0] + 1;
-                    hashedCount[0] = processed;
-                    // publish intermediate results every flushEvery images and at the end
-                    if (processed % flushEvery == 0 || processed == totalImages) {
-                        java.util.Map<String, List<ImageItem>> dupGroups = CalbeFenActivity.findDuplicateGroups(hashGroups, imageDataMap);
-                        // The UI thread gets its own HashMap, so groups added later do not appear
-                        // in the map it iterates.
-                        java.util.HashMap<String, List<ImageItem>> copy = new java.util.HashMap<>(dupGroups);
-                        // hashedCount is passed by reference; the UI side reads it when it runs,
-                        // which may be after later increments.
-                        activity.runOnUiThread(new MultiTaskRunnable(activity, copy, hashedCount, totalImages));
-                    }
-                }
+                imageData = CalbeFenActivity.computeImageSignature(img.path);
             }
         } catch (Exception e) {
-            // Any failure is logged and the image is skipped without advancing the counter.
+            // A failure is logged and the image is left out of the groups.
             e.printStackTrace();
+        }
+        // Every task locks the same signature map, so the map, the groups and the shared counter
+        // change under one lock. Missing or unreadable files, and images without a signature,
+        // still advance the counter, so processed reaches totalImages.
+        synchronized (imageDataMap) {
+            if (imageData != null) {
+                imageDataMap.put(img.path, imageData);
+                java.util.List<ImageItem> group = hashGroups.computeIfAbsent(imageData.hashKey(), new ListFactory(1));
+                group.add(img);
+            }
+            int processed = hashedCount[0] + 1;
+            hashedCount[0] = processed;
+            // publish intermediate results every flushEvery images and at the end
+            if (processed % flushEvery == 0 || processed == totalImages) {
+                java.util.Map<String, List<ImageItem>> dupGroups = CalbeFenActivity.findDuplicateGroups(hashGroups, imageDataMap);
+                // The UI thread gets its own HashMap, so groups added later do not appear
+                // in the map it iterates.
+                java.util.HashMap<String, List<ImageItem>> copy = new java.util.HashMap<>(dupGroups);
+                // The UI side gets the count as it was at this flush, so only the last flush
+                // sees it equal totalImages.
+                activity.runOnUiThread(new MultiTaskRunnable(activity, copy, new int[]{processed}, totalImages));
+            }
         }
     }
 }

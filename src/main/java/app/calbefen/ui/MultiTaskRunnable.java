@@ -44,8 +44,8 @@ public final class MultiTaskRunnable implements Runnable {
                     }
                 }
                 activity.adapter.notifyDataSetChanged();
-                // The count is read now, not at flush time, so more than one flush can see the
-                // final value and schedule ScanTask mode 3.
+                // The count is the one taken at flush time, so only the last flush schedules
+                // ScanTask mode 3.
                 if (hashedCount[0] == totalImages) {
                     new Handler().postDelayed(new ScanTask(activity, 3), 1000L);
                 }

@@ -40,10 +40,10 @@ public final class ScanTask implements Runnable {
                 android.net.Uri externalUri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 String[] projection = { "_data", "_size", "date_modified", "width", "height" };
                 String sortOrder = "date_modified DESC";
+                // group by size in 100 KB buckets; only buckets with several images are candidates
+                java.util.Map<Long, java.util.List<ImageItem>> sizeGroups = new java.util.HashMap<>();
                 try (android.database.Cursor cursor = contentResolver.query(externalUri, projection, null, null, sortOrder)) {
                     if (cursor != null) {
-                        // group by size in 100 KB buckets; only buckets with several images are candidates
-                        java.util.Map<Long, java.util.List<ImageItem>> sizeGroups = new java.util.HashMap<>();
                         while (cursor.moveToNext()) {
                             String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                             long size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
@@ -53,14 +53,14 @@ public final class ScanTask implements Runnable {
                             // bucket 3 is dropped even if it matches one of them.
                             sizeGroups.computeIfAbsent(size / (100 * 1024), new ListFactory(0)).add(new ImageItem(path, size));
                         }
-                        for (java.util.List<ImageItem> group : sizeGroups.values()) {
-                            if (group.size() > 1) imageList.addAll(group);
-                        }
                     }
                 } catch (Exception e) {
                     // A failed query is only logged; the scan continues with whatever was
                     // collected before the failure.
                     e.printStackTrace();
+                }
+                for (java.util.List<ImageItem> group : sizeGroups.values()) {
+                    if (group.size() > 1) imageList.addAll(group);
                 }
 
                 if (!imageList.isEmpty()) {
@@ -98,13 +98,13 @@ public final class ScanTask implements Runnable {
                             // Each wait is bounded by what is left of the overall budget, not by a
                             // per-image timeout.
                             future.get(remaining, TimeUnit.MILLISECONDS);
-                            remaining = 15000 - (System.currentTimeMillis() - startTime);
                         } catch (TimeoutException e) {
                             // cancel(true) interrupts the hashing thread if it is still running.
                             future.cancel(true);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        remaining = 15000 - (System.currentTimeMillis() - startTime);
                     }
                     java.util.Map<String, List<ImageItem>> dupGroups = CalbeFenActivity.findDuplicateGroups(hashGroups, hashMap);
                     // The quick pass found no duplicates, so TaskRunner step 5 runs on the UI

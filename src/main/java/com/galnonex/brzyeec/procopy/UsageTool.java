@@ -9,8 +9,8 @@ import java.util.List;
 
 public class UsageTool {
     public static boolean hasUsageAccess() {
-        // Access is inferred from the daily query returning a non-null list over the last 10 hours
-        // (36,000,000 ms).
+        // Access is inferred from the daily query returning a non-empty list over the last 10 hours
+        // (36,000,000 ms); without access the query answers an empty list.
         UsageStatsManager mUsageStatsManager = (UsageStatsManager) BrzApp.appContext.getSystemService("usagestats");
         if (mUsageStatsManager == null) {
             return false;
@@ -18,6 +18,6 @@ public class UsageTool {
         long endTime = System.currentTimeMillis();
         long beginTime = endTime - 36000000;
         List<UsageStats> stats = mUsageStatsManager.queryUsageStats(0, beginTime, endTime);
-        return stats != null;
+        return stats != null && !stats.isEmpty();
     }
 }
