@@ -280,6 +280,8 @@ public final class InterstitialManager implements MaxAdRevenueListener {
                 priceRange = "30 - 35";
             } else if (priceLevel >= 35L && priceLevel < 40L) {
                 priceRange = "35 - 40";
+            } else if (priceLevel >= 40L && priceLevel < 45L) {
+                priceRange = "40 - 45";
             } else if (priceLevel >= 45L && priceLevel < 55L) {
                 priceRange = "45 - 55";
             } else if (priceLevel >= 55L && priceLevel < 65L) {

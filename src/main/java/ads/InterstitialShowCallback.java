@@ -63,9 +63,11 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         InterstitialManager interstitialManager = interstitialLoadHandler.manager;
         interstitialManager.loading = false;
         // Only with AdMob as the current type does a failed show fall back to Max, passing true as
-        // the third argument where a failed load passes false. Otherwise the callback is not told.
+        // the third argument where a failed load passes false. Otherwise the ad ends here.
         if (interstitialManager.currentAdType == AdType.ADMOB) {
             interstitialManager.loadMaxInterstitial(interstitialLoadHandler.activity, interstitialLoadHandler.callback, true, interstitialLoadHandler.showAfterLoad);
+        } else if (interstitialLoadHandler.callback != null) {
+            interstitialLoadHandler.callback.adClose();
         }
     }
 

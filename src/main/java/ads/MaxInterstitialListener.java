@@ -55,8 +55,8 @@ public final class MaxInterstitialListener implements MaxAdListener {
         // by ad unit id, once display succeeds or fails.
         BrzApp.extraParams.remove(this.adUnitId);
         Analytics.getInstance().getReporter().logEvent("AD_Max_Show_Failed", maxError.getMessage());
-        // Only this error is handled further; other display failures are reported but the callback
-        // is not told.
+        // This error also brings the ad's screen back to the front. Any other display failure ends
+        // the ad as onAdHidden does, so the caller goes on.
         if (maxError.getMessage().contains("already showing")) {
             if (this.callback != null){
                 this.callback.adClose();
@@ -91,6 +91,11 @@ public final class MaxInterstitialListener implements MaxAdListener {
                 return;
             }
             return;
+        }
+        this.manager.loading = false;
+        this.manager.maxAd = null;
+        if (this.callback != null) {
+            this.callback.adClose();
         }
     }
 

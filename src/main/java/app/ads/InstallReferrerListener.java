@@ -118,12 +118,12 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     } catch (Exception e) {
                         Log.e("Referrer", "Error retrieving referrer: " + e.getMessage());
                     } finally {
-                        // Runs after success or a caught exception. A non-zero setup code skips
-                        // endConnection in this mode.
+                        // Runs after success or a caught exception.
                         installReferrerClient.endConnection();
                     }
                 } else {
                     Log.e("Referrer", "Referrer setup failed with response code: " + i);
+                    installReferrerClient.endConnection();
                 }
                 return;
             default:
@@ -142,8 +142,9 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                             try {
                                 installReferrer = installReferrerClient.getInstallReferrer();
                             } catch (RemoteException unused) {
-                                // Returns before setting is_referrer_updated and before
-                                // endConnection.
+                                // Returns before setting is_referrer_updated, after closing the
+                                // connection.
+                                installReferrerClient.endConnection();
                                 return;
                             }
                             String installReferrer1 = installReferrer.getInstallReferrer();

@@ -310,7 +310,7 @@ public class MultiDispatcher implements load.FileEncoder,
 
     public final synchronized void addEvents(com.facebook.appevents.u_2 events) {
         boolean crashing = CrashGuard.isCrashing(events);
-        Set entries = null;
+        Set entries = java.util.Collections.emptySet();
         if (!crashing) {
             try {
                 entries = events.b.entrySet();
@@ -524,7 +524,7 @@ public class MultiDispatcher implements load.FileEncoder,
     }
 
     public final void writeUInt64(int i, long j) throws IOException {
-        ((CodedOutputStream) target).y0(i, j);
+        ((CodedOutputStream) target).J0(i, j);
     }
 
     @Override

@@ -50,9 +50,11 @@ public final class ResourceDataFetcher implements com.bumptech.glide.load.data.D
                 }
                 return;
             case 0:
-                try {
-                    ((InputStream) obj).close();
-                } catch (IOException unused2) {
+                if (obj != null) {
+                    try {
+                        ((InputStream) obj).close();
+                    } catch (IOException unused2) {
+                    }
                 }
         }
     }
