@@ -61,10 +61,10 @@ public final class CompressActionClickListener implements View.OnClickListener {
                     } else {
                         compressActivity.openImagePicker();
                     }
-                } else if (ContextCompat.checkSelfPermission(compressActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
+                } else if (ContextCompat.checkSelfPermission(compressActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                         ContextCompat.checkSelfPermission(compressActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    // Below API 33 the request is made only when both read and write are denied.
-                    // If either one is granted, the picker opens directly.
+                    // Below API 33 the request is made when read or write is denied. Only with
+                    // both granted does the picker open directly.
                     ActivityCompat.requestPermissions(compressActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                 } else {
                     compressActivity.openImagePicker();
@@ -80,92 +80,94 @@ public final class CompressActionClickListener implements View.OnClickListener {
                     // CompressResultRunnable reads it to choose the success or failure toast.
                     activity.busy = false;
                     activity.progressLayout.setVisibility(View.VISIBLE);
-                    // Compression below runs synchronously on the click thread, after the
-                    // interstitial load has been started.
-                    InterstitialManager.getInstance().loadInterstitial(activity, false, new i_2(activity, 7));
-                    try {
-                        PhotoCompressActivity compressActivity = activity;
-                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(compressActivity.getContentResolver(), compressActivity.selectedUri);
-                        String str = compressActivity.selectedSize;
-                        // Scale: "large" to 3/4, "small" to 1/4, "middle" and anything else to 1/2.
-                        int width;
-                        int height;
-                        // This is a string switch: each hash case still checks equals, and any
-                        // other string scales to 1/2. For example, 4000x3000 gives 3000x2250 for
-                        // large, 2000x1500 for middle and 1000x750 for small. Integer division
-                        // truncates, so a 1001-pixel side becomes 250 for small.
-                        switch(str.hashCode()) {
-                            case -1074341483:
-                                if (str.equals("middle")) {
+                    // Compression runs on a worker thread. The interstitial load starts when it
+                    // is done, so the ad callback reads the finished result.
+                    new Thread(() -> {
+                        try {
+                            PhotoCompressActivity compressActivity = activity;
+                            Bitmap bitmap = MediaStore.Images.Media.getBitmap(compressActivity.getContentResolver(), compressActivity.selectedUri);
+                            String str = compressActivity.selectedSize;
+                            // Scale: "large" to 3/4, "small" to 1/4, "middle" and anything else to 1/2.
+                            int width;
+                            int height;
+                            // This is a string switch: each hash case still checks equals, and any
+                            // other string scales to 1/2. For example, 4000x3000 gives 3000x2250 for
+                            // large, 2000x1500 for middle and 1000x750 for small. Integer division
+                            // truncates, so a 1001-pixel side becomes 250 for small.
+                            switch(str.hashCode()) {
+                                case -1074341483:
+                                    if (str.equals("middle")) {
+                                        width = bitmap.getWidth() / 2;
+                                        height = bitmap.getHeight() / 2;
+                                    } else {
+                                        width = bitmap.getWidth() / 2;
+                                        height = bitmap.getHeight() / 2;
+                                    }
+                                    break;
+                                case 102742843:
+                                    if (str.equals("large")) {
+                                        width = bitmap.getWidth() * 3 / 4;
+                                        height = bitmap.getHeight() * 3 / 4;
+                                    } else {
+                                        width = bitmap.getWidth() / 2;
+                                        height = bitmap.getHeight() / 2;
+                                    }
+                                    break;
+                                case 109548807:
+                                    if (str.equals("small")) {
+                                        width = bitmap.getWidth() / 4;
+                                        height = bitmap.getHeight() / 4;
+                                    } else {
+                                        width = bitmap.getWidth() / 2;
+                                        height = bitmap.getHeight() / 2;
+                                    }
+                                    break;
+                                default:
                                     width = bitmap.getWidth() / 2;
                                     height = bitmap.getHeight() / 2;
-                                } else {
-                                    width = bitmap.getWidth() / 2;
-                                    height = bitmap.getHeight() / 2;
-                                }
-                                break;
-                            case 102742843:
-                                if (str.equals("large")) {
-                                    width = bitmap.getWidth() * 3 / 4;
-                                    height = bitmap.getHeight() * 3 / 4;
-                                } else {
-                                    width = bitmap.getWidth() / 2;
-                                    height = bitmap.getHeight() / 2;
-                                }
-                                break;
-                            case 109548807:
-                                if (str.equals("small")) {
-                                    width = bitmap.getWidth() / 4;
-                                    height = bitmap.getHeight() / 4;
-                                } else {
-                                    width = bitmap.getWidth() / 2;
-                                    height = bitmap.getHeight() / 2;
-                                }
-                                break;
-                            default:
-                                width = bitmap.getWidth() / 2;
-                                height = bitmap.getHeight() / 2;
-                                break;
+                                    break;
+                            }
+                            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+                            PhotoCompressActivity compressActivity2 = activity;
+                            // insertImage returns the new image's URI string, or null if the insert
+                            // fails. That result becomes outputPath.
+                            String insertImage = MediaStore.Images.Media.insertImage(compressActivity2.getContentResolver(), scaledBitmap, "compressed_image", "Compressed by Amazing Clean");
+                            compressActivity2.outputPath = insertImage;
+                            ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
+                            Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+                            // Both bitmaps are encoded as JPEG at quality 100 only to measure their
+                            // byte sizes, and the bytes are then discarded. The sizes compared come
+                            // from these encodings, not from the stored image.
+                            bitmap.compress(compressFormat, 100, byteArrayOutputStream2);
+                            int length = byteArrayOutputStream2.toByteArray().length;
+                            ByteArrayOutputStream byteArrayOutputStream22 = new ByteArrayOutputStream();
+                            scaledBitmap.compress(compressFormat, 100, byteArrayOutputStream22);
+                            int length2 = byteArrayOutputStream22.toByteArray().length;
+                            // The text starts with the scaled size as a truncated whole percentage of
+                            // the original. For example, 400000 and 100000 bytes give "25 (… → …)",
+                            // with both sizes formatted by formatSize.
+                            activity.outputName = ((int) ((length2 / ((float) length)) * 100.0f)) + " (" + PhotoCompressActivity.formatSize(length) + " → " + PhotoCompressActivity.formatSize(length2) + ")";
+                            String stringExtra = activity.outputPath;
+                            // The media scan runs only when insertImage returned a non-null path. It
+                            // is given the MIME type image/png.
+                            if (stringExtra != null) {
+                                Uri.parse(stringExtra);
+                                MediaScannerConnection.scanFile(activity, new String[]{activity.outputPath}, new String[]{"image/png"}, new MediaScanLogger(1));
+                            }
+                            // Both bitmaps are recycled only after both sizes are measured, so they
+                            // must not be touched after this point.
+                            scaledBitmap.recycle();
+                            bitmap.recycle();
+                            activity.busy = true;
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            // On IOException busy stays false, so the result screen is opened with the
+                            // failure toast.
+                            activity.busy = false;
+                            Log.e("PhotoCompress", "compressImage: " + e.getMessage());
                         }
-                        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-                        PhotoCompressActivity compressActivity2 = activity;
-                        // insertImage returns the new image's URI string, or null if the insert
-                        // fails. That result becomes outputPath.
-                        String insertImage = MediaStore.Images.Media.insertImage(compressActivity2.getContentResolver(), scaledBitmap, "compressed_image", "Compressed by Amazing Clean");
-                        compressActivity2.outputPath = insertImage;
-                        ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
-                        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-                        // Both bitmaps are encoded as JPEG at quality 100 only to measure their
-                        // byte sizes, and the bytes are then discarded. The sizes compared come
-                        // from these encodings, not from the stored image.
-                        bitmap.compress(compressFormat, 100, byteArrayOutputStream2);
-                        int length = byteArrayOutputStream2.toByteArray().length;
-                        ByteArrayOutputStream byteArrayOutputStream22 = new ByteArrayOutputStream();
-                        scaledBitmap.compress(compressFormat, 100, byteArrayOutputStream22);
-                        int length2 = byteArrayOutputStream22.toByteArray().length;
-                        // The text starts with the scaled size as a truncated whole percentage of
-                        // the original. For example, 400000 and 100000 bytes give "25 (… → …)",
-                        // with both sizes formatted by formatSize.
-                        activity.outputName = ((int) ((length2 / ((float) length)) * 100.0f)) + " (" + PhotoCompressActivity.formatSize(length) + " → " + PhotoCompressActivity.formatSize(length2) + ")";
-                        String stringExtra = activity.outputPath;
-                        // The media scan runs only when insertImage returned a non-null path. It
-                        // is given the MIME type image/png.
-                        if (stringExtra != null) {
-                            Uri.parse(stringExtra);
-                            MediaScannerConnection.scanFile(activity, new String[]{activity.outputPath}, new String[]{"image/png"}, new MediaScanLogger(1));
-                        }
-                        // Both bitmaps are recycled only after both sizes are measured, so they
-                        // must not be touched after this point.
-                        scaledBitmap.recycle();
-                        bitmap.recycle();
-                        activity.busy = true;
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                        // On IOException busy stays false, so the result screen is opened with the
-                        // failure toast.
-                        activity.busy = false;
-                        Log.e("PhotoCompress", "compressImage: " + e.getMessage());
-                    }
+                        activity.runOnUiThread(() -> InterstitialManager.getInstance().loadInterstitial(activity, false, new i_2(activity, 7)));
+                    }).start();
                 }
                 break;
         }

@@ -198,8 +198,8 @@ public class BreezyMainC extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_amz_main);
-        // The tracker is created once under a class lock. It is then registered with the
-        // Application every time onCreate runs.
+        // The tracker is created once under a class lock. Each onCreate registers it with the
+        // Application, dropping an earlier registration first so that it is held only once.
         if (AppLifecycleTracker.instance == null) {
             synchronized (AppLifecycleTracker.class) {
                 if (AppLifecycleTracker.instance == null) {
@@ -209,6 +209,7 @@ public class BreezyMainC extends AppCompatActivity {
         }
         AppLifecycleTracker tracker = AppLifecycleTracker.instance;
         Application application = getApplication();
+        application.unregisterActivityLifecycleCallbacks(tracker);
         application.registerActivityLifecycleCallbacks(tracker);
         // This flag is written as true on every creation of this activity.
         getSharedPreferences("bre_" + String.valueOf(110), Context.MODE_PRIVATE).edit().putBoolean("hide_sp_scrollview", true).apply();// 隐藏scrollview

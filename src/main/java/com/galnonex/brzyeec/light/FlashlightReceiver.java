@@ -20,9 +20,10 @@ public class FlashlightReceiver extends BroadcastReceiver {
             CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
             if (cameraManager != null) {
                 try {
-                    // Uses the first listed camera id. torchOn is inverted before setTorchMode
-                    // runs, and the new value is the requested torch state.
-                    cameraManager.setTorchMode(cameraManager.getCameraIdList()[0], torchOn = !torchOn);
+                    // Uses the first listed camera id. torchOn is inverted only after setTorchMode
+                    // succeeds, so a refused toggle leaves it matching the torch.
+                    cameraManager.setTorchMode(cameraManager.getCameraIdList()[0], !torchOn);
+                    torchOn = !torchOn;
                 } catch (CameraAccessException e) {
                     e.printStackTrace();
                 }

@@ -76,7 +76,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
     public LinearLayout animLayout;
     public ImageView gifView;
 
-    public Uri pendingDeleteUri = null;
+    public final java.util.Queue<Uri> pendingDeleteUris = new java.util.concurrent.ConcurrentLinkedQueue<>();
     public boolean awaitingDeleteConsent = false;
 
     public final ArrayList<PhotoItem> compressedItems = new ArrayList<>();
@@ -175,13 +175,12 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
                                 } catch (RecoverableSecurityException e) {
                                     // Scoped storage: ask the user to allow deleting the original
                                     try {
-                                        // The flag is raised before the system prompt opens. Only
-                                        // one URI is kept, so a later item that also needs consent
-                                        // replaces the earlier one.
+                                        // The flag is raised before the system prompt opens. Each
+                                        // item that needs consent queues its URI, one per prompt.
                                         activity.awaitingDeleteConsent = true;
                                         activity.startIntentSenderForResult(e.getUserAction().getActionIntent().getIntentSender(),
                                                 102, null, 0, 0, 0);
-                                        activity.pendingDeleteUri = itemUri;
+                                        activity.pendingDeleteUris.add(itemUri);
                                     } catch (IntentSender.SendIntentException ex) {
                                         Log.e(tag, "无法启动授权请求: " + ex.getMessage(), ex);
                                     }
@@ -347,8 +346,9 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Matches the request code used when asking for delete consent.
         if (requestCode == 102) { // delete consent request
-            // The delete is tried whatever resultCode the prompt returned. A refusal shows up as a
-            // failed delete, which is caught and logged.
+            // Each answer deletes the next queued URI, whatever resultCode the prompt returned. A
+            // refusal shows up as a failed delete, which is caught and logged.
+            Uri pendingDeleteUri = pendingDeleteUris.poll();
             if (pendingDeleteUri != null) {
                 try {
                     ContentResolver resolver = this.getContentResolver();
@@ -357,10 +357,9 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     Log.e("MultiPhotoCompress", "用户授权后删除文件失败: " + e.getMessage(), e);
                 }
-                pendingDeleteUri = null;
             }
-            awaitingDeleteConsent = false;
-            if (hasCompressed) {
+            awaitingDeleteConsent = !pendingDeleteUris.isEmpty();
+            if (hasCompressed && !awaitingDeleteConsent) {
                 showInterstitialOrResult();
             }
         }

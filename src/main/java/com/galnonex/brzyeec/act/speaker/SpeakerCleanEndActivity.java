@@ -32,7 +32,7 @@ import analytics.Analytics;
 
 /**
  * Raises media volume to the maximum and loops a sound and vibration until releaseResources runs,
- * then restores the user's volume.
+ * then restores the user's volume. While the screen is stopped, the clean pauses.
  */
 public class SpeakerCleanEndActivity extends AppCompatActivity {
     public static final int STATE_IDLE = 0;
@@ -140,6 +140,33 @@ public class SpeakerCleanEndActivity extends AppCompatActivity {
         if (speakerAnimation != null) {
             speakerAnimation.cancelAnimation();
             speakerAnimation.setImageDrawable(null);
+        }
+    }
+
+    /** Leaving the screen pauses the clean and gives the user's volume back; onRestart goes on. */
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (mediaPlayer != null) {
+            mediaPlayer.pause();
+            vibrator.cancel();
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
+        }
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        if (mediaPlayer != null) {
+            originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+            mediaPlayer.start();
+            long[] pattern = {0, 500, 500};
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                vibrator.vibrate(ChannelHelper.createRepeatingWaveform(pattern));
+            } else {
+                vibrator.vibrate(pattern, 0);
+            }
         }
     }
 

@@ -76,7 +76,7 @@ public class HotView extends View {
         } else if (widthMode == MeasureSpec.AT_MOST) {
             width = Math.min(widthSize, desiredWidth);
         } else {
-            width = widthSize;
+            width = desiredWidth;
         }
 
         if (heightMode == MeasureSpec.EXACTLY) {
@@ -84,7 +84,7 @@ public class HotView extends View {
         } else if (heightMode == MeasureSpec.AT_MOST) {
             height = Math.min(heightSize, desiredHeight);
         } else {
-            height = heightSize;
+            height = desiredHeight;
         }
         // The view is always square, using the smaller side. For example, AT_MOST 300x50 gives
         // 80x50, then 50x50.

@@ -231,6 +231,39 @@ public class AMZSpeakerEndB extends AppCompatActivity {
         }
     }
 
+    /** Leaving the screen pauses the clean and gives the user's volume back; onRestart goes on. */
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
+            vibrator.cancel();
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
+        }
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        if (mediaPlayer != null) {
+            originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+            if (cleanType != 1) {
+                mediaPlayer.start();
+            }
+            if (cleanType != 0) {
+                long[] pattern = cleanType == 1 ? new long[]{0, 500, 1000} : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new long[]{0, 400, 400} : new long[]{0, 500, 500};
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    vibrator.vibrate(ChannelHelper.createRepeatingWaveform(pattern));
+                } else {
+                    vibrator.vibrate(pattern, 0);
+                }
+            }
+        }
+    }
+
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);

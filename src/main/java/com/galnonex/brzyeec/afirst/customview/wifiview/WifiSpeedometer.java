@@ -102,6 +102,7 @@ public class WifiSpeedometer extends View {
 
     public void setMaxSpeed(float maxSpeed) {
         this.maxSpeed = maxSpeed;
+        this.speed = Math.min(speed, maxSpeed);
         invalidate();
     }
 }
