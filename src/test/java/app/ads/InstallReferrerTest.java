@@ -61,6 +61,13 @@ public class InstallReferrerTest {
     }
 
     @Test
+    public void aFailedSetupStillClosesTheConnection() {
+        PlayStore store = new PlayStore(null);
+        new InstallReferrerListener((BrzApp) RuntimeEnvironment.getApplication(), store).onInstallReferrerSetupFinished(2);
+        assertTrue(store.ended);
+    }
+
+    @Test
     public void tiktokMarkersWinOverOtherSources() {
         BrzApp app = (BrzApp) RuntimeEnvironment.getApplication();
         PlayStore store = new PlayStore("utm_source=facebook&ttclid=42");

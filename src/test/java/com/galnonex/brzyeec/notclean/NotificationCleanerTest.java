@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.notclean.NotificationListCallback;
 import app.storage.Logger2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +167,13 @@ public class NotificationCleanerTest {
         rv.layout(0, 0, 1000, 1000);
         assertEquals("08:05", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nottime)).getText().toString());
         assertEquals("11:20", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_nottime)).getText().toString());
+
+        // a later load with no apps empties the list
+        new NotificationListCallback(list).onAppsLoaded(new java.util.ArrayList());
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 1000);
+        assertEquals(0, rv.getChildCount());
+        assertEquals(View.GONE, list.mainLayout.getVisibility());
     }
 
     @Test

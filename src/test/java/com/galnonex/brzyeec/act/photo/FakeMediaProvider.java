@@ -29,12 +29,16 @@ import java.util.List;
 public class FakeMediaProvider extends ContentProvider {
     static final List<Object[]> rows = new ArrayList<>();
     static final List<Uri> deleteRequests = new ArrayList<>();
+    /** Rows of other apps: deleting one asks the user first, until the test lets it through. */
+    static final java.util.Set<Long> foreign = new java.util.HashSet<>();
+    /** The thread of the last insert. */
+    static Thread insertThread;
     static File dir;
     static long nextId = 1;
 
     /** Empties the provider over folder d, registers it for "media" and grants reading images. */
     static void reset(File d) {
-        rows.clear(); deleteRequests.clear(); dir = d;
+        rows.clear(); deleteRequests.clear(); foreign.clear(); dir = d;
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
         // Native graphics set up their JNI constants on first use, and Glide threads that get there
@@ -84,6 +88,7 @@ public class FakeMediaProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        insertThread = Thread.currentThread();
         return ContentUris.withAppendedId(uri, add(new File(dir, values.getAsString("_display_name"))));
     }
 
@@ -102,6 +107,11 @@ public class FakeMediaProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String s, String[] a) {
+        if (foreign.contains(ContentUris.parseId(uri))) {
+            PendingIntent ask = PendingIntent.getActivity(getContext(), 0, new Intent("ask"), PendingIntent.FLAG_IMMUTABLE);
+            throw new android.app.RecoverableSecurityException(new SecurityException("not the owner"), "Allow?",
+                    new android.app.RemoteAction(android.graphics.drawable.Icon.createWithResource("android", android.R.drawable.ic_delete), "Allow", "Allow", ask));
+        }
         String p = path(uri);
         rows.removeIf(r -> r[1].equals(p));
         return p != null && new File(p).delete() ? 1 : 0;

@@ -1,6 +1,8 @@
 package com.galnonex.brzyeec.act.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +73,8 @@ public class PhotoCompressTest {
         act.findViewById(R.id.btn_small).performClick();
         act.findViewById(R.id.btn_compress).performClick();
         waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
+        // the work ran off the UI thread
+        assertNotEquals(Looper.getMainLooper().getThread(), FakeMediaProvider.insertThread);
 
         Intent result = shadowOf(act).getNextStartedActivity();
         assertEquals(PhotoCompressResultActivity.class.getName(), result.getComponent().getClassName());
@@ -115,6 +119,30 @@ public class PhotoCompressTest {
         MultiPhotoCompressResultActivity res = Robolectric.buildActivity(MultiPhotoCompressResultActivity.class, result).setup().get();
         assertEquals(String.format(res.getString(R.string.successfully_compressed_0_0_images), 2, 2),
                 ((TextView) res.findViewById(R.id.tv_compress_info)).getText().toString());
+    }
+
+    @Test
+    public void multiDeletesEachOriginalThatTheUserAllows() throws Exception {
+        File big1 = FakeMediaProvider.jpeg("a.jpg", false, 0xff00ff00, 1_200_000);
+        File big2 = FakeMediaProvider.jpeg("b.jpg", true, 0xff00ff00, 1_100_000);
+        FakeMediaProvider.foreign.add(FakeMediaProvider.add(big1));
+        FakeMediaProvider.foreign.add(FakeMediaProvider.add(big2));
+        MultiPhotoCompressActivity act = Robolectric.buildActivity(MultiPhotoCompressActivity.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        act.autoDeleteIcon.performClick();
+        act.findViewById(R.id.btn_compress).performClick();
+        waitFor(() -> act.animLayout.getVisibility() != android.view.View.VISIBLE);
+        assertEquals("ask", shadowOf(act).getNextStartedActivity().getAction()); // one prompt per original
+        assertEquals("ask", shadowOf(act).getNextStartedActivity().getAction());
+        FakeMediaProvider.foreign.clear(); // the user allows both prompts
+        act.onActivityResult(MultiPhotoCompressActivity.RC_DELETE_PERM, Activity.RESULT_OK, null);
+        assertFalse(big1.exists() && big2.exists());
+        assertEquals(null, shadowOf(act).peekNextStartedActivity()); // the second prompt is still open
+        act.onActivityResult(MultiPhotoCompressActivity.RC_DELETE_PERM, Activity.RESULT_OK, null);
+        assertFalse(big1.exists() || big2.exists());
+        waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
+        assertEquals(MultiPhotoCompressResultActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.calbefen.ui.HashScanTask;
 import app.calbefen.ui.ImageGroup;
 import app.calbefen.ui.ImageItem;
 import app.calbefen.ui.ImageSignature;
@@ -93,6 +94,15 @@ public class SimilarPhotosTest {
         assertEquals(expected, result.getStringExtra("dup_res"));
         CalbeFenReusltActivity res = Robolectric.buildActivity(CalbeFenReusltActivity.class, result).setup().get();
         assertEquals(expected, ((TextView) res.findViewById(R.id.tv_detail)).getText().toString());
+    }
+
+    @Test
+    public void anImageThatCannotBeReadStillCountsTowardTheEndOfTheQuickPass() {
+        CalbeFenActivity act = Robolectric.buildActivity(CalbeFenActivity.class).setup().get();
+        int[] hashed = {0};
+        new HashScanTask(act, new ImageItem(new File(tmp.getRoot(), "gone.jpg").getPath(), 50_000),
+                new HashMap<>(), new HashMap<>(), hashed, 20, 1).run();
+        assertEquals(1, hashed[0]);
     }
 
     @Test

@@ -95,6 +95,7 @@ public class BatteryTest {
         assertEquals("1250.0 mA", text(a, R.id.realTimeCurrent));
         List<f3.e_2> values = ((f3.d) a.chart.getData().b(0)).o;
         assertEquals(BatteryInfoActivity.WINDOW, values.size());
+        assertEquals(1f, a.chart.t.g, 0f); // the window of 100 points fits unzoomed
         assertEquals(1250f, values.get(values.size() - 1).b, 0.01f);
         assertEquals(0f, values.get(values.size() - 2).b, 0.01f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

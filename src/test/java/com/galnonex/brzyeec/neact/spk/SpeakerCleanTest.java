@@ -2,6 +2,7 @@ package com.galnonex.brzyeec.neact.spk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,5 +107,27 @@ public class SpeakerCleanTest {
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertNull(shadowOf(c.get()).getNextStartedActivity());
+    }
+
+    /** Home on either clean screen: sound and vibration stop and the volume comes back, until the user returns. */
+    @Test
+    public void leavingForAnotherAppPausesTheCleanUntilTheUserComesBack() {
+        ActivityController<SpeakerCleanEndActivity> older = Robolectric.buildActivity(SpeakerCleanEndActivity.class).setup();
+        pausesWhileStopped(older, older.get().mediaPlayer);
+        ActivityController<AMZSpeakerEndB> newer = Robolectric.buildActivity(AMZSpeakerEndB.class, new Intent().putExtra("clean_type", 2)).setup();
+        pausesWhileStopped(newer, newer.get().mediaPlayer);
+    }
+
+    private void pausesWhileStopped(ActivityController<?> c, android.media.MediaPlayer player) {
+        android.os.Vibrator vibrator = ((VibratorManager) ctx.getSystemService(Context.VIBRATOR_MANAGER_SERVICE)).getDefaultVibrator();
+        c.pause().stop();
+        assertFalse(shadowOf(player).isReallyPlaying());
+        assertFalse(shadowOf(vibrator).isVibrating());
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        c.restart().start().resume();
+        assertTrue(shadowOf(player).isReallyPlaying());
+        assertTrue(shadowOf(vibrator).isVibrating());
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        c.pause().stop();
     }
 }

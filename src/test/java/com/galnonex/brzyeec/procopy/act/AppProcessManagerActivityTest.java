@@ -64,6 +64,12 @@ public class AppProcessManagerActivityTest {
     }
 
     @Test
+    public void withoutUsageAccessTheUsageSettingsOpen() {
+        AppProcessManagerActivity act = Robolectric.buildActivity(AppProcessManagerActivity.class).setup().get();
+        assertEquals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(act).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void listsUserAppsAndStopsTheCheckedOnes() throws Exception {
         install("com.example.alpha", "Alpha", 0);
         install("com.example.beta", "Beta", 0);
