@@ -36,11 +36,11 @@ public final class MaxAdCacheListener implements MaxAdListener {
     public Object currentAd;
     public Object executor;
 
-    public MaxAdCacheListener(Object obj, Object obj2, Object obj3, Object obj4) {
-        this.key = obj;
-        this.executor = obj2;
-        this.queue = obj3;
-        this.currentAd = obj4;
+    public MaxAdCacheListener(Object adUnitId, Object adCallback, Object activity, Object manager) {
+        this.key = adUnitId;
+        this.executor = adCallback;
+        this.queue = activity;
+        this.currentAd = manager;
     }
 
     /**
@@ -50,11 +50,11 @@ public final class MaxAdCacheListener implements MaxAdListener {
     public final void enqueue(CacheLoadTask cacheLoadTask) {
         cacheLoadTask.listener = this;
         ((ArrayDeque) this.queue).add(cacheLoadTask);
-        if (((CacheLoadTask) this.currentAd) == null) {
-            CacheLoadTask cacheLoadTask2 = (CacheLoadTask) ((ArrayDeque) this.queue).poll();
-            this.currentAd = cacheLoadTask2;
-            if (cacheLoadTask2 != null) {
-                cacheLoadTask2.executeOnExecutor((ThreadPoolExecutor) this.executor);
+        if (this.currentAd == null) {
+            CacheLoadTask next = (CacheLoadTask) ((ArrayDeque) this.queue).poll();
+            this.currentAd = next;
+            if (next != null) {
+                next.executeOnExecutor((ThreadPoolExecutor) this.executor);
             }
         }
     }
@@ -84,9 +84,9 @@ public final class MaxAdCacheListener implements MaxAdListener {
             // Searches from the top of the activity stack, so the most recent matching activity is
             // chosen.
             for (int size = BrzApp.activityStack.size() - 1; size >= 0; size--) {
-                Activity activity2 = (Activity) BrzApp.activityStack.get(size);
-                if (com.google.android.gms.internal.ads.b_2.u(activity2, "applovin") || com.google.android.gms.internal.ads.b_2.u(activity2, "facebook") || com.google.android.gms.internal.ads.b_2.u(activity2, "google") || com.google.android.gms.internal.ads.b_2.u(activity2, "mbridge")) {
-                    activity = activity2;
+                Activity candidate = (Activity) BrzApp.activityStack.get(size);
+                if (com.google.android.gms.internal.ads.b_2.u(candidate, "applovin") || com.google.android.gms.internal.ads.b_2.u(candidate, "facebook") || com.google.android.gms.internal.ads.b_2.u(candidate, "google") || com.google.android.gms.internal.ads.b_2.u(candidate, "mbridge")) {
+                    activity = candidate;
                     break;
                 }
             }
@@ -95,8 +95,8 @@ public final class MaxAdCacheListener implements MaxAdListener {
                 try {
                     Class<?> cls = Class.forName(activity.getLocalClassName());
                     Intent intent = new Intent((Activity) this.queue, cls);
-                    intent.addFlags(131072);
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533((Activity) this.queue, intent);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    startActivityChecked((Activity) this.queue, intent);
                     return;
                 } catch (ClassNotFoundException e) {
                     // A class that cannot be resolved is only logged, and nothing is restarted.
@@ -109,9 +109,9 @@ public final class MaxAdCacheListener implements MaxAdListener {
             }
         }
         // For other failures maxAd is cleared, but only when a callback is present.
-        InterstitialCallback interstitialCallback2 = (InterstitialCallback) this.executor;
-        if (interstitialCallback2 != null) {
-            interstitialCallback2.adClose();
+        InterstitialCallback callback = (InterstitialCallback) this.executor;
+        if (callback != null) {
+            callback.adClose();
             ((InterstitialManager) this.currentAd).maxAd = null;
         }
     }
@@ -135,7 +135,7 @@ public final class MaxAdCacheListener implements MaxAdListener {
     }
 
     @Override // com.applovin.mediation.AdLoadListener
-    public final void onAdLoadFailed(String str, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Log.e("TAG", "onAdLoadFailed: Max" + maxError.toString());
     }
 
@@ -145,11 +145,11 @@ public final class MaxAdCacheListener implements MaxAdListener {
         ((InterstitialManager) this.currentAd).shown = true;
     }
 
-    public MaxAdCacheListener(int i) {
+    public MaxAdCacheListener(int mode) {
         // With 5, tasks run on one thread with an unbounded queue. key also holds that queue. With
         // 3, a handler runs on the main looper. Other values start an empty list.
-        if (i != 3) {
-            if (i != 5) {
+        if (mode != 3) {
+            if (mode != 5) {
                 this.key = null;
                 this.queue = null;
                 this.currentAd = "";
@@ -167,7 +167,7 @@ public final class MaxAdCacheListener implements MaxAdListener {
         this.executor = new Handler(Looper.getMainLooper(), new HandlerCallback(this, 2));
     }
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void startActivityChecked(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         // A null intent is skipped.
         if (intent == null) {
