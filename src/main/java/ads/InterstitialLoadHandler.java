@@ -18,13 +18,13 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
     public final Activity activity;
     public final InterstitialCallback callback;
     public final InterstitialManager manager;
-    public final boolean showAfterLoad;
+    public final boolean requestFlag;
 
-    public InterstitialLoadHandler(InterstitialManager interstitialManager, Activity activity, InterstitialCallback interstitialCallback, boolean showAfterLoad) {
+    public InterstitialLoadHandler(InterstitialManager interstitialManager, Activity activity, InterstitialCallback interstitialCallback, boolean requestFlag) {
         this.manager = interstitialManager;
         this.activity = activity;
         this.callback = interstitialCallback;
-        this.showAfterLoad = showAfterLoad;
+        this.requestFlag = requestFlag;
     }
 
     @Override
@@ -33,12 +33,8 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
         Log.e("TAG", "onAdFailedToLoad: Admob");
         Analytics.getInstance().getReporter().logEvent("AD_Admob_Load_Failed", loadAdError.getMessage());
         InterstitialManager interstitialManager = this.manager;
-        AdType currentType = interstitialManager.currentAdType;
-        AdType admobType = AdType.ADMOB;
-        InterstitialCallback callback = this.callback;
-        if (currentType == admobType) {
-            boolean showAfter = this.showAfterLoad;
-            interstitialManager.loadMaxInterstitial(activity, callback, false, showAfter);
+        if (interstitialManager.currentAdType == AdType.ADMOB) {
+            interstitialManager.loadMaxInterstitial(activity, callback, false, requestFlag);
         } else if (callback != null) {
             // With another type current, the caller just gets loadFailed.
             callback.loadFailed();
@@ -58,7 +54,6 @@ public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
         // start reach InterstitialShowCallback.
         interstitialManager.admobAd = interstitialAd;
         interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(this, interstitialAd));
-        InterstitialCallback callback = this.callback;
         if (callback != null) {
             callback.loadAdmobSuccess(interstitialManager.admobAd);
             Analytics.getInstance().getReporter().logEvent("AD_Admob_Show", "");

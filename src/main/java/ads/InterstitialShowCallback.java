@@ -65,7 +65,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         // Only with AdMob as the current type does a failed show fall back to Max, passing true as
         // the third argument where a failed load passes false. Otherwise the ad ends here.
         if (interstitialManager.currentAdType == AdType.ADMOB) {
-            interstitialManager.loadMaxInterstitial(interstitialLoadHandler.activity, interstitialLoadHandler.callback, true, interstitialLoadHandler.showAfterLoad);
+            interstitialManager.loadMaxInterstitial(interstitialLoadHandler.activity, interstitialLoadHandler.callback, true, interstitialLoadHandler.requestFlag);
         } else if (interstitialLoadHandler.callback != null) {
             interstitialLoadHandler.callback.adClose();
         }

@@ -22,7 +22,7 @@ import analytics.Analytics;
 
 /**
  * Listener for one Max interstitial request; showFallback picks which success callback fires, and
- * retryOnFail is passed on when falling back to loadInterstitial.
+ * requestFlag is passed on when falling back to loadInterstitial.
  */
 public final class MaxInterstitialListener implements MaxAdListener {
     public final Activity activity;
@@ -30,15 +30,15 @@ public final class MaxInterstitialListener implements MaxAdListener {
     public final String adUnitId;
     public final InterstitialCallback callback;
     public final boolean showFallback;
-    public final boolean retryOnFail;
+    public final boolean requestFlag;
 
-    public MaxInterstitialListener(InterstitialManager interstitialManager, Activity activity, String adUnitId, InterstitialCallback interstitialCallback, boolean showFallback, boolean retryOnFail) {
+    public MaxInterstitialListener(InterstitialManager interstitialManager, Activity activity, String adUnitId, InterstitialCallback interstitialCallback, boolean showFallback, boolean requestFlag) {
         this.manager = interstitialManager;
         this.activity = activity;
         this.adUnitId = adUnitId;
         this.callback = interstitialCallback;
         this.showFallback = showFallback;
-        this.retryOnFail = retryOnFail;
+        this.requestFlag = requestFlag;
     }
 
     @Override
@@ -49,7 +49,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        Activity activity = this.activity;
         Log.e("max", "maxDisplayError=" + maxError);
         // Entries put into extraParams by onAdLoaded for AdMob or Facebook networks are removed,
         // by ad unit id, once display succeeds or fails.
@@ -63,25 +62,24 @@ public final class MaxInterstitialListener implements MaxAdListener {
             }
 
             // find the most recent activity that belongs to an ad network
-            Activity _activity=null;
+            Activity adActivity=null;
             // Scans from the end of activityStack, so the most recently added match wins.
             for (int i=BrzApp.activityStack.size()-1;i>=0;i--){
-                Activity _activityTemp= (Activity) BrzApp.activityStack.get(i);
-                if( com.google.android.gms.internal.ads.b_2.u(_activityTemp,"applovin") || com.google.android.gms.internal.ads.b_2.u(_activityTemp,"facebook") || com.google.android.gms.internal.ads.b_2.u(_activityTemp,"google") || com.google.android.gms.internal.ads.b_2.u(_activityTemp,"mbridge") ){
-                    _activity=_activityTemp;
+                Activity candidate= (Activity) BrzApp.activityStack.get(i);
+                if( com.google.android.gms.internal.ads.b_2.u(candidate,"applovin") || com.google.android.gms.internal.ads.b_2.u(candidate,"facebook") || com.google.android.gms.internal.ads.b_2.u(candidate,"google") || com.google.android.gms.internal.ads.b_2.u(candidate,"mbridge") ){
+                    adActivity=candidate;
                     break;
                 }
             }
 
-            Activity lastActivity=_activity;
-            if (lastActivity != null) {
+            if (adActivity != null) {
                 Log.e("max", "maxDisplayError= fanshe AD Front");
                 try {
-                    Class<?> cls = Class.forName(lastActivity.getLocalClassName());
+                    Class<?> cls = Class.forName(adActivity.getLocalClassName());
                     Intent intent = new Intent(activity, cls);
-                    // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT: an existing instance of that
-                    // activity is moved forward rather than a new one started.
-                    intent.addFlags(131072);
+                    // An existing instance of that activity is moved forward rather than a new one
+                    // started.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     startActivityChecked(activity, intent);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
@@ -127,7 +125,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
         // Only errors whose message contains this fragment trigger the blocker and VPN check.
         if (maxError.getMessage().contains("ms.appl")) {
             // report whether an ad blocker app is running and whether a VPN is active
-            Activity activity = this.activity;
             ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
             int blockerRunning = 0;
             if (activityManager != null) {
@@ -151,8 +148,8 @@ public final class MaxInterstitialListener implements MaxAdListener {
             if (connectivityManager != null) {
                 for (Network network : connectivityManager.getAllNetworks()) {
                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
-                    // Transport 4 is TRANSPORT_VPN; one VPN network is enough.
-                    if (networkCapabilities != null && networkCapabilities.hasTransport(4)) {
+                    // One VPN network is enough.
+                    if (networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                         vpnActive = 1;
                         break;
                     }
@@ -162,13 +159,10 @@ public final class MaxInterstitialListener implements MaxAdListener {
             Analytics.getInstance().getReporter().logEvent("AD_Max_ADBlock_adVpn", blockerRunning + "_" + vpnActive);
         }
         InterstitialManager interstitialManager = this.manager;
-        AdType currentType = interstitialManager.currentAdType;
-        AdType maxType = AdType.MAX;
-        InterstitialCallback callback = this.callback;
         // With Max as the current type, a failed load falls back to loadInterstitial; otherwise
         // the caller gets loadFailed.
-        if (currentType == maxType) {
-            interstitialManager.loadInterstitial(this.activity, this.retryOnFail, callback);
+        if (interstitialManager.currentAdType == AdType.MAX) {
+            interstitialManager.loadInterstitial(this.activity, this.requestFlag, callback);
         } else if (callback != null) {
             callback.loadFailed();
         }
@@ -183,7 +177,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
         Analytics.getInstance().getReporter().logEvent("AD_Max_Loaded", networkName);
         InterstitialManager.logAdImpression(interstitialManager, "POP_MAX", networkName);
         if (!networkName.contains("AdMob")) {
-            Activity activity = this.activity;
             // The value written back is maxFirstCount + 1 only while it is below 3, so it stops at
             // 3; both branches then make the same ADMOB_FIRST change for Facebook or Meta networks
             // when that flag reads true, its default.
@@ -202,7 +195,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
         }
         // Readiness is read from the manager's maxAd field, not the maxAd argument.
         boolean isReady = interstitialManager.maxAd.isReady();
-        InterstitialCallback callback = this.callback;
         if (isReady) {
             Log.e("max", "maxIsReady");
             if (callback != null) {
@@ -215,7 +207,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
                 android.support.v4.media.d.A("AD_Max_Show", "");
             }
         } else if (interstitialManager.currentAdType == AdType.MAX) {
-            interstitialManager.loadInterstitial(this.activity, this.retryOnFail, callback);
+            interstitialManager.loadInterstitial(this.activity, this.requestFlag, callback);
         } else if (callback != null) {
             callback.loadFailed();
         }
