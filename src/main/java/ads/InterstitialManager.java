@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -75,22 +76,22 @@ public final class InterstitialManager implements MaxAdRevenueListener {
      * TRUST_NONE, failure is reported after 3000 ms. TRUST_FULL alternates AdMob and MAX, and any
      * other mode goes straight to MAX.
      */
-    public final void loadInterstitial(Activity activity, boolean requestFlag, InterstitialCallback executor) {
+    public final void loadInterstitial(Activity activity, boolean requestFlag, InterstitialCallback adCallback) {
         this.loading = false;
         this.shown = false;
         this.prefsStore = new IntervalPrefs(activity);
         this.activity = activity;
         if (!BrzApp.enabled) {
-            new Handler().postDelayed(new LoadFailedTask(executor, 0), 3000);
+            new Handler().postDelayed(new LoadFailedTask(adCallback, 0), 3000);
         } else {
             boolean allowShow = !BrzApp.trustMode.equals("TRUST_NONE");
             Analytics.getInstance().getLogger().logEvent("Allow_ShowAD", allowShow ? "allow" : "limit");
             if (!allowShow) {
-                new Handler().postDelayed(new LoadFailedTask(executor, 1), 3000);
+                new Handler().postDelayed(new LoadFailedTask(adCallback, 1), 3000);
             } else if (!BrzApp.trustMode.equals("TRUST_FULL")) {
-                loadMaxInterstitial(activity, executor, false, requestFlag);
+                loadMaxInterstitial(activity, adCallback, false, requestFlag);
             } else {
-                new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper()).post(new a_2(this, executor, requestFlag, 4));
+                new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper()).post(new a_2(this, adCallback, requestFlag, 4));
                 AdType nextType;
                 if (AdHolder.instance == null) {
                     // Double-checked creation of the shared AdHolder. Every read or write of its
@@ -109,7 +110,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
                 this.currentAdType = nextType;
                 // When e_2.i for "MAX_FIRST_ZP_TIME" exceeds 2 and ADMOB_FIRST is still true (its
                 // default), this request is forced to AdMob and that choice is stored.
-                if (e_2.i(activity, 1, "MAX_FIRST_ZP_TIME") > 2 && activity.getSharedPreferences("breezy_cleaner_prefs_list", 0).getBoolean("ADMOB_FIRST", true)) {
+                if (e_2.i(activity, 1, "MAX_FIRST_ZP_TIME") > 2 && activity.getSharedPreferences("breezy_cleaner_prefs_list", Context.MODE_PRIVATE).getBoolean("ADMOB_FIRST", true)) {
                     synchronized (adStore.value) {
                         adStore.attributes = AdType.ADMOB;
                         ((SharedPreferences) adStore.source).edit().putString("currentAdType", "ADMOB").apply();
@@ -134,7 +135,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
                     ((SharedPreferences) adStore.source).edit().putString("currentAdType", nextType.name()).apply();
                 }
                 if (this.currentAdType == AdType.MAX) {
-                    loadMaxInterstitial(activity, executor, false, requestFlag);
+                    loadMaxInterstitial(activity, adCallback, false, requestFlag);
                     return;
                 }
                 // Cleared so no ad from an earlier request remains in admobAd while this load
@@ -144,17 +145,17 @@ public final class InterstitialManager implements MaxAdRevenueListener {
                 // Extras reach the AppLovin adapter only when AdMob mediates the fill through
                 // AppLovin.
                 Bundle extras = new AppLovinExtras.Builder().setMuteAudio(true).build();
-                InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().addNetworkExtrasBundle(ApplovinAdapter.class, extras).build(), new InterstitialLoadHandler(this, activity, executor, requestFlag));
+                InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().addNetworkExtrasBundle(ApplovinAdapter.class, extras).build(), new InterstitialLoadHandler(this, activity, adCallback, requestFlag));
             }
         }
     }
 
     /**
      * Serves a cached MAX ad or loads a new one. afterAdmobFailed chooses which callback gets a
-     * ready cached ad. With a null executor a ready cached ad is shown at once. Exceptions are
+     * ready cached ad. With a null adCallback a ready cached ad is shown at once. Exceptions are
      * only printed, so the callback may never fire.
      */
-    public final void loadMaxInterstitial(Activity activity, InterstitialCallback executor, boolean afterAdmobFailed, boolean requestFlag) {
+    public final void loadMaxInterstitial(Activity activity, InterstitialCallback adCallback, boolean afterAdmobFailed, boolean requestFlag) {
         try {
             String mid = "YOUR_MAX_AD_UNIT_ID_1";
             String defaultMid = "YOUR_MAX_AD_UNIT_ID_2";
@@ -162,7 +163,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
             this.usingCache = false;
             // In TRUST_FULL, or in TRUST_AD_ONLY while USER_CHECK "st" is false, the two units
             // alternate by request count. Any other mode always uses unit 2.
-            if (BrzApp.trustMode.equals("TRUST_FULL") || (BrzApp.trustMode.equals("TRUST_AD_ONLY") && !activity.getSharedPreferences("USER_CHECK", 0).getBoolean("st", false))) {
+            if (BrzApp.trustMode.equals("TRUST_FULL") || (BrzApp.trustMode.equals("TRUST_AD_ONLY") && !activity.getSharedPreferences("USER_CHECK", Context.MODE_PRIVATE).getBoolean("st", false))) {
                 // Alternate between the two ad units unless the first one is already cached
                 if (!BrzApp.extraParams.containsKey("YOUR_MAX_AD_UNIT_ID_1") && this.maxRequestCount % 2 == 0) {
                     mid = defaultMid;
@@ -177,17 +178,17 @@ public final class InterstitialManager implements MaxAdRevenueListener {
                 this.usingCache = true;
                 Analytics.getInstance().getLogger().logEvent("AD_Max_Cache_Use", "");
                 this.maxAd = (MaxInterstitialAd) BrzApp.extraParams.get(mid);
-                MaxAdCacheListener cacheListener = new MaxAdCacheListener(mid, executor, activity, this);
+                MaxAdCacheListener cacheListener = new MaxAdCacheListener(mid, adCallback, activity, this);
                 // Rebinds the cached ad's events to this request's callback.
                 this.maxAd.setListener(cacheListener);
                 if (this.maxAd.isReady()) {
                     Log.e("max", "maxIsReady");
                     Analytics.getInstance().getLogger().logEvent("AD_Cache_Max_Show", "");
-                    if (executor != null) {
+                    if (adCallback != null) {
                         if (afterAdmobFailed) {
-                            executor.showAdmobFailedLoadMax(this.maxAd);
+                            adCallback.showAdmobFailedLoadMax(this.maxAd);
                         } else {
-                            executor.loadMaxSuccess(this.maxAd);
+                            adCallback.loadMaxSuccess(this.maxAd);
                         }
                     } else {
                         this.maxAd.showAd();
@@ -201,16 +202,16 @@ public final class InterstitialManager implements MaxAdRevenueListener {
                 Analytics.getInstance().getLogger().logEvent("AD_Max_Cache_Use_Failed", "");
                 BrzApp.extraParams.remove(mid);
                 if (this.currentAdType == AdType.MAX) {
-                    loadInterstitial(activity, requestFlag, executor);
-                } else if (executor != null) {
-                    executor.loadFailed();
+                    loadInterstitial(activity, requestFlag, adCallback);
+                } else if (adCallback != null) {
+                    adCallback.loadFailed();
                 }
             } else {
                 this.maxAd = new MaxInterstitialAd(mid, activity);
                 // Only freshly created ads get this revenue listener here; cached ads keep
                 // whatever they were given.
                 this.maxAd.setRevenueListener(this);
-                this.maxAd.setListener(new MaxInterstitialListener(this, activity, mid, executor, afterAdmobFailed, requestFlag));
+                this.maxAd.setListener(new MaxInterstitialListener(this, activity, mid, adCallback, afterAdmobFailed, requestFlag));
                 Log.e("max", "maxRequest");
                 this.maxAd.loadAd();
             }
@@ -231,19 +232,17 @@ public final class InterstitialManager implements MaxAdRevenueListener {
         // Case-insensitive substring match on the network name, so "Meta" and "Facebook" variants
         // both count.
         if (networkName.toLowerCase().contains("meta") || networkName.toLowerCase().contains("facebook")) {
-            IntervalPrefs store = this.prefsStore;
-            Activity currentActivity = this.activity;
-            SharedPreferences prefs = store.prefs;
+            SharedPreferences prefs = this.prefsStore.prefs;
             // "metashow2" starts at 1 and counts Meta-served paid impressions. The one-time events
             // fire only on the first, but the count rises on every one.
             int metaShowCount = prefs.getInt("metashow2", 1);
             if (metaShowCount == 1) {
-                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(currentActivity);
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.activity);
                 Bundle firebaseBundle = new Bundle();
                 firebaseAnalytics.logEvent("tutorial_complete", firebaseBundle);
                 firebaseBundle.putString("times", "1");
                 firebaseAnalytics.logEvent("AD_9", firebaseBundle);
-                m_2 fbLogger = new m_2(currentActivity, null);
+                m_2 fbLogger = new m_2(this.activity, null);
                 Bundle fbBundle = new Bundle();
                 // This call receives firebaseBundle, which already holds times=1, not the empty
                 // fbBundle.
@@ -308,7 +307,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
                 priceRange = "650+";
             }
 
-            logger.logEvent("Price_Max_Open", priceRange + "");
+            logger.logEvent("Price_Max_Open", priceRange);
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.activity);
             Bundle impressionBundle = new Bundle();
             impressionBundle.putString("ad_platform", "appLovin");
@@ -320,8 +319,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
             // Firebase's reserved ad_impression event; value plus currency lets it count as ad
             // revenue.
             firebaseAnalytics.logEvent("ad_impression", impressionBundle);
-            Activity currentActivity = this.activity;
-            m_2 fbLogger = new m_2(currentActivity, null);
+            m_2 fbLogger = new m_2(this.activity, null);
             Bundle fbBundle = new Bundle();
             fbBundle.putString("fb_currency", "USD");
             fbLogger.d("AdImpression", revenue, fbBundle);
