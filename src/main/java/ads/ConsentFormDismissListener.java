@@ -12,8 +12,8 @@ import com.google.android.ump.FormError;
 public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentCallback callback;
 
-    public ConsentFormDismissListener(ConsentCallback callback2) {
-        this.callback = callback2;
+    public ConsentFormDismissListener(ConsentCallback callback) {
+        this.callback = callback;
     }
 
     @Override

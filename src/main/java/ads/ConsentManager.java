@@ -27,9 +27,8 @@ public final class ConsentManager {
     public final void requestConsent(Activity activity, b_2 callback) {
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity).setDebugGeography(1).build();
         ConsentRequestParameters parameters = new ConsentRequestParameters.Builder().setConsentDebugSettings(debugSettings).build();
-        ConsentInformation consentInformation = this.consentInfo;
         a_2 successListener = new a_2(this, activity, callback, 1);
         b_2 failureListener = new b_2(callback, 6);
-        consentInformation.requestConsentInfoUpdate(activity, parameters, successListener, failureListener);
+        this.consentInfo.requestConsentInfoUpdate(activity, parameters, successListener, failureListener);
     }
 }

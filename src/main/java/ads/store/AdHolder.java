@@ -284,8 +284,8 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
     }
 
     @Override
-    public final void onError(String s) {
-        Log.e("NetworkError", s);
+    public final void onError(String message) {
+        Log.e("NetworkError", message);
     }
 
     @Override
@@ -309,15 +309,15 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
     /**
      * Type 8 starts with an empty list and empty attributes. Other values set only the type.
      */
-    public AdHolder(int i) {
-        switch (i) {
+    public AdHolder(int type) {
+        switch (type) {
             case 8:
                 this.type = 8;
                 this.value = Collections.emptyList();
                 this.attributes = Attributes.EMPTY;
                 break;
             default:
-                this.type = i;
+                this.type = type;
                 break;
         }
     }
@@ -412,10 +412,10 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
     /**
      * Type 2 layout used by onUserState.
      */
-    public AdHolder(BreezyMainC activity, String s, IntervalPrefs prefs) {
+    public AdHolder(BreezyMainC activity, String requestKey, IntervalPrefs prefs) {
         this.type = 2;
         this.source = activity;
-        this.value = s;
+        this.value = requestKey;
         this.attributes = prefs;
     }
 }
