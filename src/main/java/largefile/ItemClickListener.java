@@ -1,5 +1,6 @@
 package largefile;
 
+import android.content.Context;
 import android.os.CountDownTimer;
 import android.view.View;
 
@@ -51,8 +52,7 @@ public final  class ItemClickListener implements View.OnClickListener {
             case 0:
                 LargeFileAdapter largeFileAdapter = (LargeFileAdapter) this.owner;
                 FileViewHolder fileViewHolder = (FileViewHolder) this.target;
-                int pos = this.position;
-                int adapterPosition = pos;
+                int adapterPosition = this.position;
                 // position is fixed when the row is bound, so this check skips clicks that arrive
                 // after the list has shrunk below it.
                 if (adapterPosition >= 0 && adapterPosition < largeFileAdapter.files.size()) {
@@ -82,23 +82,20 @@ public final  class ItemClickListener implements View.OnClickListener {
             case 1:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) this.owner;
                 FileCategory fileCategory = (FileCategory) this.target;
-                int pos1 = this.position;
-                int adapterPosition2 = pos1;
 
                 // Rebinding the header row applies the new flag to the expand icon and to the
                 // child list's visibility.
                 fileCategory.isExpanded = !fileCategory.isExpanded;
-                categoryAdapter.notifyItemChanged(adapterPosition2);
+                categoryAdapter.notifyItemChanged(this.position);
 
                 break;
             case 2:
                 ImageFileAdapter imageFileAdapter = (ImageFileAdapter) this.owner;
                 ImageFileViewHolder imageViewHolder = (ImageFileViewHolder) this.target;
-                int pos2 = this.position;
-                int adapterPosition3 = pos2;
+                int tilePosition = this.position;
 
-                if (adapterPosition3 >= 0 && adapterPosition3 < imageFileAdapter.files.size()) {
-                    LargeFile currentFile = (LargeFile) imageFileAdapter.files.get(adapterPosition3);
+                if (tilePosition >= 0 && tilePosition < imageFileAdapter.files.size()) {
+                    LargeFile currentFile = (LargeFile) imageFileAdapter.files.get(tilePosition);
                     boolean originalSelectedState = currentFile.isSelected;
                     if (view.getId() == R.id.cb_select) {
                         currentFile.isSelected = imageViewHolder.selectBox.isChecked();
@@ -112,26 +109,23 @@ public final  class ItemClickListener implements View.OnClickListener {
                     }
 
                     if (originalSelectedState != currentFile.isSelected) {
-                        imageFileAdapter.notifyItemChanged(adapterPosition3, "checkboxStateChanged");
+                        imageFileAdapter.notifyItemChanged(tilePosition, "checkboxStateChanged");
                     }
                 }
 
                 break;
             default:
-                GuideHolder obj = (GuideHolder) this.owner;
+                GuideHolder guideHolder = (GuideHolder) this.owner;
                 CountDownTimer countDownTimer = (CountDownTimer) this.target;
-                int idx = this.position;
-                int index = idx;
                 countDownTimer.cancel();
                 // The button's position index becomes the event label, so index 2 is sent as "2".
-                StringBuilder label = new StringBuilder();
-                Analytics.getInstance().getTracker().logEvent("Guide_Start_Click", label.append(index).toString());
+                Analytics.getInstance().getTracker().logEvent("Guide_Start_Click", String.valueOf(this.position));
                 // apply() saves the flag in the background. The flag is stored, the guide layout
                 // hidden and canAutoContinue set before startFlow() runs.
-                obj.launch.getSharedPreferences("amz_app_first_install", 0).edit().putBoolean("is_first_install", false).apply();
-                obj.launch.canAutoContinue = true;
-                obj.launch.leadingLayout.setVisibility(View.GONE);
-                obj.launch.startFlow();
+                guideHolder.launch.getSharedPreferences("amz_app_first_install", Context.MODE_PRIVATE).edit().putBoolean("is_first_install", false).apply();
+                guideHolder.launch.canAutoContinue = true;
+                guideHolder.launch.leadingLayout.setVisibility(View.GONE);
+                guideHolder.launch.startFlow();
 
                 break;
         }
