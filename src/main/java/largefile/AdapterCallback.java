@@ -11,7 +11,7 @@ import com.galnonex.brzyeec.act.a.largef.bean.FileCategory;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
- * owner must be a SideSheetBehavior when a() runs and a CategoryAdapter when notifyParent() runs.
+ * owner must be a SideSheetBehavior when perform() runs and a CategoryAdapter when notifyParent() runs.
  * position is a sheet state in the first case and a category row index in the second.
  */
 public  final class AdapterCallback implements AccessibilityViewCommand {
@@ -77,13 +77,12 @@ public  final class AdapterCallback implements AccessibilityViewCommand {
                 CleanCallback cleanCallback = fileCategoryAdapter.listener;
                 if (cleanCallback != null) {
                     // The category adapter's listener must be this activity, or the cast throws.
-                    BrzLargeFileCleanActivity BrzLargeFileCleanActivity = (BrzLargeFileCleanActivity) cleanCallback;
-                    for (Object category1 : BrzLargeFileCleanActivity.categories) {
-                        FileCategory category = (FileCategory) category1;
+                    BrzLargeFileCleanActivity activity = (BrzLargeFileCleanActivity) cleanCallback;
+                    for (FileCategory category : activity.categories) {
                         category.updateTotalSize();
                     }
 
-                    (new Thread(new LargeFileScanTask(BrzLargeFileCleanActivity, 3))).start();
+                    (new Thread(new LargeFileScanTask(activity, 3))).start();
                 }
 
                 fileCategoryAdapter.notifyItemChanged(i);
@@ -93,13 +92,12 @@ public  final class AdapterCallback implements AccessibilityViewCommand {
                 int categoryPosition = this.position;
                 CleanCallback callback = categoryAdapter.listener;
                 if (callback != null) {
-                    BrzLargeFileCleanActivity BrzLargeFileCleanActivity = (BrzLargeFileCleanActivity) callback;
-                    for (Object category1 : BrzLargeFileCleanActivity.categories) {
-                        FileCategory category = (FileCategory) category1;
+                    BrzLargeFileCleanActivity activity = (BrzLargeFileCleanActivity) callback;
+                    for (FileCategory category : activity.categories) {
                         category.updateTotalSize();
                     }
 
-                    (new Thread(new LargeFileScanTask(BrzLargeFileCleanActivity, 3))).start();
+                    (new Thread(new LargeFileScanTask(activity, 3))).start();
                 }
 
                 categoryAdapter.notifyItemChanged(categoryPosition);
