@@ -40,9 +40,9 @@ public final class SemaphoreWaiter implements CancellableResume, SegmentWaiter {
    }
 
    @Override
-   public final NamedMarker tryResume(Object k, Callback onCancellation) {
+   public final NamedMarker tryResume(Object result, Callback onCancellation) {
       SemaphoreImpl semaphore = this.owner;
-      UnitValue permit = (UnitValue)k;
+      UnitValue permit = (UnitValue)result;
       // The cast assumes the semaphore only ever resumes waiters with a UnitValue. The
       // onCancellation argument is not passed on; a new CancelHandler for this semaphore and
       // waiter is used instead.
@@ -56,8 +56,8 @@ public final class SemaphoreWaiter implements CancellableResume, SegmentWaiter {
    }
 
    @Override
-   public final boolean cancel(Throwable t) {
-      return this.delegate.cancel(t);
+   public final boolean cancel(Throwable cause) {
+      return this.delegate.cancel(cause);
    }
 
    @Override

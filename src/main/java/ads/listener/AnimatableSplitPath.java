@@ -6,8 +6,8 @@ import animation.keyframes.PointKeyframeAnimation;
 import java.util.List;
 
 public final class AnimatableSplitPath extends AnimatableValueBase {
-    public AnimatableSplitPath(Object obj, int i) {
-        super(obj, i);
+    public AnimatableSplitPath(Object value, int kind) {
+        super(value, kind);
     }
 
     /**

@@ -73,36 +73,36 @@ public final class AnimatableValueWrapper extends AnimatableValueBase {
         this.kind = 1;
         for (int i = 0; i < arrayList.size(); i++) {
             Pair pair = (Pair) arrayList.get(i);
-            FloatData floatData = (FloatData) pair.first;
-            FloatData floatData2 = (FloatData) pair.second;
+            FloatData startData = (FloatData) pair.first;
+            FloatData endData = (FloatData) pair.second;
             // Pairs with a null side, or with equal lengths, are kept unchanged. Equal lengths are
             // not checked for equal positions.
-            if (floatData != null && floatData2 != null) {
-                float[] fArr = floatData.values;
-                if (fArr.length != floatData2.values.length) {
-                    float[] fArr2 = new float[fArr.length + floatData2.values.length];
-                    System.arraycopy(fArr, 0, fArr2, 0, fArr.length);
-                    float[] fArr3 = floatData2.values;
-                    int length = fArr.length;
-                    System.arraycopy(fArr3, 0, fArr2, length, fArr3.length);
+            if (startData != null && endData != null) {
+                float[] startPositions = startData.values;
+                if (startPositions.length != endData.values.length) {
+                    float[] mergedPositions = new float[startPositions.length + endData.values.length];
+                    System.arraycopy(startPositions, 0, mergedPositions, 0, startPositions.length);
+                    float[] endPositions = endData.values;
+                    int length = startPositions.length;
+                    System.arraycopy(endPositions, 0, mergedPositions, length, endPositions.length);
                     // Example: [0, 0.5, 1] and [0, 1] merge to [0, 0, 0.5, 1, 1], then deduplicate
                     // to [0, 0.5, 1].
-                    Arrays.sort(fArr2);
+                    Arrays.sort(mergedPositions);
                     // Drop duplicate positions from the merged, sorted array
-                    float f = Float.NaN;
-                    int i2 = 0;
-                    for (int i3 = 0; i3 < fArr2.length; i3++) {
-                        float f2 = fArr2[i3];
-                        if (f2 != f) {
-                            fArr2[i2] = f2;
-                            i2++;
-                            f = fArr2[i3];
+                    float last = Float.NaN;
+                    int count = 0;
+                    for (int j = 0; j < mergedPositions.length; j++) {
+                        float current = mergedPositions[j];
+                        if (current != last) {
+                            mergedPositions[count] = current;
+                            count++;
+                            last = mergedPositions[j];
                         }
                     }
-                    float[] copyOfRange = Arrays.copyOfRange(fArr2, 0, i2);
-                    floatData = floatData.resample(copyOfRange);
-                    FloatData resample = floatData2.resample(copyOfRange);
-                    pair = new Pair(floatData, resample);
+                    float[] copyOfRange = Arrays.copyOfRange(mergedPositions, 0, count);
+                    startData = startData.resample(copyOfRange);
+                    FloatData resample = endData.resample(copyOfRange);
+                    pair = new Pair(startData, resample);
                 }
             }
             // Written back in place, so the caller's list is modified.

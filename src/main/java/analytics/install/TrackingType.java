@@ -6,8 +6,8 @@ public enum TrackingType {
     
     public final String value;
 
-    private TrackingType(String str) {
-        this.value = str;
+    private TrackingType(String value) {
+        this.value = value;
     }
 
     /**

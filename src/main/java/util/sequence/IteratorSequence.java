@@ -9,9 +9,9 @@ public final class IteratorSequence implements Sequence {
     public final int kind;
     public final Object source;
 
-    public IteratorSequence(Object obj, int i) {
-        this.kind = i;
-        this.source = obj;
+    public IteratorSequence(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override // util.sequence.Sequence

@@ -7,8 +7,8 @@ import rx.single.SingleSource;
 public final class JustSingle extends SingleSource {
     public final Object value;
 
-    public JustSingle(Boolean bool) {
-        this.value = bool;
+    public JustSingle(Boolean value) {
+        this.value = value;
     }
 
     /**

@@ -14,10 +14,10 @@ public final class SwitchingSingle extends SingleSource {
     public final SingleSource source;
     public final Object value;
 
-    public SwitchingSingle(SingleSource singleSource, Object obj, int i) {
-        this.kind = i;
-        this.source = singleSource;
-        this.value = obj;
+    public SwitchingSingle(SingleSource source, Object value, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.value = value;
     }
 
     @Override // rx.single.SingleSource
