@@ -3,9 +3,6 @@ package largefile;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -73,12 +70,12 @@ import java.util.List;
             // An empty category gets no adapter. Any adapter already cached for this position
             // stays in the map.
             if (category.files.isEmpty()) {
-                childList.setAdapter((RecyclerView.Adapter) null);
+                childList.setAdapter(null);
             } else {
                 HashMap<Integer, RecyclerView.Adapter> adapters = this.childAdapters;
                 // Child adapters are cached by row position and built only once, so later rebinds
                 // reuse the same instance.
-                RecyclerView.Adapter adapter = (RecyclerView.Adapter) adapters.get(position);
+                RecyclerView.Adapter adapter = adapters.get(position);
 
                 if (adapter == null) {
                     // Row 0 always gets image tiles, matching the grid layout set above.
@@ -118,18 +115,18 @@ import java.util.List;
 
         // A new header listener is made on each bind to carry the current position and category.
         ItemClickListener headerClickListener = new ItemClickListener(this, category, position, 1);
-        holder.header.setOnClickListener((View.OnClickListener) headerClickListener);
+        holder.header.setOnClickListener(headerClickListener);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(this.context, R.layout.item_file_category, (ViewGroup) null);
+        View view = View.inflate(this.context, R.layout.item_file_category, null);
         CategoryViewHolder holder = new CategoryViewHolder(view);
-        holder.header = (RelativeLayout) view.findViewById(R.id.rl_category_header);
-        holder.expandIcon = (ImageView) view.findViewById(R.id.iv_expand);
-        holder.name = (TextView) view.findViewById(R.id.tv_category_name);
-        holder.sizeText = (TextView) view.findViewById(R.id.tv_category_size);
-        holder.filesList = (RecyclerView) view.findViewById(R.id.rv_files);
+        holder.header = view.findViewById(R.id.rl_category_header);
+        holder.expandIcon = view.findViewById(R.id.iv_expand);
+        holder.name = view.findViewById(R.id.tv_category_name);
+        holder.sizeText = view.findViewById(R.id.tv_category_size);
+        holder.filesList = view.findViewById(R.id.rv_files);
         return holder;
     }
 }

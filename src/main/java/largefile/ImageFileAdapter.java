@@ -5,9 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,11 +38,11 @@ import java.util.List;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(this.context, R.layout.item_image_file, (ViewGroup) null);
+        View view = View.inflate(this.context, R.layout.item_image_file, null);
         ImageFileViewHolder holder = new ImageFileViewHolder(view);
-        holder.background = (ImageView) view.findViewById(R.id.iv_image_background);
-        holder.sizeText = (TextView) view.findViewById(R.id.tv_file_size);
-        holder.selectBox = (CheckBox) view.findViewById(R.id.cb_select);
+        holder.background = view.findViewById(R.id.iv_image_background);
+        holder.sizeText = view.findViewById(R.id.tv_file_size);
+        holder.selectBox = view.findViewById(R.id.cb_select);
         return holder;
     }
 
@@ -62,19 +59,18 @@ import java.util.List;
             options.centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.background);
         } catch (Exception e) {
             // Any exception while building the load leaves the default picture in the tile.
-            ImageView background = holder.background;
-            background.setImageResource(R.drawable.large_pic_default);
+            holder.background.setImageResource(R.drawable.large_pic_default);
         }
 
         holder.sizeText.setText(file.getFormattedSize());
         holder.selectBox.setChecked(file.isSelected);
-        holder.itemView.setOnClickListener((View.OnClickListener) null);
-        holder.selectBox.setOnClickListener((View.OnClickListener) null);
+        holder.itemView.setOnClickListener(null);
+        holder.selectBox.setOnClickListener(null);
         // Both views share one listener, which uses the cb_select id to tell a box click from a
         // tile click.
         ItemClickListener clickListener = new ItemClickListener(this, position, holder, 2);
-        holder.itemView.setOnClickListener((View.OnClickListener) clickListener);
-        holder.selectBox.setOnClickListener((View.OnClickListener) clickListener);
+        holder.itemView.setOnClickListener(clickListener);
+        holder.selectBox.setOnClickListener(clickListener);
     }
 
     @Override

@@ -3,9 +3,6 @@ package largefile;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,12 +35,12 @@ import java.util.List;
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root's layout_ parameters from the XML are not
         // applied.
-        View view = View.inflate(this.context, R.layout.item_large_file, (ViewGroup) null);
+        View view = View.inflate(this.context, R.layout.item_large_file, null);
         FileViewHolder holder = new FileViewHolder(view);
-        holder.icon = (ImageView) view.findViewById(R.id.iv_file_icon);
-        holder.name = (TextView) view.findViewById(R.id.tv_file_name);
-        holder.info = (TextView) view.findViewById(R.id.tv_file_info);
-        holder.selectBox = (CheckBox) view.findViewById(R.id.cb_select);
+        holder.icon = view.findViewById(R.id.iv_file_icon);
+        holder.name = view.findViewById(R.id.tv_file_name);
+        holder.info = view.findViewById(R.id.tv_file_info);
+        holder.selectBox = view.findViewById(R.id.cb_select);
         return holder;
     }
 
@@ -73,8 +70,8 @@ import java.util.List;
         // One listener serves both the row and the checkbox. It tells them apart by the view id
         // cb_select and keeps this bind's position.
         ItemClickListener clickListener = new ItemClickListener(this, position, holder, 0);
-        holder.itemView.setOnClickListener((View.OnClickListener) clickListener);
-        holder.selectBox.setOnClickListener((View.OnClickListener) clickListener);
+        holder.itemView.setOnClickListener(clickListener);
+        holder.selectBox.setOnClickListener(clickListener);
     }
 
 
