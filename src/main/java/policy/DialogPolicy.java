@@ -17,10 +17,10 @@ public final class DialogPolicy {
     }
 
     public static boolean isFullDialogDisabled(Context context) {
-        return context.getSharedPreferences("dialog_policy", 0).getBoolean("full_dialog_disabled", false);
+        return context.getSharedPreferences("dialog_policy", Context.MODE_PRIVATE).getBoolean("full_dialog_disabled", false);
     }
 
     public static void setFullDialogDisabled(Context context) {
-        context.getSharedPreferences("dialog_policy", 0).edit().putBoolean("full_dialog_disabled", true).apply();
+        context.getSharedPreferences("dialog_policy", Context.MODE_PRIVATE).edit().putBoolean("full_dialog_disabled", true).apply();
     }
 }
