@@ -54,7 +54,6 @@ import java.util.List;
         }
 
         filesList.setHasFixedSize(true);
-        Context context = this.context;
         // 第一个分类（图片）用三列网格，其余用列表
         if (position == 0) {
             if (!(filesList.getLayoutManager() instanceof GridLayoutManager)) {

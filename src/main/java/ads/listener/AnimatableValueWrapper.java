@@ -23,9 +23,9 @@ import util.pair.Pair;
 public final class AnimatableValueWrapper extends AnimatableValueBase {
     public final int kind;
 
-    public AnimatableValueWrapper(int i) {
+    public AnimatableValueWrapper(int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override // ads.listener.AnimatableValueBase
@@ -59,9 +59,9 @@ public final class AnimatableValueWrapper extends AnimatableValueBase {
         }
     }
 
-    public AnimatableValueWrapper(List list, int i) {
+    public AnimatableValueWrapper(List list, int kind) {
         super(list, 0);
-        this.kind = i;
+        this.kind = kind;
     }
 
     /**
