@@ -32,20 +32,8 @@ public final class AppOpenAdManager {
         return this.appOpenAd != null && new Date().getTime() - this.loadTime < 14400000;
     }
 
-    public final boolean isReady() {
-        return isAdAvailable();
-    }
-
-    public final boolean hasCachedAd() {
-        return isAdAvailable();
-    }
-
     public final void preload() {
         loadAd(BrzApp.appContext);
-    }
-
-    public final void showCachedAd(Activity activity, AdLifecycleListener listener) {
-        showAdOnMainThread(activity, listener);
     }
 
     public final void loadAd(Context context) {

@@ -62,10 +62,10 @@ public final class AdManagerCallback implements AdLifecycleListener, Interstitia
     public final void loadFailed() {
         Log.e("tagAD", "loadFailed: ADAct");
         // With no cached ad, the activity goes straight to launchMain.
-        boolean hasValidAdapter = BrzApp.adManager.hasCachedAd();
+        boolean hasValidAdapter = BrzApp.adManager.isAdAvailable();
         ADActiviy activity = this.activity;
         if (hasValidAdapter) {
-            BrzApp.adManager.showCachedAd(activity, new android.support.v4.media.session.i_2(this, 2));
+            BrzApp.adManager.showAdOnMainThread(activity, new android.support.v4.media.session.i_2(this, 2));
         } else {
             ADActiviy.launchMain(activity);
         }

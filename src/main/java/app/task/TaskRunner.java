@@ -191,7 +191,7 @@ public final class TaskRunner implements Runnable {
         // ready, the chain stops at the current count.
         if (((BreezyCleanLaunch) target).pendingCount < 100) {
             ((BreezyCleanLaunch) target).pendingCount++;
-            if (BrzApp.adManager.isReady() || ((BreezyCleanLaunch) target).interstitialAd != null || ((BreezyCleanLaunch) target).maxInterstitialAd != null) {
+            if (BrzApp.adManager.isAdAvailable() || ((BreezyCleanLaunch) target).interstitialAd != null || ((BreezyCleanLaunch) target).maxInterstitialAd != null) {
                 ((BreezyCleanLaunch) target).uiHandler.post(new androidx.constraintlayout.helper.widget.a_2(((BreezyCleanLaunch) target), 16));
             } else {
                 ((BreezyCleanLaunch) target).uiHandler.post(new LaunchStepTask(this, 0));
