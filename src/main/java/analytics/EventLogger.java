@@ -17,8 +17,4 @@ public final class EventLogger {
         params.putString("value", value);
         FirebaseAnalytics.getInstance(BrzApp.appContext).logEvent(event, params);
     }
-
-    public void log(String event, String value) {
-        logEvent(event, value);
-    }
 }

@@ -116,7 +116,7 @@ public final class CleanTask implements Runnable {
 				// nothing.
 				if (activity.isCleaning) {
 					activity.isCleaning = false;
-					Analytics.getInstance().getLogger().log("AD_REQUEST_TIMEOUT", "");
+					Analytics.getInstance().getLogger().logEvent("AD_REQUEST_TIMEOUT", "");
 					new Handler(Looper.getMainLooper()).post(new TaskRunner(this, 8));
 				}
 				return;
