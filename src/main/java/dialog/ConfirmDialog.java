@@ -27,14 +27,14 @@ public final class ConfirmDialog {
         if (kind == 0) {
             builder.setTitle("Storage permission required")
                     .setMessage("Scanning photos needs access to your storage.")
-                    .setPositiveButton("Settings", (d, w) -> ((AdCallback) callback).openAppSettings())
-                    .setNegativeButton("Cancel", (d, w) -> ((AdCallback) callback).showPermissionDenied());
+                    .setPositiveButton("Settings", (dialog, which) -> ((AdCallback) callback).openAppSettings())
+                    .setNegativeButton("Cancel", (dialog, which) -> ((AdCallback) callback).showPermissionDenied());
         } else {
             builder.setTitle("Clean finished")
                     .setMessage("Your phone has been cleaned. Clean similar photos too?")
                     .setPositiveButton("Clean", listener)
                     .setNeutralButton("Later", null)
-                    .setNegativeButton("Don't show again", (d, w) -> DialogPolicy.setFullDialogDisabled(activity));
+                    .setNegativeButton("Don't show again", (dialog, which) -> DialogPolicy.setFullDialogDisabled(activity));
         }
         builder.show();
     }
