@@ -19,11 +19,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.view.i_2;
+import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
+import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
+import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -217,18 +218,18 @@ public class BreezyMainC extends AppCompatActivity {
         // Registered only on API 33+. onDestroy unregisters it under the same guard.
         if (Build.VERSION.SDK_INT >= 33) {
             backCallback = new BackCallback(this);
-            e_2.u(getOnBackInvokedDispatcher(), backCallback);
+            BackCallbacks.registerDefault(getOnBackInvokedDispatcher(), backCallback);
         }
         if (Build.VERSION.SDK_INT >= 32) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            com.google.firebase.crashlytics.internal.common.d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null){
-                i_2.A(controller);
+                SystemBarsBehavior.showTransientBarsBySwipe(controller);
                 getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));// 设置状态栏和导航栏背景为透明
                 getWindow().setNavigationBarColor(ContextCompat.getColor(this, android.R.color.transparent));
-                androidx.core.view.e_2.y(controller);
-                androidx.core.view.e_2.r(controller);
+                LightSystemBars.statusBars(controller);
+                LightSystemBars.navigationBars(controller);
             }
             //根布局添加安全边距
             View content = findViewById(android.R.id.content);

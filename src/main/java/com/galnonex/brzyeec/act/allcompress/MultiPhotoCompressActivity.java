@@ -27,8 +27,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.e_2;
-import androidx.core.view.i_2;
+import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
+import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
+import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -392,14 +393,14 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            com.google.firebase.crashlytics.internal.common.d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController windowInsetsController = getWindow().getInsetsController();
             if (windowInsetsController != null) {
-                i_2.A(windowInsetsController);
+                SystemBarsBehavior.showTransientBarsBySwipe(windowInsetsController);
                 getWindow().setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
-                e_2.y(windowInsetsController);
-                e_2.r(windowInsetsController);
+                LightSystemBars.statusBars(windowInsetsController);
+                LightSystemBars.navigationBars(windowInsetsController);
             }
 
             // Pad the content by the system bar heights

@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.e_2;
-import androidx.core.view.i_2;
+import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
+import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
 
 import app.ui.handlers.CompressActionClickListener;
 import app.ui.handlers.CompressSizeClickListener;
@@ -24,7 +24,7 @@ import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.firebase.crashlytics.internal.common.d;
+import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
 import com.safedk.android.utils.Logger;
 
 import analytics.Analytics;
@@ -58,15 +58,15 @@ public class PhotoCompressActivity extends AppCompatActivity {
         // 处理边缘到边缘显示
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
 
             WindowInsetsController windowInsetsController = getWindow().getInsetsController();
             if (windowInsetsController != null) {
-                i_2.A(windowInsetsController);
+                SystemBarsBehavior.showTransientBarsBySwipe(windowInsetsController);
                 getWindow().setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
-                e_2.y(windowInsetsController);
-                e_2.r(windowInsetsController);
+                LightSystemBars.statusBars(windowInsetsController);
+                LightSystemBars.navigationBars(windowInsetsController);
             }
 
             View contentView = findViewById(android.R.id.content);

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.e_2;
-import androidx.core.view.i_2;
+import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
+import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
 
 import app.events.ViewClickListener;
 import app.ui.handlers.MultiActionClickListener;
 
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
-import com.google.firebase.crashlytics.internal.common.d;
+import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
 import com.safedk.android.utils.Logger;
 
 import analytics.Analytics;
@@ -35,15 +35,15 @@ public class PhotoCompressResultActivity extends AppCompatActivity {
         // 处理边缘到边缘显示
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
 
             WindowInsetsController windowInsetsController = getWindow().getInsetsController();
             if (windowInsetsController != null) {
-                i_2.A(windowInsetsController);
+                SystemBarsBehavior.showTransientBarsBySwipe(windowInsetsController);
                 getWindow().setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
-                e_2.y(windowInsetsController);
-                e_2.r(windowInsetsController);
+                LightSystemBars.statusBars(windowInsetsController);
+                LightSystemBars.navigationBars(windowInsetsController);
             }
 
             View contentView = findViewById(android.R.id.content);

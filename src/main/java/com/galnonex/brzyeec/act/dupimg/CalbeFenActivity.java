@@ -31,8 +31,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.e_2;
-import androidx.core.view.i_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +53,6 @@ import com.galnonex.brzyeec.act.allcompress.MultiPhotoCompressActivity;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.galnonex.brzyeec.broswer.BZActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.firebase.crashlytics.internal.common.d;
 import com.safedk.android.utils.Logger;
 
 import comparators.EntryComparator;
@@ -135,15 +132,15 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_dup_clean);
         if (Build.VERSION.SDK_INT >= 32) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
 
             final WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
-                i_2.A(controller);
+                SystemBarsBehavior.showTransientBarsBySwipe(controller);
                 getWindow().setStatusBarColor(this.getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(this.getColor(android.R.color.transparent));
-                e_2.y(controller);
-                e_2.r(controller);
+                LightSystemBars.statusBars(controller);
+                LightSystemBars.navigationBars(controller);
             }
             // Keep the content clear of the system bars when drawing edge to edge
             int statusBarHeight = 0;

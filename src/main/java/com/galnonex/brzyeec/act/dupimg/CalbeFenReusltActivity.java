@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.e_2;
-import androidx.core.view.i_2;
 
 import analytics.Analytics;
 
@@ -21,7 +19,6 @@ import app.calbefen.ui.ResultAnimationListener;
 import app.calbefen.ui.ResultClickListener;
 
 import com.galnonex.brzyeec.R;
-import com.google.firebase.crashlytics.internal.common.d;
 
 /**
  * Result screen showing the deletion summary passed as "dup_res" by CalbeFenActivity.openResult.
@@ -38,15 +35,15 @@ public class CalbeFenReusltActivity extends AppCompatActivity{
         setContentView(R.layout.activity_dup_clean_res);
         if (Build.VERSION.SDK_INT >= 32) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
 
             final WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
-                i_2.A(controller);
+                SystemBarsBehavior.showTransientBarsBySwipe(controller);
                 getWindow().setStatusBarColor(this.getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(this.getColor(android.R.color.transparent));
-                e_2.y(controller);
-                e_2.r(controller);
+                LightSystemBars.statusBars(controller);
+                LightSystemBars.navigationBars(controller);
             }
             // Keep the content clear of the system bars when drawing edge to edge
             int statusBarHeight = 0;

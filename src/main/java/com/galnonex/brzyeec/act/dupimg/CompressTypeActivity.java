@@ -10,14 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.e_2;
-import androidx.core.view.i_2;
 
 import app.calbefen.ui.ActivityClickListener;
 import app.calbefen.ui.AnimationEndListener;
 
 import com.galnonex.brzyeec.R;
-import com.google.firebase.crashlytics.internal.common.d;
 
 import java.util.Random;
 
@@ -43,15 +40,15 @@ public class CompressTypeActivity extends AppCompatActivity{
 
         if (Build.VERSION.SDK_INT >= 32) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
 
             final WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
-                i_2.A(controller);
+                SystemBarsBehavior.showTransientBarsBySwipe(controller);
                 getWindow().setStatusBarColor(this.getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(this.getColor(android.R.color.transparent));
-                e_2.y(controller);
-                e_2.r(controller);
+                LightSystemBars.statusBars(controller);
+                LightSystemBars.navigationBars(controller);
             }
             // Keep the content clear of the system bars when drawing edge to edge
             int statusBarHeight = 0;

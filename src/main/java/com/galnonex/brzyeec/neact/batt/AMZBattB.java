@@ -14,14 +14,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.e_2;
-import androidx.core.view.i_2;
+import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
+import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.galnonex.brzyeec.neact.cview.BatteryCircleView;
-import com.google.firebase.crashlytics.internal.common.d;
+import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
 
 import ads.InterstitialManager;
 
@@ -96,15 +96,15 @@ public class AMZBattB extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 32) {
             // Draw edge to edge and pad the content for the system bars
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
-                i_2.A(insetsController);
+                SystemBarsBehavior.showTransientBarsBySwipe(insetsController);
                 Window window = getWindow();
                 window.setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
-                e_2.y(insetsController);
-                e_2.r(insetsController);
+                LightSystemBars.statusBars(insetsController);
+                LightSystemBars.navigationBars(insetsController);
             }
             View contentView = findViewById(android.R.id.content);
             int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -116,15 +116,15 @@ public class AMZBattB extends AppCompatActivity {
         }
         if (Build.VERSION.SDK_INT >= 32) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
-                i_2.A(insetsController);
+                SystemBarsBehavior.showTransientBarsBySwipe(insetsController);
                 Window window = getWindow();
                 window.setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
-                e_2.y(insetsController);
-                e_2.r(insetsController);
+                LightSystemBars.statusBars(insetsController);
+                LightSystemBars.navigationBars(insetsController);
             }
             View contentView = findViewById(android.R.id.content);
             int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");

@@ -19,15 +19,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.e_2;
-import androidx.core.view.i_2;
+import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
+import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.firebase.crashlytics.internal.common.d;
+import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
 
 import ads.InterstitialManager;
 
@@ -75,15 +75,15 @@ public class AMZSpeakerEndB extends AppCompatActivity {
         if (currentapiVersion >= Build.VERSION_CODES.S_V2) {
             // 边到边显示，并为系统栏留出内边距
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
-                i_2.A(insetsController);
+                SystemBarsBehavior.showTransientBarsBySwipe(insetsController);
                 Window window = getWindow();
                 window.setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
-                e_2.y(insetsController);
-                e_2.r(insetsController);
+                LightSystemBars.statusBars(insetsController);
+                LightSystemBars.navigationBars(insetsController);
             }
             View contentView = findViewById(android.R.id.content);
             int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");

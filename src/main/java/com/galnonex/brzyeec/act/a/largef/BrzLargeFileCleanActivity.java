@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.i_2;
+import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.act.a.largef.bean.FileCategory;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.firebase.crashlytics.internal.common.d;
+import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,11 +158,11 @@ public class BrzLargeFileCleanActivity extends AppCompatActivity implements Clea
         // Android 11+ hides the status and navigation bars through the insets controller. Older
         // versions keep the status bar, with dark icons on a transparent background.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                i_2.A(insetsController);
+                SystemBarsBehavior.showTransientBarsBySwipe(insetsController);
             }
         } else {
             View decorView = getWindow().getDecorView();

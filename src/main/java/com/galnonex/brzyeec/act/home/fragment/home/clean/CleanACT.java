@@ -10,8 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.e_2;
-import androidx.core.view.i_2;
+import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
+import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.act.home.fragment.home.scroll.CustomNestedScrollView;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
-import com.google.firebase.crashlytics.internal.common.d;
+import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
 
 import app.clean.CleanClickListener;
 import app.clean.CleanTask;
@@ -107,14 +107,14 @@ public class CleanACT extends AppCompatActivity {
         // gives 0 padding.
         if (Build.VERSION.SDK_INT >= 32) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
-                i_2.A(controller);
+                SystemBarsBehavior.showTransientBarsBySwipe(controller);
                 getWindow().setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
-                e_2.y(controller);
-                e_2.r(controller);
+                LightSystemBars.statusBars(controller);
+                LightSystemBars.navigationBars(controller);
             }
             View root = findViewById(android.R.id.content);
             int statusId = getResources().getIdentifier("status_bar_height", "dimen", "android");

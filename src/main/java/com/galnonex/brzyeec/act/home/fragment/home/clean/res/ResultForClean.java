@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.e_2;
-import androidx.core.view.i_2;
+import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
+import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
 
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.BreezyMainC;
@@ -26,7 +26,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.firebase.crashlytics.internal.common.d;
+import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
 import com.safedk.android.utils.Logger;
 
 import dialog.ConfirmDialog;
@@ -56,14 +56,14 @@ public class ResultForClean extends AppCompatActivity {
         setContentView(R.layout.activity_radon_clean_complete);
         if (Build.VERSION.SDK_INT >= 32) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
-                i_2.A(controller);
+                SystemBarsBehavior.showTransientBarsBySwipe(controller);
                 getWindow().setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
-                e_2.y(controller);
-                e_2.r(controller);
+                LightSystemBars.statusBars(controller);
+                LightSystemBars.navigationBars(controller);
             }
             View root = findViewById(android.R.id.content);
             int statusId = getResources().getIdentifier("status_bar_height", "dimen", "android");

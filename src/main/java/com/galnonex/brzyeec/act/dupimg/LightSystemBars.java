@@ -1,17 +1,17 @@
-package androidx.core.view;
+package com.galnonex.brzyeec.act.dupimg;
 
 import android.view.WindowInsetsController;
 
 /**
- * Edge-to-edge outlines (R8 names): dark status-bar and navigation-bar icons on the light screens.
+ * Edge to edge: dark status-bar and navigation-bar icons on the light screens.
  */
-public final class e_2 {
-    public static void y(WindowInsetsController controller) {
+public final class LightSystemBars {
+    public static void statusBars(WindowInsetsController controller) {
         controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
-    public static void r(WindowInsetsController controller) {
+    public static void navigationBars(WindowInsetsController controller) {
         controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
                 WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
