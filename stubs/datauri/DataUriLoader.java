@@ -1,14 +1,14 @@
 // Stand-in for Glide's DataUrlLoader, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
 package datauri;
 
-import android.support.v4.media.session.i_2;
+import android.support.v4.media.session.ScreenCallbacks;
 
 import app.loader.DataLoader;
 import app.loader.LoadRequest;
 import load.LoadOptions;
 
 public class DataUriLoader implements DataLoader {
-    public DataUriLoader(i_2 decoder) {
+    public DataUriLoader(ScreenCallbacks decoder) {
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class AdManagerCallback implements AdLifecycleListener, Interstitia
         boolean hasValidAdapter = BrzApp.adManager.hasCachedAd();
         ADActiviy activity = this.activity;
         if (hasValidAdapter) {
-            BrzApp.adManager.showCachedAd(activity, new android.support.v4.media.session.i_2(this, 2));
+            BrzApp.adManager.showCachedAd(activity, new android.support.v4.media.session.ScreenCallbacks(this, 2));
         } else {
             ADActiviy.launchMain(activity);
         }

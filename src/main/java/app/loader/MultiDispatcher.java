@@ -395,7 +395,7 @@ public class MultiDispatcher implements load.FileEncoder,
     @Override
     public final DataLoader createLoader(MultiLoaderFactory multiLoaderFactory) {
         // The factory argument is unused, and every loader wraps the same target.
-        return new datauri.DataUriLoader((android.support.v4.media.session.i_2) target);
+        return new datauri.DataUriLoader((android.support.v4.media.session.ScreenCallbacks) target);
     }
 
     public Type resolveTypeVariableWithContext(TypeVariable typeVariable, reflect.GuardedLookup guardedLookup) {
@@ -607,7 +607,7 @@ public class MultiDispatcher implements load.FileEncoder,
 
     /**
      * kind picks the target: 5 gives a HashMap, 6 a ConcurrentHashMap, 7 to 9 null, 16
-     * EmptyLookups.EMPTY, 20 a two-entry int[], and any other kind an i_2 built with 0.
+     * EmptyLookups.EMPTY, 20 a two-entry int[], and any other kind a ScreenCallbacks built with 0.
      */
     public MultiDispatcher(int kind) {
         this.kind = kind;
@@ -630,7 +630,7 @@ public class MultiDispatcher implements load.FileEncoder,
                         target = null;
                         return;
                     default:
-                        target = new android.support.v4.media.session.i_2(0);
+                        target = new android.support.v4.media.session.ScreenCallbacks(0);
                         return;
                 }
             }

@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 /**
- * Type 0 decodes model as a String through the i_2 source. Any other type opens model as a File
+ * Type 0 decodes model as a String through the ScreenCallbacks source. Any other type opens model as a File
  * through a FileOpener.
  */
 public final class ResourceDataFetcher implements com.bumptech.glide.load.data.DataFetcher {
@@ -31,7 +31,7 @@ public final class ResourceDataFetcher implements com.bumptech.glide.load.data.D
             default:
                 return ((FileOpener) source).getDataClass();
             case 0:
-                int i = ((android.support.v4.media.session.i_2) source).b;
+                int i = ((android.support.v4.media.session.ScreenCallbacks) source).mode;
                 return i != 25 ? InputStream.class : ByteBuffer.class;
         }
     }
@@ -91,7 +91,7 @@ public final class ResourceDataFetcher implements com.bumptech.glide.load.data.D
                 try {
                     // An IllegalArgumentException from decoding goes to the callback; any other
                     // exception propagates.
-                    result = android.support.v4.media.session.i_2.g((String) model);
+                    result = android.support.v4.media.session.ScreenCallbacks.decodeDataUrl((String) model);
                     callback.onDataReady(result);
                 } catch (IllegalArgumentException e2) {
                     callback.onLoadFailed(e2);

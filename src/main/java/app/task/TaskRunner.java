@@ -12,7 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Matrix;
 import android.media.AudioManager;
 import android.os.BatteryManager;
-import android.support.v4.media.session.i_2;
+import android.support.v4.media.session.ScreenCallbacks;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -177,12 +177,12 @@ public final class TaskRunner implements Runnable {
         break;
     }
     case 11: {
-        SpeakerCleanEndActivity activity = (SpeakerCleanEndActivity) ((i_2) target).c;
+        SpeakerCleanEndActivity activity = (SpeakerCleanEndActivity) ((ScreenCallbacks) target).owner;
         // Resources are released before the finish screen is started and this activity is
         // finished.
         activity.releaseResources();
-        startActivityLogged((SpeakerCleanEndActivity) ((i_2) target).c, new Intent((SpeakerCleanEndActivity) ((i_2) target).c, SpeakerCleanFinishActivity.class));
-        ((SpeakerCleanEndActivity) ((i_2) target).c).finish();
+        startActivityLogged((SpeakerCleanEndActivity) ((ScreenCallbacks) target).owner, new Intent((SpeakerCleanEndActivity) ((ScreenCallbacks) target).owner, SpeakerCleanFinishActivity.class));
+        ((SpeakerCleanEndActivity) ((ScreenCallbacks) target).owner).finish();
         break;
     }
     case 12: {
@@ -226,7 +226,7 @@ public final class TaskRunner implements Runnable {
         break;
     }
     case 14: {
-        ApiClient.getInstance(((BreezyMainC) ((AdHolder) target).source).getApplicationContext()).request("https://api-two.example/api/wait_verify", com.bumptech.glide.c_2.k(((BreezyMainC) ((AdHolder) target).source).getApplicationContext()), (String) ((AdHolder) target).value, new i_2(this, 16));
+        ApiClient.getInstance(((BreezyMainC) ((AdHolder) target).source).getApplicationContext()).request("https://api-two.example/api/wait_verify", com.bumptech.glide.c_2.k(((BreezyMainC) ((AdHolder) target).source).getApplicationContext()), (String) ((AdHolder) target).value, new ScreenCallbacks(this, 16));
         break;
     }
     case 15: {

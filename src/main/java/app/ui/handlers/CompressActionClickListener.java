@@ -7,7 +7,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
-import android.support.v4.media.session.i_2;
+import android.support.v4.media.session.ScreenCallbacks;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -166,7 +166,7 @@ public final class CompressActionClickListener implements View.OnClickListener {
                             activity.busy = false;
                             Log.e("PhotoCompress", "compressImage: " + e.getMessage());
                         }
-                        activity.runOnUiThread(() -> InterstitialManager.getInstance().loadInterstitial(activity, false, new i_2(activity, 7)));
+                        activity.runOnUiThread(() -> InterstitialManager.getInstance().loadInterstitial(activity, false, new ScreenCallbacks(activity, 7)));
                     }).start();
                 }
                 break;

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.session.i_2;
+import android.support.v4.media.session.ScreenCallbacks;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,13 +20,13 @@ import com.safedk.android.utils.Logger;
 public final class CompressResultRunnable implements Runnable {
 
     /**
-     * Every use casts wrapper.c to PhotoCompressActivity, so it must hold that activity or a
+     * Every use casts wrapper.owner to PhotoCompressActivity, so it must hold that activity or a
      * ClassCastException follows.
      */
-    public final i_2 wrapper;
+    public final ScreenCallbacks wrapper;
     public final int action;
 
-    public CompressResultRunnable(i_2 wrapper, int action) {
+    public CompressResultRunnable(ScreenCallbacks wrapper, int action) {
         this.action = action;
         this.wrapper = wrapper;
     }
@@ -35,33 +35,33 @@ public final class CompressResultRunnable implements Runnable {
     public void run() {
         switch (action) {
             default: {
-                ((PhotoCompressActivity) wrapper.c).progressLayout.setVisibility(View.GONE);
+                ((PhotoCompressActivity) wrapper.owner).progressLayout.setVisibility(View.GONE);
                 // busy is true only when CompressActionClickListener finished every compression
                 // step. Otherwise the failure toast is shown.
-                if (((PhotoCompressActivity) wrapper.c).busy) {
-                    Toast.makeText(((PhotoCompressActivity) wrapper.c), ((PhotoCompressActivity) wrapper.c).getString(R.string.toast_compress_success), Toast.LENGTH_SHORT).show();
+                if (((PhotoCompressActivity) wrapper.owner).busy) {
+                    Toast.makeText(((PhotoCompressActivity) wrapper.owner), ((PhotoCompressActivity) wrapper.owner).getString(R.string.toast_compress_success), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(((PhotoCompressActivity) wrapper.c), ((PhotoCompressActivity) wrapper.c).getString(R.string.toast_compress_failed), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((PhotoCompressActivity) wrapper.owner), ((PhotoCompressActivity) wrapper.owner).getString(R.string.toast_compress_failed), Toast.LENGTH_SHORT).show();
                 }
                 // The result screen opens on both success and failure. After a failure, outputName
                 // and outputPath keep whatever values they held before, possibly null.
-                Intent intent = new Intent((PhotoCompressActivity) wrapper.c, PhotoCompressResultActivity.class);
-                intent.putExtra("data", ((PhotoCompressActivity) wrapper.c).outputName);
-                intent.putExtra("path", ((PhotoCompressActivity) wrapper.c).outputPath);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((PhotoCompressActivity) wrapper.c, intent);
+                Intent intent = new Intent((PhotoCompressActivity) wrapper.owner, PhotoCompressResultActivity.class);
+                intent.putExtra("data", ((PhotoCompressActivity) wrapper.owner).outputName);
+                intent.putExtra("path", ((PhotoCompressActivity) wrapper.owner).outputPath);
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((PhotoCompressActivity) wrapper.owner, intent);
                 break;
             }
             case 0: {
-                ((PhotoCompressActivity) wrapper.c).progressLayout.setVisibility(View.GONE);
-                if (((PhotoCompressActivity) wrapper.c).busy) {
-                    Toast.makeText(((PhotoCompressActivity) wrapper.c), ((PhotoCompressActivity) wrapper.c).getString(R.string.toast_compress_success), Toast.LENGTH_SHORT).show();
+                ((PhotoCompressActivity) wrapper.owner).progressLayout.setVisibility(View.GONE);
+                if (((PhotoCompressActivity) wrapper.owner).busy) {
+                    Toast.makeText(((PhotoCompressActivity) wrapper.owner), ((PhotoCompressActivity) wrapper.owner).getString(R.string.toast_compress_success), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(((PhotoCompressActivity) wrapper.c), ((PhotoCompressActivity) wrapper.c).getString(R.string.toast_compress_failed), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((PhotoCompressActivity) wrapper.owner), ((PhotoCompressActivity) wrapper.owner).getString(R.string.toast_compress_failed), Toast.LENGTH_SHORT).show();
                 }
-                Intent intent = new Intent((PhotoCompressActivity) wrapper.c, PhotoCompressResultActivity.class);
-                intent.putExtra("data", ((PhotoCompressActivity) wrapper.c).outputName);
-                intent.putExtra("path", ((PhotoCompressActivity) wrapper.c).outputPath);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((PhotoCompressActivity) wrapper.c, intent);
+                Intent intent = new Intent((PhotoCompressActivity) wrapper.owner, PhotoCompressResultActivity.class);
+                intent.putExtra("data", ((PhotoCompressActivity) wrapper.owner).outputName);
+                intent.putExtra("path", ((PhotoCompressActivity) wrapper.owner).outputPath);
+                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((PhotoCompressActivity) wrapper.owner, intent);
                 break;
             }
         }

@@ -114,8 +114,8 @@ public final class TaskRunnable implements Runnable {
             // The activity's pre-show hook runs before the interstitial is shown on that same
             // activity.
             case 1:
-                ((SpeakerCleanEndActivity) ((android.support.v4.media.session.i_2) this.target).c).onBeforeAdShow();
-                ((InterstitialAd) this.payload).show(((SpeakerCleanEndActivity) ((android.support.v4.media.session.i_2) this.target).c));
+                ((SpeakerCleanEndActivity) ((android.support.v4.media.session.ScreenCallbacks) this.target).owner).onBeforeAdShow();
+                ((InterstitialAd) this.payload).show(((SpeakerCleanEndActivity) ((android.support.v4.media.session.ScreenCallbacks) this.target).owner));
                 return;
             case 2:
                 WebView webView = new WebView(((BreezyMainC) this.target));

@@ -175,7 +175,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
         // the main screen.
         launchTag = getIntent().getIntExtra("tag",-1);
         Log.e("tagAD","requestPopAD: ");
-        InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.i_2(this, 15));
+        InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.ScreenCallbacks(this, 15));
 
         viewPager = findViewById(R.id.viewPager);
         leadingLayout = findViewById(R.id.ll_leadding);

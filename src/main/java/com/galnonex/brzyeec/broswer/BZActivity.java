@@ -3,7 +3,7 @@ package com.galnonex.brzyeec.broswer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.i_2;
+import android.support.v4.media.session.ScreenCallbacks;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebBackForwardList;
@@ -116,7 +116,7 @@ public class BZActivity extends AppCompatActivity {
         secondaryGroup.setVisibility(View.INVISIBLE);
         secondaryGroup.setTranslationY(500);
         new Handler().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 18), 400);
-        InterstitialManager.getInstance().loadInterstitial(this, false, new i_2(this, 17));
+        InterstitialManager.getInstance().loadInterstitial(this, false, new ScreenCallbacks(this, 17));
 
     }
 

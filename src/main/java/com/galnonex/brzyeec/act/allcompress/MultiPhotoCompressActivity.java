@@ -482,7 +482,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
 
         Analytics.getInstance().getTracker().logEvent("ACT_MultiPhotoCompress", "");
 
-        InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.i_2(this, 5));
+        InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.ScreenCallbacks(this, 5));
     }
 
     @Override

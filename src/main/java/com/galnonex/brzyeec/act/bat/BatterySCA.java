@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.i_2;
+import android.support.v4.media.session.ScreenCallbacks;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -119,7 +119,7 @@ public class BatterySCA extends Activity {
 
         lottieAnimationView.addAnimatorListener(new ModeAnimatorListener(this,0));
 
-        InterstitialManager.getInstance().loadInterstitial(this, false, new i_2(this, 6));
+        InterstitialManager.getInstance().loadInterstitial(this, false, new ScreenCallbacks(this, 6));
 
         // TaskRunner mode 0 runs on this thread's looper after 2*5*1000 = 10000 ms, i.e. 10
         // seconds.

@@ -127,7 +127,7 @@ public class SpeakerCleanEndActivity extends AppCompatActivity {
         speakerAnimation.playAnimation();
 
         InterstitialManager.getInstance()
-                .loadInterstitial(this, false, new android.support.v4.media.session.i_2(this, 13));
+                .loadInterstitial(this, false, new android.support.v4.media.session.ScreenCallbacks(this, 13));
     }
 
     // 释放资源

@@ -176,7 +176,7 @@ public class AMZBattB extends AppCompatActivity {
         this.lottieView.playAnimation();
         ModeAnimatorListener animatorListener = new ModeAnimatorListener(this, 3);
         this.lottieView.addAnimatorListener(animatorListener);
-        InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.i_2(this, 18));
+        InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.ScreenCallbacks(this, 18));
         // The Handler binds to the main looper because onCreate runs there. The task fires 10000
         // ms (10 s) after creation.
         new Handler().postDelayed(new TaskRunner(this, 16), 10000);

@@ -208,7 +208,7 @@ public class AMZSpeakerEndB extends AppCompatActivity {
         lottieView.playAnimation();
 
         // 加载广告
-        InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.i_2(this, 19));
+        InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.ScreenCallbacks(this, 19));
 
     }
 

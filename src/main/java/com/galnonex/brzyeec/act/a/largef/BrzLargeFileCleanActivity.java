@@ -251,7 +251,7 @@ public class BrzLargeFileCleanActivity extends AppCompatActivity implements Clea
                         .show();
             }
         }
-        InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.i_2(this, 4));
+        InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.ScreenCallbacks(this, 4));
     }
 
     @Override

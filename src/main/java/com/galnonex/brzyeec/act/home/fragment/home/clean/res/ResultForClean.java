@@ -112,7 +112,7 @@ public class ResultForClean extends AppCompatActivity {
         if (!DialogPolicy.isFullDialogDisabled(this)) {
             Analytics.getInstance().getLogger().logEvent("FullDialog_Show", "");
             ConfirmDialog dialog = new ConfirmDialog(this, 1);
-            dialog.listener = new android.support.v4.media.session.i_2(this, 11);
+            dialog.listener = new android.support.v4.media.session.ScreenCallbacks(this, 11);
             dialog.show();
         }
         // These request options are built once and shared by both icon loads. They carry WEBP as

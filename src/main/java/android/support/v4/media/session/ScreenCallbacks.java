@@ -30,29 +30,28 @@ import result.ResultClickListener;
 import userstate.UserStateCallback;
 
 /**
- * The app's screen callbacks that the shrinker merged into one class; the mode (b) says which
- * screen (c) it serves.
+ * The app's screen callbacks; the mode says which screen (owner) it serves.
  * Ad modes: 4 large files, 5 multi compress, 15 splash and 19 speaker (B) keep the ad on the
  * screen for later; 6 battery saver, 7 single compress, 13 speaker, 17 browser and 18 battery (B)
  * show it when it loads. 2: app-open ad on the ad gate. 11: the result screen's dialog, whose
  * positive button opens the similar-photo cleaner. 16: the trust-check retry.
  */
-public final class i_2 implements InterstitialCallback, AdLifecycleListener, UserStateCallback, DialogInterface.OnClickListener {
-    public final Object c;
-    public final int b;
+public final class ScreenCallbacks implements InterstitialCallback, AdLifecycleListener, UserStateCallback, DialogInterface.OnClickListener {
+    public final Object owner;
+    public final int mode;
 
-    public i_2(Object target, int mode) {
-        this.c = target;
-        this.b = mode;
+    public ScreenCallbacks(Object owner, int mode) {
+        this.owner = owner;
+        this.mode = mode;
     }
 
-    /** Glide's data-URL model loader part (merged library code); b is its data kind. */
-    public i_2(int kind) {
+    /** Glide's data-URL model loader part; the mode is its data kind. */
+    public ScreenCallbacks(int kind) {
         this(null, kind);
     }
 
     /** Decodes a "data:[type];base64,..." URL; anything else is an IllegalArgumentException. */
-    public static Object g(String url) {
+    public static Object decodeDataUrl(String url) {
         int comma = url.indexOf(',');
         if (!url.startsWith("data:") || comma < 0 || !url.substring(0, comma).endsWith(";base64")) {
             throw new IllegalArgumentException("Not a valid image data URL.");
@@ -62,31 +61,31 @@ public final class i_2 implements InterstitialCallback, AdLifecycleListener, Use
 
     @Override
     public void loadAdmobSuccess(InterstitialAd ad) {
-        switch (b) {
-            case 4: ((BrzLargeFileCleanActivity) c).interstitialAd = ad; break;
-            case 5: ((MultiPhotoCompressActivity) c).interstitialAd = ad; break;
-            case 13: ((Activity) c).runOnUiThread(new TaskRunnable(1, this, ad)); break;
-            case 15: ((BreezyCleanLaunch) c).interstitialAd = ad; break;
+        switch (mode) {
+            case 4: ((BrzLargeFileCleanActivity) owner).interstitialAd = ad; break;
+            case 5: ((MultiPhotoCompressActivity) owner).interstitialAd = ad; break;
+            case 13: ((Activity) owner).runOnUiThread(new TaskRunnable(1, this, ad)); break;
+            case 15: ((BreezyCleanLaunch) owner).interstitialAd = ad; break;
             case 19:
-                ((AMZSpeakerEndB) c).interstitialAd = ad;
-                ((AMZSpeakerEndB) c).isCleaning = true;
+                ((AMZSpeakerEndB) owner).interstitialAd = ad;
+                ((AMZSpeakerEndB) owner).isCleaning = true;
                 break;
-            default: ad.show((Activity) c);
+            default: ad.show((Activity) owner);
         }
     }
 
     @Override
     public void loadMaxSuccess(MaxInterstitialAd ad) {
-        switch (b) {
-            case 4: ((BrzLargeFileCleanActivity) c).maxInterstitialAd = ad; break;
-            case 5: ((MultiPhotoCompressActivity) c).maxInterstitialAd = ad; break;
+        switch (mode) {
+            case 4: ((BrzLargeFileCleanActivity) owner).maxInterstitialAd = ad; break;
+            case 5: ((MultiPhotoCompressActivity) owner).maxInterstitialAd = ad; break;
             case 13:
-                ((SpeakerCleanEndActivity) c).onBeforeAdShow();
-                ad.showAd((Activity) c);
+                ((SpeakerCleanEndActivity) owner).onBeforeAdShow();
+                ad.showAd((Activity) owner);
                 break;
-            case 15: ((BreezyCleanLaunch) c).maxInterstitialAd = ad; break;
-            case 19: ((AMZSpeakerEndB) c).maxInterstitialAd = ad; break;
-            default: ad.showAd((Activity) c);
+            case 15: ((BreezyCleanLaunch) owner).maxInterstitialAd = ad; break;
+            case 19: ((AMZSpeakerEndB) owner).maxInterstitialAd = ad; break;
+            default: ad.showAd((Activity) owner);
         }
     }
 
@@ -97,18 +96,18 @@ public final class i_2 implements InterstitialCallback, AdLifecycleListener, Use
 
     @Override
     public void loadFailed() {
-        switch (b) {
-            case 7: ((Activity) c).runOnUiThread(new CompressResultRunnable(this, 0)); break;
-            case 13: ((Activity) c).runOnUiThread(new TaskRunner(this, 11)); break;
-            default: Log.e("tagAD", "no interstitial for mode " + b);
+        switch (mode) {
+            case 7: ((Activity) owner).runOnUiThread(new CompressResultRunnable(this, 0)); break;
+            case 13: ((Activity) owner).runOnUiThread(new TaskRunner(this, 11)); break;
+            default: Log.e("tagAD", "no interstitial for mode " + mode);
         }
     }
 
     @Override
     public void adClose() {
-        switch (b) {
+        switch (mode) {
             case 4: {
-                BrzLargeFileCleanActivity activity = (BrzLargeFileCleanActivity) c;
+                BrzLargeFileCleanActivity activity = (BrzLargeFileCleanActivity) owner;
                 activity.interstitialAd = null;
                 activity.maxInterstitialAd = null;
                 if (activity.adShown) {
@@ -120,7 +119,7 @@ public final class i_2 implements InterstitialCallback, AdLifecycleListener, Use
                 break;
             }
             case 5: {
-                MultiPhotoCompressActivity activity = (MultiPhotoCompressActivity) c;
+                MultiPhotoCompressActivity activity = (MultiPhotoCompressActivity) owner;
                 activity.interstitialAd = null;
                 activity.maxInterstitialAd = null;
                 if (activity.hasCompressed) {
@@ -128,11 +127,11 @@ public final class i_2 implements InterstitialCallback, AdLifecycleListener, Use
                 }
                 break;
             }
-            case 7: ((Activity) c).runOnUiThread(new CompressResultRunnable(this, 1)); break;
-            case 13: ((Activity) c).runOnUiThread(new TaskRunner(this, 11)); break;
-            case 15: BreezyCleanLaunch.openMainAfterAd((BreezyCleanLaunch) c); break;
+            case 7: ((Activity) owner).runOnUiThread(new CompressResultRunnable(this, 1)); break;
+            case 13: ((Activity) owner).runOnUiThread(new TaskRunner(this, 11)); break;
+            case 15: BreezyCleanLaunch.openMainAfterAd((BreezyCleanLaunch) owner); break;
             case 19: {
-                AMZSpeakerEndB activity = (AMZSpeakerEndB) c;
+                AMZSpeakerEndB activity = (AMZSpeakerEndB) owner;
                 activity.startActivity(new Intent(activity, AMZSpeakerFinishB.class));
                 activity.finish();
                 break;
@@ -144,28 +143,28 @@ public final class i_2 implements InterstitialCallback, AdLifecycleListener, Use
     /** Mode 2: no app-open ad, or it failed: the ad gate goes on to the main screen. */
     @Override
     public void onAdHidden() {
-        ADActiviy.launchMain(((AdManagerCallback) c).activity);
+        ADActiviy.launchMain(((AdManagerCallback) owner).activity);
     }
 
     @Override
     public void onAdClosed() {
-        ADActiviy.launchMain(((AdManagerCallback) c).activity);
+        ADActiviy.launchMain(((AdManagerCallback) owner).activity);
     }
 
     /** Mode 11: the result screen's next step, as its own similar-photos button. */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        new ResultClickListener((ResultForClean) c, 1).onClick(null);
+        new ResultClickListener((ResultForClean) owner, 1).onClick(null);
     }
 
     /** Mode 16: the wait_verify answer goes to the AdHolder of the first trust check. */
     @Override
     public void onUserState(int error, String errorMessage, String state, String messageToUser) {
-        ((AdHolder) ((TaskRunner) c).target).onUserState(error, errorMessage, state, messageToUser);
+        ((AdHolder) ((TaskRunner) owner).target).onUserState(error, errorMessage, state, messageToUser);
     }
 
     @Override
     public void onError(String message) {
-        ((AdHolder) ((TaskRunner) c).target).onError(message);
+        ((AdHolder) ((TaskRunner) owner).target).onError(message);
     }
 }
