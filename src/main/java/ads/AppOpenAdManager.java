@@ -65,14 +65,14 @@ public final class AppOpenAdManager {
 
         // Only this exact mode sends a request; any other value just records the limit event.
         if ( trustMode.equals("TRUST_FULL") ) {
-            android.support.v4.media.d.A("AllowOpen_UpEvent","allow");
+            EventLog.log("AllowOpen_UpEvent","allow");
 
             // Set before the request so calls arriving during the load return early.
             this.loading = true;
             Analytics.getInstance().getReporter().logEvent("AD_OPEN_Cache", "");
             AppOpenAd.load(context, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new AppOpenLoadHandler(this));
         }else {
-            android.support.v4.media.d.A("AllowOpen_UpEvent","limit");
+            EventLog.log("AllowOpen_UpEvent","limit");
         }
 
     }
@@ -89,7 +89,7 @@ public final class AppOpenAdManager {
     public final void showAd(Activity activity, AdLifecycleListener adLifecycleListener) {
 
         if (!BrzApp.enabled) {
-            android.support.v4.media.d.A("AD_OPEN_CanReqAD_False2", "");
+            EventLog.log("AD_OPEN_CanReqAD_False2", "");
         }
 
         if (this.showing) {

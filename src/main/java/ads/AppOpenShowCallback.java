@@ -46,7 +46,7 @@ public final class AppOpenShowCallback extends FullScreenContentCallback {
         // Cleared before loadAd, since loadAd returns early while a cached ad is still available.
         appOpenAdManager.appOpenAd = null;
         appOpenAdManager.showing = false;
-        android.support.v4.media.d.A("AD_OPEN_Show_Close", "");
+        EventLog.log("AD_OPEN_Show_Close", "");
         this.callback.onAdClosed();
         appOpenAdManager.loadAd(this.activity);
     }

@@ -46,7 +46,7 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         InterstitialLoadHandler interstitialLoadHandler = this.loader;
         // Clearing loading on dismissal lets the manager request again.
         interstitialLoadHandler.manager.loading = false;
-        android.support.v4.media.d.A("AD_Admob_Show_Close", "");
+        EventLog.log("AD_Admob_Show_Close", "");
         InterstitialCallback interstitialCallback = interstitialLoadHandler.callback;
         // The callback may be null; each use is guarded.
         if (interstitialCallback != null) {

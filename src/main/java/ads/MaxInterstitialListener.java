@@ -212,7 +212,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
                 } else {
                     callback.loadMaxSuccess(interstitialManager.maxAd);
                 }
-                android.support.v4.media.d.A("AD_Max_Show", "");
+                EventLog.log("AD_Max_Show", "");
             }
         } else if (interstitialManager.currentAdType == AdType.MAX) {
             interstitialManager.loadInterstitial(this.activity, this.retryOnFail, callback);

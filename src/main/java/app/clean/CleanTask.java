@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import ads.EventLog;
 
 /**
  * action picks the job. 0 builds the app list, 1 and 2 end a pending clean on timeout, and any
@@ -124,7 +125,7 @@ public final class CleanTask implements Runnable {
 			case 2: {
 				if (activity.isCleaning) {
 					activity.isCleaning = false;
-					android.support.v4.media.d.A("SAFETY_WAIT_RESET", "Animation timeout");
+					EventLog.log("SAFETY_WAIT_RESET", "Animation timeout");
 				}
 				return;
 			}

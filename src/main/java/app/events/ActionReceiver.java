@@ -17,6 +17,7 @@ import com.galnonex.brzyeec.neact.batt.AMZBattB;
 import analytics.Analytics;
 import app.screen.ScreenStateController;
 import app.task.TaskRunner;
+import ads.EventLog;
 
 /**
  * One receiver class serves several registrations. The type picks the branch and fixes what target
@@ -189,7 +190,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 }
                 return;
             case 4:
-                android.support.v4.media.d.y(this.target);
+                EventLog.unreachable(this.target);
                 throw null;
             default:
                 // Any other type takes target as a ScreenStateController. screenOff is updated

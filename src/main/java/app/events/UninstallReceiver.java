@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import ads.EventLog;
 
 public final class UninstallReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
@@ -15,7 +16,7 @@ public final class UninstallReceiver extends BroadcastReceiver {
         // Only PACKAGE_REMOVED is reported. The name comes from the data URI: "package:com.x"
         // yields "com.x".
         if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
-            android.support.v4.media.d.A("App_Uninstalled", intent.getData().getSchemeSpecificPart());
+            EventLog.log("App_Uninstalled", intent.getData().getSchemeSpecificPart());
         }
     }
 }

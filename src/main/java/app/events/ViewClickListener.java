@@ -23,6 +23,7 @@ import com.galnonex.brzyeec.notclean.act.NotificationCleanGuildActivity;
 import com.galnonex.brzyeec.notclean.act.NotificationCleanSettingActivity;
 import com.google.android.material.datepicker.n_2;
 import com.safedk.android.utils.Logger;
+import ads.EventLog;
 
 /**
  * One click listener shared by many screens. The target is cast to a type chosen by the action
@@ -44,7 +45,7 @@ public final class ViewClickListener implements View.OnClickListener {
         // the action code selects which screen or dialog the click belongs to
         switch (action) {
             case 0:
-                android.support.v4.media.d.A("ADActivity_Skip", "");
+                EventLog.log("ADActivity_Skip", "");
                 ADActiviy.launchMain((ADActiviy) target);
                 return;
             case 1:
@@ -63,14 +64,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((VideoActivity) target).finish();
                 return;
             case 5:
-                android.support.v4.media.d.A("Splash_Skip", "");
+                EventLog.log("Splash_Skip", "");
                 BreezyCleanLaunch.openMain((BreezyCleanLaunch) target);
                 return;
             case 6:
                 ((BZActivity) target).finish();
                 return;
             case 7:
-                android.support.v4.media.d.A("Btn_Tool_LargeFileClean", "");
+                EventLog.log("Btn_Tool_LargeFileClean", "");
                 ToolFragment fragment = (ToolFragment) target;
                 Intent intent = new Intent(fragment.getActivity(), BrzLargeFileCleanActivity.class);
                 startActivityChecked(fragment, intent);

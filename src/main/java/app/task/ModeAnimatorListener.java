@@ -8,6 +8,7 @@ import com.galnonex.brzyeec.act.video.VideoActivity;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 
 import anim.AnimatedPanel;
+import ads.EventLog;
 
 /**
  * One listener serves several animations. mode picks the behaviour, and target must be of the type
@@ -27,7 +28,7 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
     {
         switch(mode) {
             case 6:
-                android.support.v4.media.d.y(target);
+                EventLog.unreachable(target);
                 // Mode 6 never returns normally, because throw null raises a NullPointerException
                 // in both callbacks.
                 throw null;
@@ -63,7 +64,7 @@ public final class ModeAnimatorListener extends AnimatorListenerAdapter {
                 break;
 
             case 6:
-                android.support.v4.media.d.y(target);
+                EventLog.unreachable(target);
                 throw null;
 
             case 7:

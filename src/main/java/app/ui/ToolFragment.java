@@ -21,6 +21,7 @@ import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 
 import java.util.Locale;
+import ads.EventLog;
 
 /**
  * Tool tab showing device, OS and storage info, plus links to the tool screens.
@@ -96,7 +97,7 @@ public class ToolFragment extends Fragment {
             }
         } catch (Exception e) {
         }
-        String versionText = android.support.v4.media.d.l("REV" + Build.VERSION.RELEASE, " ", Build.BRAND);
+        String versionText = EventLog.concat("REV" + Build.VERSION.RELEASE, " ", Build.BRAND);
         String modelName = Build.MODEL;
         String[] storageTexts = new String[2];
         try {

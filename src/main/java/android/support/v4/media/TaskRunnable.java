@@ -36,6 +36,7 @@ import remote.AppSingleton;
 import app.storage.Logger2;
 import strict.StrictModeTask;
 import strings.ToStringHelper;
+import ads.EventLog;
 import ads.store.AdHolder;
 import web.WebViewHolder;
 
@@ -104,12 +105,12 @@ public final class TaskRunnable implements Runnable {
         switch (this.tag) {
             case 0:
                 if (!MediaBrowserCompat.DEBUG) {
-                    d.y(this.target);
+                    EventLog.unreachable(this.target);
                     throw null;
                 }
                 Objects.toString((ComponentName) this.payload);
                 toString();
-                d.y(this.target);
+                EventLog.unreachable(this.target);
                 throw null;
             // The activity's pre-show hook runs before the interstitial is shown on that same
             // activity.

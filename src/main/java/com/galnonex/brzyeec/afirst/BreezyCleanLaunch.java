@@ -3,6 +3,7 @@ package com.galnonex.brzyeec.afirst;
 import app.task.TaskRunner;
 
 import ads.ConsentManager;
+import ads.EventLog;
 import ads.InterstitialManager;
 
 import android.Manifest;
@@ -15,7 +16,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
-import android.support.v4.media.d;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -215,7 +215,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
                         // the splash never starts progress after the prompt.
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2223);
                     }
-                    d.A("SP_APPLY_NOT","");
+                    EventLog.log("SP_APPLY_NOT","");
                     return;
                 }
             }
@@ -285,7 +285,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
             // In other trust modes, back keeps its default behaviour and leaves the activity
             // without opening the main screen.
             super.onBackPressed();
-            d.A("SP_Back_App","");
+            EventLog.log("SP_Back_App","");
         }
     }
 

@@ -53,6 +53,7 @@ import nav.TabClickListener;
 import app.calbefen.ui.DialogClickListener;
 import app.ui.SafeCleanFragment;
 import app.ui.ToolFragment;
+import ads.EventLog;
 import ads.InterstitialManager;
 
 import java.util.Calendar;
@@ -182,7 +183,7 @@ public class BreezyMainC extends AppCompatActivity {
     // ===================== 生命周期 =====================
     @Override
     public final void onBackPressed() {
-        android.support.v4.media.d.A("App_Back", "");
+        EventLog.log("App_Back", "");
         // Below API 34 the default back handling runs. On 34 and above the user is sent to the
         // home screen instead and this activity is not finished.
         if (Build.VERSION.SDK_INT < 34) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
-import android.support.v4.media.d;
+import ads.EventLog;
 
 public class FlashlightReceiver extends BroadcastReceiver {
     /**
@@ -28,7 +28,7 @@ public class FlashlightReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
             }
-            d.A("NTS_CZ_FlashLight", "");
+            EventLog.log("NTS_CZ_FlashLight", "");
         }
     }
 }

@@ -40,6 +40,7 @@ import analytics.Analytics;
 import app.storage.Logger2;
 
 import channel.ChannelHelper;
+import ads.EventLog;
 
 /**
  * Worker that posts the ongoing notification 444 with a custom layout. Runs are rate-limited by
@@ -117,7 +118,7 @@ public class BasicNotification extends Worker {
             Log.e("BasicNotification", "limit 3 dont work");
             Analytics.getInstance().getTracker().logEvent("NTS_Dowork_Limit", "");
         } else {
-            android.support.v4.media.d.A("NTS_Dowork", "");
+            EventLog.log("NTS_Dowork", "");
             // The first run only records the baseline. After that, a_2 is posted at most once per
             // 4 hours (3,600,000 * 4 = 14,400,000 ms, within int range), and only in the two
             // listed trust modes.

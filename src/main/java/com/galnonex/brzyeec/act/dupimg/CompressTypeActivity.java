@@ -17,6 +17,7 @@ import app.calbefen.ui.AnimationEndListener;
 import com.galnonex.brzyeec.R;
 
 import java.util.Random;
+import ads.EventLog;
 
 /**
  * Screen showing two compress options, with one of two pointing hands animated over them.
@@ -101,7 +102,7 @@ public class CompressTypeActivity extends AppCompatActivity{
             handView2.startAnimation(animation1);
         }
 
-        android.support.v4.media.d.A("ACT_DupType", "");
+        EventLog.log("ACT_DupType", "");
 
         backButton.setOnClickListener(new ActivityClickListener(this, 0));
         compressText.setOnClickListener(new ActivityClickListener(this, 1));
