@@ -441,8 +441,8 @@ public final class TaskRunner implements Runnable {
         try {
             // Cancelling is attempted only while the service reports it is connected. Every
             // failure is logged and swallowed.
-            if (((MyNotificationListenerService) ((android.support.v4.media.h_2) target).f_3).connected) {
-                ((MyNotificationListenerService) ((android.support.v4.media.h_2) target).f_3).cancelNotification(((String) ((android.support.v4.media.h_2) target).d_3));
+            if (((MyNotificationListenerService) ((NotificationCancel) target).service).connected) {
+                ((MyNotificationListenerService) ((NotificationCancel) target).service).cancelNotification(((String) ((NotificationCancel) target).key));
             } else {
                 Log.d("MyNotificationService", "Cannot cancel notification: service not connected");
             }

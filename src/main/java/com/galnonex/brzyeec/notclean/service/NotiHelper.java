@@ -1,7 +1,7 @@
 package com.galnonex.brzyeec.notclean.service;
 
 import android.service.notification.StatusBarNotification;
-import android.support.v4.media.h_2;
+import app.task.NotificationCancel;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,7 +34,7 @@ public final class NotiHelper {
         for (StatusBarNotification sbn : active) {
             if (apps.contains(sbn.getPackageName())) {
                 caught.add(sbn.getPackageName() + "&" + format.format(new Date(sbn.getPostTime())));
-                new TaskRunner(new h_2(listener, sbn.getKey()), 22).run();
+                new TaskRunner(new NotificationCancel(listener, sbn.getKey()), 22).run();
             }
         }
         Logger2.saveList(caught);
