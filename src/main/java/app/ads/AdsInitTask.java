@@ -33,7 +33,7 @@ public final class AdsInitTask implements Runnable {
                     Handler handler = new Handler(Looper.getMainLooper());
                     AtomicBoolean initialized = new AtomicBoolean(false);
                     // Fallback task, cancelled once initialization completes within 5 seconds.
-                    androidx.constraintlayout.helper.widget.a_2 timeout = new androidx.constraintlayout.helper.widget.a_2(initialized,
+                    PostedTask timeout = new PostedTask(initialized,
                             17);
                     handler.postDelayed(timeout, 5000L);
                     // The listener gets the same timeout instance and flag, so its removeCallbacks

@@ -18,7 +18,7 @@ public final class MobileAdsInitListener implements OnInitializationCompleteList
     public final AtomicBoolean initialized;
     public final Runnable timeoutTask;
 
-    public MobileAdsInitListener(Handler handler, androidx.constraintlayout.helper.widget.a_2 timeoutTask, AtomicBoolean atomicBoolean) {
+    public MobileAdsInitListener(Handler handler, PostedTask timeoutTask, AtomicBoolean atomicBoolean) {
         this.handler = handler;
         this.timeoutTask = timeoutTask;
         this.initialized = atomicBoolean;

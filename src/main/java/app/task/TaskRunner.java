@@ -22,6 +22,7 @@ import android.widget.Toast;
 import ads.store.AdHolder;
 import ads.store.IntervalPrefs;
 
+import app.ads.PostedTask;
 import app.clean.CleanTask;
 import app.clean.RandomSource;
 import app.common.RecentUsageComparator;
@@ -192,7 +193,7 @@ public final class TaskRunner implements Runnable {
         if (((BreezyCleanLaunch) target).pendingCount < 100) {
             ((BreezyCleanLaunch) target).pendingCount++;
             if (BrzApp.adManager.isReady() || ((BreezyCleanLaunch) target).interstitialAd != null || ((BreezyCleanLaunch) target).maxInterstitialAd != null) {
-                ((BreezyCleanLaunch) target).uiHandler.post(new androidx.constraintlayout.helper.widget.a_2(((BreezyCleanLaunch) target), 16));
+                ((BreezyCleanLaunch) target).uiHandler.post(new PostedTask(((BreezyCleanLaunch) target), 16));
             } else {
                 ((BreezyCleanLaunch) target).uiHandler.post(new LaunchStepTask(this, 0));
                 ((BreezyCleanLaunch) target).workerHandler.postDelayed(this, 140L);
@@ -358,7 +359,7 @@ public final class TaskRunner implements Runnable {
         }
 
 
-        ((SafeCleanFragment) target).percentageText.post(new androidx.constraintlayout.helper.widget.a_2(this, 19));
+        ((SafeCleanFragment) target).percentageText.post(new PostedTask(this, 19));
         break;
     }
     case 18: {

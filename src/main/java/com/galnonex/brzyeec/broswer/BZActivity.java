@@ -29,6 +29,7 @@ import browser.ui.PageWebViewClient;
 import browser.ui.ProgressChromeClient;
 import browser.ui.SearchEditorActionListener;
 
+import app.ads.PostedTask;
 import app.events.ViewClickListener;
 
 /**
@@ -115,7 +116,7 @@ public class BZActivity extends AppCompatActivity {
         primaryGroup.setScaleY(2.0f);
         secondaryGroup.setVisibility(View.INVISIBLE);
         secondaryGroup.setTranslationY(500);
-        new Handler().postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 18), 400);
+        new Handler().postDelayed(new PostedTask(this, 18), 400);
         InterstitialManager.getInstance().loadInterstitial(this, false, new ScreenCallbacks(this, 17));
 
     }

@@ -1,8 +1,7 @@
-package androidx.constraintlayout.helper.widget;
+package app.ads;
 
 import android.view.View;
 
-import app.ads.AdLifecycleListener;
 import app.task.TaskRunner;
 import browser.ui.AnimationEndListener;
 import browser.ui.SlideInRunnable;
@@ -16,16 +15,16 @@ import analytics.Analytics;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The app's small runnables under an R8 name; mode picks the job and the type of target.
+ * The app's small posted runnables; mode picks the job and the type of target.
  * 16: the splash shows its ready ad (and, as the app-open ad's listener, opens the main screen
  * when it ends); 17: Mobile Ads init timeout; 18: the browser's entrance animation;
  * 19: the safe tab's junk figure.
  */
-public final class a_2 implements Runnable, AdLifecycleListener {
+public final class PostedTask implements Runnable, AdLifecycleListener {
     public final Object target;
     public final int mode;
 
-    public a_2(Object target, int mode) {
+    public PostedTask(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
