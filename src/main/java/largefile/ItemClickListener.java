@@ -64,7 +64,7 @@ public final  class ItemClickListener implements View.OnClickListener {
                         file.isSelected = fileViewHolder.selectBox.isChecked();
                     } else {
                         file.isSelected = !file.isSelected;
-                        fileViewHolder.selectBox.post(new androidx.constraintlayout.motion.widget.a_2(19, fileViewHolder, file));
+                        fileViewHolder.selectBox.post(new SelectBoxUpdate(19, fileViewHolder, file));
                     }
 
                     // The parent is told on every click, even when the selection did not change.
@@ -104,7 +104,7 @@ public final  class ItemClickListener implements View.OnClickListener {
                         currentFile.isSelected = imageViewHolder.selectBox.isChecked();
                     } else {
                         currentFile.isSelected = !currentFile.isSelected;
-                        imageViewHolder.selectBox.post(new androidx.constraintlayout.motion.widget.a_2(20, imageViewHolder, currentFile));
+                        imageViewHolder.selectBox.post(new SelectBoxUpdate(20, imageViewHolder, currentFile));
                     }
 
                     if (imageFileAdapter.listener != null) {

@@ -18,7 +18,6 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.res.a_2;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -136,9 +135,9 @@ public class BasicNotification extends Worker {
                     Handler mainHandler = new Handler(Looper.getMainLooper());
 
                     int futurI = currentIndex;
-                    mainHandler.post(new a_2(futurI, context));
+                    mainHandler.post(new FeatureSuggestionTask(futurI, context));
 
-                    // The index cycles 0,1,2,3,4,0,..., so successive a_2 posts receive those
+                    // The index cycles 0,1,2,3,4,0,..., so successive FeatureSuggestionTask posts receive those
                     // values in turn.
                     int nextIndex = (currentIndex + 1) % 5;
                     prefs.edit().putInt("currentIndex", nextIndex).apply();

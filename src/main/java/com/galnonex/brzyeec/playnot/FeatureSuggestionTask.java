@@ -1,4 +1,4 @@
-package androidx.core.content.res;
+package com.galnonex.brzyeec.playnot;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -16,7 +16,7 @@ import com.galnonex.brzyeec.afirst.BreezyCleanLaunch;
  * Posts the feature suggestion of kind {@code idx} (0..4): a notification whose tap opens the app
  * with the main screen's tag of that feature (junk, large files, similar photos, battery, apps).
  */
-public final class a_2 implements Runnable {
+public final class FeatureSuggestionTask implements Runnable {
     public static final int NOTIFICATION_ID = 445;
     public static final int[] TAGS = {100, 190, 150, 110, 170};
     public static final int[] TEXTS = {R.string.suggest_junk, R.string.suggest_large_files,
@@ -25,7 +25,7 @@ public final class a_2 implements Runnable {
     public final int idx;
     public final Context context;
 
-    public a_2(int idx, Context context) {
+    public FeatureSuggestionTask(int idx, Context context) {
         this.idx = idx;
         this.context = context;
     }
