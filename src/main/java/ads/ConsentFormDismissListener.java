@@ -1,12 +1,11 @@
 package ads;
 
-import androidx.core.view.inputmethod.b_2;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
 /**
- * Forwards the dismissal and its FormError to the callback. The callback must really be a b_2, or
+ * Forwards the dismissal and its FormError to the callback. The callback must really be a ConsentHandler, or
  * the cast throws.
  */
 public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
@@ -18,6 +17,6 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        ((b_2) this.callback).handleConsentError(formError);
+        ((ConsentHandler) this.callback).handleConsentError(formError);
     }
 }

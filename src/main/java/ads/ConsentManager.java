@@ -3,7 +3,6 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.core.view.inputmethod.b_2;
 import androidx.transition.a_2;
 
 import com.google.android.ump.ConsentDebugSettings;
@@ -24,12 +23,12 @@ public final class ConsentManager {
      * the real location. Debug settings take effect only on test devices. Success and failure both
      * reach the same callback.
      */
-    public final void requestConsent(Activity activity, b_2 callback) {
+    public final void requestConsent(Activity activity, ConsentHandler callback) {
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity).setDebugGeography(1).build();
         ConsentRequestParameters parameters = new ConsentRequestParameters.Builder().setConsentDebugSettings(debugSettings).build();
         ConsentInformation consentInformation = this.consentInfo;
         a_2 successListener = new a_2(this, activity, callback, 1);
-        b_2 failureListener = new b_2(callback, 6);
+        ConsentHandler failureListener = new ConsentHandler(callback, 6);
         consentInformation.requestConsentInfoUpdate(activity, parameters, successListener, failureListener);
     }
 }

@@ -11,6 +11,7 @@ import com.galnonex.brzyeec.procopy.act.AppProcessManagerActivity;
 import com.safedk.android.utils.Logger;
 
 import java.util.ArrayList;
+import ads.ConsentHandler;
 
 /**
  * Kind 0 starts compression, 1 toggles deleting originals, 2 closes the screen, and any other kind
@@ -77,7 +78,7 @@ public final class MultiPhotoClickListener implements View.OnClickListener {
 						item.selected = true;
 					}
 					adapter.notifyDataSetChanged();
-					androidx.core.view.inputmethod.b_2 actionMode = adapter.actionMode;
+					ConsentHandler actionMode = adapter.actionMode;
 					if(actionMode != null) {
 						actionMode.updateSelectionCount();
 					}
@@ -88,7 +89,7 @@ public final class MultiPhotoClickListener implements View.OnClickListener {
 						item.selected = false;
 					}
 					adapter.notifyDataSetChanged();
-					androidx.core.view.inputmethod.b_2 actionMode = adapter.actionMode;
+					ConsentHandler actionMode = adapter.actionMode;
 					if(actionMode != null) {
 						actionMode.updateSelectionCount();
 					}

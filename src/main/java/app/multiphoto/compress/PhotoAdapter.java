@@ -15,6 +15,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
+import ads.ConsentHandler;
 
 /**
  * context and items must be set before the list is shown, because getItemCount reads items with no
@@ -24,7 +25,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
 
 	public Context context;
 	public List<PhotoItem> items;
-	public androidx.core.view.inputmethod.b_2 actionMode;
+	public ConsentHandler actionMode;
 
 	@Override
 	public final int getItemCount() {

@@ -2,6 +2,7 @@ package com.galnonex.brzyeec.afirst;
 
 import app.task.TaskRunner;
 
+import ads.ConsentHandler;
 import ads.ConsentManager;
 import ads.EventLog;
 import ads.InterstitialManager;
@@ -251,7 +252,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
             ConsentManager.instance = new ConsentManager(applicationContext);
         }
         adManager = ConsentManager.instance;
-        adManager.requestConsent(this, new androidx.core.view.inputmethod.b_2(this, 7));
+        adManager.requestConsent(this, new ConsentHandler(this, 7));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.inputmethod.b_2;
+import ads.ConsentHandler;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.galnonex.brzyeec.R;
@@ -59,7 +59,7 @@ public class ADActiviy extends AppCompatActivity {
             ConsentManager.instance = new ConsentManager(getApplicationContext());
         }
         consentManager = ConsentManager.instance;
-        consentManager.requestConsent(this, new b_2(this, 4));
+        consentManager.requestConsent(this, new ConsentHandler(this, 4));
         BrzApp.adManager.showAdOnMainThread(this, new AdManagerCallback(this));
     }
 

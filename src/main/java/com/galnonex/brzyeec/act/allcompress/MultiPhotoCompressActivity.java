@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import ads.ConsentHandler;
 import ads.InterstitialManager;
 import analytics.Analytics;
 import app.multiphoto.compress.AnimationEndListener;
@@ -456,7 +457,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
         scanAnimView.playAnimation();
 
         compressButton.setOnClickListener(new MultiPhotoClickListener(this, 0));
-        adapter.actionMode = new androidx.core.view.inputmethod.b_2(this, 5);
+        adapter.actionMode = new ConsentHandler(this, 5);
 
         autoDeleteIcon.setOnClickListener(new MultiPhotoClickListener(this, 1));
 

@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package ads;
 
 import android.util.Log;
 
@@ -10,10 +10,6 @@ import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import java.util.List;
-
-import ads.ConsentCallback;
-
 import analytics.Analytics;
 
 import app.multiphoto.compress.PhotoItem;
@@ -23,25 +19,25 @@ import app.multiphoto.compress.PhotoItem;
  * expects, so pairing a mode with the wrong target fails with ClassCastException when that
  * callback runs.
  */
-public final class b_2 implements ConsentCallback,
+public final class ConsentHandler implements ConsentCallback,
         ConsentInformation.OnConsentInfoUpdateFailureListener {
     // Selects which wrapped callback body this instance runs.
     public final int mode;
     public final Object target;
 
-    public b_2(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public ConsentHandler(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     public final void handleConsentError(FormError formError) {
-        int ERROR_CONSENT_ALREADY_USED;
+        int initialTag;
         switch (this.mode) {
             case 4:
-                ADActiviy aDActiviy = (ADActiviy) this.target;
+                ADActiviy activity = (ADActiviy) this.target;
                 if (formError != null) {
-                    ERROR_CONSENT_ALREADY_USED = ADActiviy.INITIAL_TAG;
-                    aDActiviy.getClass();
+                    initialTag = ADActiviy.INITIAL_TAG;
+                    activity.getClass();
                     Log.w("tagAD", String.format("%s: %s", Integer.valueOf(formError.getErrorCode()), formError.getMessage()));
                     // BrzApp.enabled is read here before the refresh below, so the logged value
                     // reflects the previous state. A failure message is attached only when ads
@@ -50,13 +46,13 @@ public final class b_2 implements ConsentCallback,
                 }
                 // The flag is refreshed whether or not an error occurred. The error itself is only
                 // logged.
-                BrzApp.enabled = aDActiviy.consentManager.consentInfo.canRequestAds();
+                BrzApp.enabled = activity.consentManager.consentInfo.canRequestAds();
                 // Persisted so later launches can read the last known ad permission without
                 // waiting for consent info.
-                aDActiviy.getSharedPreferences("amz_om_canreq_ad", 0).edit().putBoolean("amz_c_ad_om", BrzApp.enabled).apply();
+                activity.getSharedPreferences("amz_om_canreq_ad", 0).edit().putBoolean("amz_c_ad_om", BrzApp.enabled).apply();
                 // The options menu is rebuilt only when a privacy options entry is required.
-                if (aDActiviy.consentManager.consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
-                    aDActiviy.invalidateOptionsMenu();
+                if (activity.consentManager.consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
+                    activity.invalidateOptionsMenu();
                     break;
                 }
                 break;
@@ -85,27 +81,26 @@ public final class b_2 implements ConsentCallback,
 
 
     public final void updateSelectionCount() {
-        MultiPhotoCompressActivity multiPhotoCompressActivity = (MultiPhotoCompressActivity) this.target;
+        MultiPhotoCompressActivity activity = (MultiPhotoCompressActivity) this.target;
         // Shows selected over total. For example, 3 selected of 10 items yields the "3" and "10"
         // arguments to the string resource.
-        int size = multiPhotoCompressActivity.adapter.items.size();
-        int i = 0;
-        for (PhotoItem photoItem : (List<PhotoItem>) multiPhotoCompressActivity.adapter.items) {
+        int size = activity.adapter.items.size();
+        int selectedCount = 0;
+        for (PhotoItem photoItem : activity.adapter.items) {
             if (photoItem.selected) {
-                i++;
+                selectedCount++;
             }
         }
-        MultiPhotoCompressActivity multiPhotoCompressActivity2 = multiPhotoCompressActivity;
-        multiPhotoCompressActivity2.selectionInfoText.setText(multiPhotoCompressActivity2.getString(R.string.xx_pictures_selected, i, size));
-        multiPhotoCompressActivity2.updateSelectAllState();
+        activity.selectionInfoText.setText(activity.getString(R.string.xx_pictures_selected, selectedCount, size));
+        activity.updateSelectAllState();
     }
 
     /**
-     * Delegates to the target instance's handleConsentError, so the target must be a b_2 in mode 4
+     * Delegates to the target instance's handleConsentError, so the target must be a ConsentHandler in mode 4
      * or a mode whose target is BreezyCleanLaunch.
      */
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        ((b_2) ((ConsentCallback) this.target)).handleConsentError(formError);
+        ((ConsentHandler) this.target).handleConsentError(formError);
     }
 }
