@@ -3,7 +3,6 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.transition.a_2;
 
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;
@@ -27,7 +26,7 @@ public final class ConsentManager {
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity).setDebugGeography(1).build();
         ConsentRequestParameters parameters = new ConsentRequestParameters.Builder().setConsentDebugSettings(debugSettings).build();
         ConsentInformation consentInformation = this.consentInfo;
-        a_2 successListener = new a_2(this, activity, callback, 1);
+        ConsentUpdatedListener successListener = new ConsentUpdatedListener(this, activity, callback, 1);
         ConsentHandler failureListener = new ConsentHandler(callback, 6);
         consentInformation.requestConsentInfoUpdate(activity, parameters, successListener, failureListener);
     }

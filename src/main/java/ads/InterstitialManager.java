@@ -25,7 +25,6 @@ import ads.store.AdType;
 import ads.store.IntervalPrefs;
 import analytics.Analytics;
 import analytics.EventLogger;
-import androidx.work.impl.a_2;
 
 /**
  * Process-wide interstitial loader. It picks AdMob or MAX from BrzApp.trustMode and a stored
@@ -90,7 +89,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
             } else if (!BrzApp.trustMode.equals("TRUST_FULL")) {
                 loadMaxInterstitial(activity, executor, false, requestFlag);
             } else {
-                new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper()).post(new a_2(this, executor, requestFlag, 4));
+                new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper()).post(new InterstitialRequestLogger(this, executor, requestFlag, 4));
                 AdType nextType;
                 if (AdHolder.instance == null) {
                     // Double-checked creation of the shared AdHolder. Every read or write of its

@@ -167,7 +167,7 @@ public final class ScanTask implements Runnable {
                 java.util.List<java.util.concurrent.Future<?>> futures = new java.util.ArrayList<>();
                 for (int batchIdx = 0; batchIdx < batches; batchIdx++) {
                     for (ImageItem img : imageList.subList(batchIdx * batchSize, Math.min((batchIdx + 1) * batchSize, totalImages))) {
-                        futures.add(executorService.submit(new androidx.work.impl.c_2(activity, img, hashMap, hashGroups, 8)));
+                        futures.add(executorService.submit(new ImageSignatureTask(activity, img, hashMap, hashGroups, 8)));
                     }
                 }
                 for (java.util.concurrent.Future<?> future : futures) {

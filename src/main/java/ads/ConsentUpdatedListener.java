@@ -1,22 +1,19 @@
-package androidx.transition;
+package ads;
 
 import android.app.Activity;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
-import ads.ConsentCallback;
-import ads.ConsentFormDismissListener;
-
 /**
- * App callback that the shrinker moved under this name. Mode 1: consent info is up to date, so the
- * consent form is shown if required; its dismissal reaches the callback.
+ * Mode 1: consent info is up to date, so the consent form is shown if required; its dismissal
+ * reaches the callback.
  */
-public final class a_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ConsentUpdatedListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Object activity;
     public final Object callback;
 
-    public a_2(Object target, Object activity, Object callback, int mode) {
+    public ConsentUpdatedListener(Object target, Object activity, Object callback, int mode) {
         this.activity = activity;
         this.callback = callback;
     }

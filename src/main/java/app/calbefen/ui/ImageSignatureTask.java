@@ -1,12 +1,8 @@
-package androidx.work.impl;
+package app.calbefen.ui;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
-
-import app.calbefen.ui.ImageItem;
-import app.calbefen.ui.ImageSignature;
-import app.calbefen.ui.ListFactory;
 
 import com.galnonex.brzyeec.act.dupimg.CalbeFenActivity;
 
@@ -14,14 +10,14 @@ import com.galnonex.brzyeec.act.dupimg.CalbeFenActivity;
  * Mode 8: one image of CalbeFenActivity's full scan. Like HashScanTask, without the progress
  * counter: computes the image's signature and files it under its hash key.
  */
-public final class c_2 implements Runnable {
+public final class ImageSignatureTask implements Runnable {
     public final CalbeFenActivity activity;
     public final ImageItem item;
     public final HashMap<String, ImageSignature> signatures;
     public final HashMap<String, List<ImageItem>> groups;
     public final int mode;
 
-    public c_2(CalbeFenActivity activity, ImageItem item, HashMap<String, ImageSignature> signatures,
+    public ImageSignatureTask(CalbeFenActivity activity, ImageItem item, HashMap<String, ImageSignature> signatures,
                HashMap<String, List<ImageItem>> groups, int mode) {
         this.activity = activity;
         this.item = item;
