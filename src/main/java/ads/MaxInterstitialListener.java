@@ -13,6 +13,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
+import com.google.android.gms.internal.ads.NameHelpers;
 import com.safedk.android.utils.Logger;
 
 import java.util.Iterator;
@@ -67,7 +68,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
             // Scans from the end of activityStack, so the most recently added match wins.
             for (int i=BrzApp.activityStack.size()-1;i>=0;i--){
                 Activity _activityTemp= (Activity) BrzApp.activityStack.get(i);
-                if( com.google.android.gms.internal.ads.b_2.u(_activityTemp,"applovin") || com.google.android.gms.internal.ads.b_2.u(_activityTemp,"facebook") || com.google.android.gms.internal.ads.b_2.u(_activityTemp,"google") || com.google.android.gms.internal.ads.b_2.u(_activityTemp,"mbridge") ){
+                if( NameHelpers.classNameContains(_activityTemp,"applovin") || NameHelpers.classNameContains(_activityTemp,"facebook") || NameHelpers.classNameContains(_activityTemp,"google") || NameHelpers.classNameContains(_activityTemp,"mbridge") ){
                     _activity=_activityTemp;
                     break;
                 }

@@ -10,6 +10,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
+import com.google.android.gms.internal.ads.NameHelpers;
 import com.safedk.android.utils.Logger;
 
 import java.util.ArrayDeque;
@@ -85,7 +86,7 @@ public final class MaxAdCacheListener implements MaxAdListener {
             // chosen.
             for (int size = BrzApp.activityStack.size() - 1; size >= 0; size--) {
                 Activity activity2 = (Activity) BrzApp.activityStack.get(size);
-                if (com.google.android.gms.internal.ads.b_2.u(activity2, "applovin") || com.google.android.gms.internal.ads.b_2.u(activity2, "facebook") || com.google.android.gms.internal.ads.b_2.u(activity2, "google") || com.google.android.gms.internal.ads.b_2.u(activity2, "mbridge")) {
+                if (NameHelpers.classNameContains(activity2, "applovin") || NameHelpers.classNameContains(activity2, "facebook") || NameHelpers.classNameContains(activity2, "google") || NameHelpers.classNameContains(activity2, "mbridge")) {
                     activity = activity2;
                     break;
                 }

@@ -10,6 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.galnonex.brzyeec.afirst.BreezyMainC;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
+import com.google.android.gms.internal.ads.NameHelpers;
 import com.safedk.android.utils.Logger;
 
 import analytics.Analytics;
@@ -89,7 +90,7 @@ public final class AdCloseHandler implements AdLifecycleListener {
 
                     continue;
                 }
-                if (com.google.android.gms.internal.ads.b_2.u(activity, "breezycleanlaunch")) {
+                if (NameHelpers.classNameContains(activity, "breezycleanlaunch")) {
                     Intent intent = new Intent(BrzApp.lastAppActivity, BreezyMainC.class);
                     intent.putExtra("tag", BrzApp.launchTag);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

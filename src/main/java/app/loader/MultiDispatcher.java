@@ -10,6 +10,7 @@ import android.view.ViewParent;
 
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
+import com.google.android.gms.internal.ads.NameHelpers;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.firebase.inappmessaging.internal.InstallationIdResult;
 import com.google.firebase.installations.InstallationTokenResult;
@@ -92,7 +93,7 @@ public class MultiDispatcher implements load.FileEncoder,
         if (i == 1) {
             return 80;
         }
-        throw new AssertionError(com.google.android.gms.internal.ads.b_2.D(negotiationType).concat(" not handled"));
+        throw new AssertionError(NameHelpers.negotiationTypeName(negotiationType).concat(" not handled"));
     }
 
     @Override

@@ -39,11 +39,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.events.ViewClickListener;
 
-import com.applovin.impl.adview.r_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.NameHelpers;
 import com.safedk.android.utils.Logger;
 
 import analytics.Analytics;
@@ -161,7 +161,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
         deviceInfoList.setAdapter(adapter);
         deviceInfoList.setHasFixedSize(true);
 
-        deviceInfoList.setOnTouchListener(new r_2(1));
+        deviceInfoList.setOnTouchListener(new TouchBlocker(1));
 
         // A stored flag can hide the device info list entirely. GONE also frees its space in the
         // layout.
@@ -369,10 +369,10 @@ public class BreezyCleanLaunch extends AppCompatActivity {
     public final void onRestart() {
         super.onRestart();
         // Resume the flow unless an ad network activity was just left
-        if (canAutoContinue && !com.google.android.gms.internal.ads.b_2.u(BrzApp.adSource, "applovin")
-                && !com.google.android.gms.internal.ads.b_2.u(BrzApp.adSource, "facebook")
-                && !com.google.android.gms.internal.ads.b_2.u(BrzApp.adSource, "google")
-                && !com.google.android.gms.internal.ads.b_2.u(BrzApp.adSource, "mbridge")) {
+        if (canAutoContinue && !NameHelpers.classNameContains(BrzApp.adSource, "applovin")
+                && !NameHelpers.classNameContains(BrzApp.adSource, "facebook")
+                && !NameHelpers.classNameContains(BrzApp.adSource, "google")
+                && !NameHelpers.classNameContains(BrzApp.adSource, "mbridge")) {
             startFlow();
         }
     }

@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.ads;
 
-/** App helper that the shrinker moved under this name. */
-public final class b_2 {
+/** Name helpers: an activity's class name, and gRPC's negotiation-type name. */
+public final class NameHelpers {
     /** Whether the activity's class name contains the given lower-case part (null-safe). */
-    public static boolean u(android.app.Activity activity, String part) {
+    public static boolean classNameContains(android.app.Activity activity, String part) {
         return activity != null && activity.getLocalClassName().toLowerCase().contains(part);
     }
 
     /** Stand-in for gRPC's negotiation-type name (library fragment in MultiDispatcher.getPort); no job reaches it. */
-    public static String D(int negotiationType) {
+    public static String negotiationTypeName(int negotiationType) {
         return String.valueOf(negotiationType);
     }
 }
