@@ -25,6 +25,7 @@ import app.ads.AdLifecycleListener;
 import s6.ContextChecks;
 
 import app.largefile.DeleteFinishedTask;
+import app.largefile.MediaFiles;
 
 /**
  * A single Runnable carries several unrelated jobs selected by b. c, d and f hold up to three
@@ -87,7 +88,7 @@ public final class e_2 implements Runnable {
                     try {
                         // Each successful deletion counts once, even when no category holds the
                         // file. A file is filed under only the first category that contains it.
-                        if (com.bumptech.glide.c_2.e(activity.getContentResolver(), largeFile)) {
+                        if (MediaFiles.delete(activity.getContentResolver(), largeFile)) {
                             ++deletedCount;
                             for (FileCategory category : (ArrayList<FileCategory>)activity.categories) {
                                 if (category.files.contains(largeFile)) {

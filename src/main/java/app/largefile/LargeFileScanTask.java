@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.galnonex.brzyeec.act.a.largef.BrzLargeFileCleanActivity;
 import com.galnonex.brzyeec.act.a.largef.bean.FileCategory;
 import com.galnonex.brzyeec.act.a.largef.bean.LargeFile;
-import com.bumptech.glide.c_2;
 
 /**
  * Steps of the scan and the selection count. Mode 0 scans on a worker thread. Modes 1 and 2 run on
@@ -30,10 +29,10 @@ public final class LargeFileScanTask implements Runnable {
                 try {
                     // categories must hold at least four entries, one per index 0 to 3. With
                     // fewer, get throws and the error path runs.
-                    c_2.u(activity.getContentResolver(), activity.categories.get(0));
-                    c_2.v(activity.getContentResolver(), activity.categories.get(1));
-                    c_2.s(activity.getContentResolver(), activity.categories.get(2));
-                    c_2.t(activity.getContentResolver(), activity.categories.get(3));
+                    MediaFiles.scanImages(activity.getContentResolver(), activity.categories.get(0));
+                    MediaFiles.scanVideos(activity.getContentResolver(), activity.categories.get(1));
+                    MediaFiles.scanAudio(activity.getContentResolver(), activity.categories.get(2));
+                    MediaFiles.scanDocuments(activity.getContentResolver(), activity.categories.get(3));
 
                     // Results go back through mainHandler so UI state changes on the main thread.
                     activity.mainHandler.post(new LargeFileScanTask(activity, 1));

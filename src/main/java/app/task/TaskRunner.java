@@ -29,6 +29,7 @@ import app.common.RecentUsageComparator;
 import app.calbefen.ui.AnimationEndListener;
 import app.calbefen.ui.ResultAnimationListener;
 import app.events.ActionReceiver;
+import app.largefile.MediaFiles;
 import app.launch.LaunchStepTask;
 import app.net.ApiClient;
 import app.notclean.GuildAnimationListener;
@@ -217,7 +218,7 @@ public final class TaskRunner implements Runnable {
             // The key suffix changes every 3 s. For example, times from 9000 to 11999 ms all give
             // "cz_validate_3".
             String requestKey = "cz_validate_" + (System.currentTimeMillis() / 3000L);
-            ApiClient.getInstance(((BreezyMainC) target)).request("https://api-one.example/api/validate", com.bumptech.glide.c_2.k(((BreezyMainC) target)), requestKey, new AdHolder(((BreezyMainC) target), requestKey, intervalPrefs));
+            ApiClient.getInstance(((BreezyMainC) target)).request("https://api-one.example/api/validate", MediaFiles.validateParams(((BreezyMainC) target)), requestKey, new AdHolder(((BreezyMainC) target), requestKey, intervalPrefs));
         } else {
             Log.e("TAG", "getUserState: limi");
             // Inside the window, the stored state is reused, and "TRUST_AD_ONLY" is used when
@@ -227,7 +228,7 @@ public final class TaskRunner implements Runnable {
         break;
     }
     case 14: {
-        ApiClient.getInstance(((BreezyMainC) ((AdHolder) target).source).getApplicationContext()).request("https://api-two.example/api/wait_verify", com.bumptech.glide.c_2.k(((BreezyMainC) ((AdHolder) target).source).getApplicationContext()), (String) ((AdHolder) target).value, new ScreenCallbacks(this, 16));
+        ApiClient.getInstance(((BreezyMainC) ((AdHolder) target).source).getApplicationContext()).request("https://api-two.example/api/wait_verify", MediaFiles.validateParams(((BreezyMainC) ((AdHolder) target).source).getApplicationContext()), (String) ((AdHolder) target).value, new ScreenCallbacks(this, 16));
         break;
     }
     case 15: {

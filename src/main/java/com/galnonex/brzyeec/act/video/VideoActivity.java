@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.c_2;
+import app.largefile.MediaFiles;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.act.a.largef.bean.FileCategory;
 import com.galnonex.brzyeec.act.a.largef.bean.FileType;
@@ -87,7 +87,7 @@ public class VideoActivity extends AppCompatActivity {
         new Thread(() -> {
             FileCategory found = new FileCategory("Videos", new ArrayList<>());
             try {
-                c_2.scanMedia(getContentResolver(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, 0, FileType.VIDEO, found);
+                MediaFiles.scanMedia(getContentResolver(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, 0, FileType.VIDEO, found);
             } catch (RuntimeException e) {
                 found.files.clear();
             }
@@ -126,7 +126,7 @@ public class VideoActivity extends AppCompatActivity {
         List<Uri> refused = new ArrayList<>();
         for (LargeFile file : selected) {
             try {
-                if (c_2.e(getContentResolver(), file)) {
+                if (MediaFiles.delete(getContentResolver(), file)) {
                     videos.files.remove(file);
                 }
             } catch (SecurityException e) {

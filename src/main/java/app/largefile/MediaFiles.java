@@ -1,9 +1,9 @@
-package com.bumptech.glide;
+package app.largefile;
 
-/** The app's own helpers that the shrinker moved under a Glide package name. */
-public class c_2 {
+/** MediaStore helpers: the validate server's parameters, and the large-file scan and delete. */
+public class MediaFiles {
     /** The validate server's request parameters, as JSON: app, version, device and install referrer. */
-    public static String k(android.content.Context context) {
+    public static String validateParams(android.content.Context context) {
         org.json.JSONObject params = new org.json.JSONObject();
         try {
             params.put("pkg", context.getPackageName());
@@ -23,29 +23,29 @@ public class c_2 {
     public static final long MIN_FILE_BYTES = 10L * 1024L * 1024L;
 
     /** Images of at least MIN_IMAGE_BYTES, largest first. */
-    public static void u(android.content.ContentResolver resolver, com.galnonex.brzyeec.act.a.largef.bean.FileCategory category) {
+    public static void scanImages(android.content.ContentResolver resolver, com.galnonex.brzyeec.act.a.largef.bean.FileCategory category) {
         scanMedia(resolver, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, MIN_IMAGE_BYTES,
                 com.galnonex.brzyeec.act.a.largef.bean.FileType.IMAGE, category);
     }
 
-    public static void v(android.content.ContentResolver resolver, com.galnonex.brzyeec.act.a.largef.bean.FileCategory category) {
+    public static void scanVideos(android.content.ContentResolver resolver, com.galnonex.brzyeec.act.a.largef.bean.FileCategory category) {
         scanMedia(resolver, android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, MIN_FILE_BYTES,
                 com.galnonex.brzyeec.act.a.largef.bean.FileType.VIDEO, category);
     }
 
-    public static void s(android.content.ContentResolver resolver, com.galnonex.brzyeec.act.a.largef.bean.FileCategory category) {
+    public static void scanAudio(android.content.ContentResolver resolver, com.galnonex.brzyeec.act.a.largef.bean.FileCategory category) {
         scanMedia(resolver, android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, MIN_FILE_BYTES,
                 com.galnonex.brzyeec.act.a.largef.bean.FileType.AUDIO, category);
     }
 
     /** Documents: files whose MIME type is application/* or text/*. */
-    public static void t(android.content.ContentResolver resolver, com.galnonex.brzyeec.act.a.largef.bean.FileCategory category) {
+    public static void scanDocuments(android.content.ContentResolver resolver, com.galnonex.brzyeec.act.a.largef.bean.FileCategory category) {
         scanMedia(resolver, android.provider.MediaStore.Files.getContentUri("external"),
                 "(mime_type LIKE ? OR mime_type LIKE ?)", new String[]{"application/%", "text/%"}, MIN_FILE_BYTES,
                 com.galnonex.brzyeec.act.a.largef.bean.FileType.DOCUMENT, category);
     }
 
-    /** Appends one LargeFile per row; its path is the row's content URI, which e() deletes. */
+    /** Appends one LargeFile per row; its path is the row's content URI, which delete() removes. */
     public static void scanMedia(android.content.ContentResolver resolver, android.net.Uri uri, String extra, String[] extraArgs,
                                  long minSize, com.galnonex.brzyeec.act.a.largef.bean.FileType type,
                                  com.galnonex.brzyeec.act.a.largef.bean.FileCategory category) {
@@ -76,7 +76,7 @@ public class c_2 {
     }
 
     /** Deletes the file's MediaStore row, and with it the file. */
-    public static boolean e(android.content.ContentResolver resolver, com.galnonex.brzyeec.act.a.largef.bean.LargeFile file) {
+    public static boolean delete(android.content.ContentResolver resolver, com.galnonex.brzyeec.act.a.largef.bean.LargeFile file) {
         return resolver.delete(android.net.Uri.parse(file.path), null, null) > 0;
     }
 }
