@@ -13,7 +13,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.PrefsHelper;
 import com.facebook.appevents.m_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -108,7 +108,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
                 this.currentAdType = nextType;
                 // When e_2.i for "MAX_FIRST_ZP_TIME" exceeds 2 and ADMOB_FIRST is still true (its
                 // default), this request is forced to AdMob and that choice is stored.
-                if (e_2.i(activity, 1, "MAX_FIRST_ZP_TIME") > 2 && activity.getSharedPreferences("breezy_cleaner_prefs_list", 0).getBoolean("ADMOB_FIRST", true)) {
+                if (PrefsHelper.getInt(activity, 1, "MAX_FIRST_ZP_TIME") > 2 && activity.getSharedPreferences("breezy_cleaner_prefs_list", 0).getBoolean("ADMOB_FIRST", true)) {
                     synchronized (adStore.value) {
                         adStore.attributes = AdType.ADMOB;
                         ((SharedPreferences) adStore.source).edit().putString("currentAdType", "ADMOB").apply();

@@ -12,6 +12,7 @@ import android.util.Log;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
+import com.bumptech.glide.PrefsHelper;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.google.android.gms.internal.ads.NameHelpers;
 import com.safedk.android.utils.Logger;
@@ -188,14 +189,14 @@ public final class MaxInterstitialListener implements MaxAdListener {
             // The value written back is maxFirstCount + 1 only while it is below 3, so it stops at
             // 3; both branches then make the same ADMOB_FIRST change for Facebook or Meta networks
             // when that flag reads true, its default.
-            int maxFirstCount = com.bumptech.glide.e_2.i(activity, 1, "MAX_FIRST_ZP_TIME");
+            int maxFirstCount = PrefsHelper.getInt(activity, 1, "MAX_FIRST_ZP_TIME");
             if (maxFirstCount < 3) {
-                com.bumptech.glide.e_2.l(activity, maxFirstCount + 1, "MAX_FIRST_ZP_TIME");
+                PrefsHelper.putInt(activity, maxFirstCount + 1, "MAX_FIRST_ZP_TIME");
                 if ((networkName.toLowerCase().contains("facebook") || networkName.toLowerCase().contains("meta")) && activity.getSharedPreferences("breezy_cleaner_prefs_list", 0).getBoolean("ADMOB_FIRST", true)) {
-                    com.bumptech.glide.e_2.k(activity, "ADMOB_FIRST", false);
+                    PrefsHelper.putBoolean(activity, "ADMOB_FIRST", false);
                 }
             } else if ((networkName.toLowerCase().contains("facebook") || networkName.toLowerCase().contains("meta")) && activity.getSharedPreferences("breezy_cleaner_prefs_list", 0).getBoolean("ADMOB_FIRST", true)) {
-                com.bumptech.glide.e_2.k(activity, "ADMOB_FIRST", false);
+                PrefsHelper.putBoolean(activity, "ADMOB_FIRST", false);
             }
         }
         if (networkName.toLowerCase().contains("admob") || networkName.toLowerCase().contains("facebook")) {

@@ -10,9 +10,10 @@ import android.os.Handler;
 import android.support.v4.media.TaskRunnable;
 import android.util.Log;
 
+import com.bumptech.glide.MiscHelpers;
 import com.galnonex.brzyeec.afirst.BreezyMainC;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.PrefsHelper;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.n_2;
 
@@ -294,7 +295,7 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
         // options array.
         switch (type) {
             case 7:
-                ToStringHelper toStringHelper = e_2.m(this);
+                ToStringHelper toStringHelper = PrefsHelper.toStringHelper(this);
                 toStringHelper.add((List<?>) (value), "addrs");
                 toStringHelper.add((Attributes) attributes, "attrs");
                 toStringHelper.add(Arrays.deepToString((Object[][]) source), "customOptions");
@@ -331,7 +332,7 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
 
     public AdHolder(Status status, Object obj, Metadata metadata) {
         this.type = 6;
-        com.bumptech.glide.d.l(status, "status");
+        MiscHelpers.checkNotNull(status, "status");
         this.attributes = status;
         this.value = obj;
         this.source = metadata;
@@ -346,11 +347,11 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
 
     public AdHolder(List list, Attributes attrs, Object[][] objArr) {
         this.type = 7;
-        com.bumptech.glide.d.l(list, "addresses are not set");
+        MiscHelpers.checkNotNull(list, "addresses are not set");
         this.value = (List) list;
-        com.bumptech.glide.d.l(attrs, "attrs");
+        MiscHelpers.checkNotNull(attrs, "attrs");
         this.attributes = attrs;
-        com.bumptech.glide.d.l(objArr, "customOptions");
+        MiscHelpers.checkNotNull(objArr, "customOptions");
         this.source = objArr;
     }
 

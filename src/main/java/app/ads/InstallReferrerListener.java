@@ -8,6 +8,7 @@ import android.util.Log;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
+import com.bumptech.glide.PrefsHelper;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.facebook.appevents.m_2;
 import com.facebook.e0_2;
@@ -62,7 +63,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 // Response code 0 means setup succeeded. The checked flag is written before
                 // reading, so it is set even if the read fails.
                 if (i == 0) {
-                    com.bumptech.glide.e_2.k(((BrzApp) obj).getApplicationContext(), "PLAY_REFERRER_CHECKED", true);
+                    PrefsHelper.putBoolean(((BrzApp) obj).getApplicationContext(), "PLAY_REFERRER_CHECKED", true);
                     try {
                         String installReferrer = installReferrerClient.getInstallReferrer().getInstallReferrer();
                         Context applicationContext = ((BrzApp) obj).getApplicationContext();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import com.bumptech.glide.MiscHelpers;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
 import com.google.android.gms.internal.ads.NameHelpers;
@@ -169,7 +170,7 @@ public class MultiDispatcher implements load.FileEncoder,
                 try {
                     jsonObjectA.put("noOutputDevice", z2);
                 } catch (JSONException e2) {
-                    com.bumptech.glide.d.a("Error with setting output device status", e2);
+                    MiscHelpers.logError("Error with setting output device status", e2);
                 }
                 return jsonObjectA;
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.BatteryManager;
 import android.os.Message;
 
+import com.bumptech.glide.MiscHelpers;
 import com.galnonex.brzyeec.act.bat.BatterySCA;
 import com.galnonex.brzyeec.neact.batt.AMZBattB;
 
@@ -40,7 +41,7 @@ public final class BatteryUpdateHandler extends BaseHandler {
                     aboutV2.healthText.setText(aboutV2.chargingStatus);
                     // Scales the d.r value by chargeLevel as a percent and truncates the result.
                     // For example, 4000 at chargeLevel 50 gives 2000.
-                    int capacity = (int)(com.bumptech.glide.d.r(aboutV2) * (aboutV2.chargeLevel / 100.0F));
+                    int capacity = (int)(MiscHelpers.batteryCapacity(aboutV2) * (aboutV2.chargeLevel / 100.0F));
                     aboutV2.currentText.setText((new StringBuilder()).append(capacity).append("mAH/").append(aboutV2.lastStatus).toString());
                     aboutV2.progressView.setProgress(aboutV2.chargeLevel);
                     aboutV2.chargeText.setText(aboutV2.healthStatus);
@@ -60,7 +61,7 @@ public final class BatteryUpdateHandler extends BaseHandler {
                     neAboutV2.temperatureView.setText(neAboutV2.statusText);
                     neAboutV2.voltageView.setText(neAboutV2.typeText);
                     Object aobj[] = new Object[1];
-                    aobj[0] = Double.valueOf(com.bumptech.glide.d.r(neAboutV2));
+                    aobj[0] = Double.valueOf(MiscHelpers.batteryCapacity(neAboutV2));
                     // %.0f rounds to a whole number of mAh.
                     neAboutV2.capacityView.setText(String.format("%.0f mAh", aobj));
                     // getSystemService may return null, which falls through to the level-based

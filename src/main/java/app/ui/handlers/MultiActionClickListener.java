@@ -8,7 +8,7 @@ import android.view.View;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.act.compress.PhotoCompressResultActivity;
 import com.galnonex.brzyeec.act.setting.SettingActivity;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.PrefsHelper;
 import com.safedk.android.utils.Logger;
 
 import app.notclean.SettingsAppListCallback;
@@ -72,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // the next click, and z is that new value.
                 boolean z = switchState[0] = !switchState[0];
                 SettingActivity settingActivity = (SettingActivity) target;
-                e_2.k(settingActivity, "show_hidden_files", z);
+                PrefsHelper.putBoolean(settingActivity, "show_hidden_files", z);
                 // The icon follows the flipped state: set_on when hidden files are shown, set_off
                 // otherwise.
                 settingActivity.hiddenFilesSwitch.setImageResource(switchState[0] ? R.drawable.set_on : R.drawable.set_off);

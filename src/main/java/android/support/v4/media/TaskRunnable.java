@@ -7,6 +7,7 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.webkit.WebView;
 
+import com.bumptech.glide.PrefsHelper;
 import com.galnonex.brzyeec.act.speaker.SpeakerCleanEndActivity;
 import com.galnonex.brzyeec.afirst.BreezyMainC;
 import com.galnonex.brzyeec.notclean.act.NotificationCleanSettingActivity;
@@ -78,7 +79,7 @@ public final class TaskRunnable implements Runnable {
         // helper's chain before rendering.
         switch (tag) {
             case 8:
-                ToStringHelper helper = com.bumptech.glide.e_2.m(this);
+                ToStringHelper helper = PrefsHelper.toStringHelper(this);
                 FutureCallback callback = (FutureCallback) this.target;
                 AdHolder nextHolder = new AdHolder();
                 helper.tail.source = nextHolder;
@@ -229,7 +230,7 @@ public final class TaskRunnable implements Runnable {
                 // ExecutionException is unwrapped so the callback sees the task's own failure.
                 // Other runtime exceptions and Errors are passed on unchanged.
                 try {
-                    result = com.bumptech.glide.e_2.h(future);
+                    result = PrefsHelper.getDone(future);
                 } catch (ExecutionException e2) {
                     futureCallback.onFailure(e2.getCause());
                     return;
