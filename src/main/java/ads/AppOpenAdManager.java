@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.room.e_2;
+import androidx.room.CapturedArgsTask;
 
 import analytics.Analytics;
 import app.ads.AdLifecycleListener;
@@ -80,7 +80,7 @@ public final class AppOpenAdManager {
     public final void showAdOnMainThread(Activity activity, AdLifecycleListener adLifecycleListener) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             // Calls from other threads are posted to the main looper instead.
-            new Handler(Looper.getMainLooper()).post(new e_2(this, activity, adLifecycleListener, 5));
+            new Handler(Looper.getMainLooper()).post(new CapturedArgsTask(this, activity, adLifecycleListener, 5));
         } else {
             showAd(activity, adLifecycleListener);
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.galnonex.brzyeec.act.a.largef.BrzLargeFileCleanActivity;
 
-import androidx.room.e_2;
+import androidx.room.CapturedArgsTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +37,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         progressDialog.show();
 
         // 开启线程，删除文件
-        new Thread(new e_2(activity, this.files, progressDialog)).start();
+        new Thread(new CapturedArgsTask(activity, this.files, progressDialog)).start();
     }
 }

@@ -28,52 +28,52 @@ import app.largefile.DeleteFinishedTask;
 import app.largefile.MediaFiles;
 
 /**
- * A single Runnable carries several unrelated jobs selected by b. c, d and f hold up to three
- * captured values whose types depend on the kind.
+ * A single Runnable carries several unrelated jobs selected by kind. arg0, arg1 and arg2 hold up
+ * to three captured values whose types depend on the kind.
  */
-public final class e_2 implements Runnable {
-    public final int b;
-    public final Object c;
-    public final Object f;
-    public final Object d;
+public final class CapturedArgsTask implements Runnable {
+    public final int kind;
+    public final Object arg0;
+    public final Object arg2;
+    public final Object arg1;
 
     /**
-     * Always kind 4. The list goes in f and the dialog in d, matching what case 4 reads. Through
+     * Always kind 4. The list goes in arg2 and the dialog in arg1, matching what case 4 reads. Through
      * the general constructor that would be (activity, dialog, list, 4).
      */
-    public e_2(BrzLargeFileCleanActivity brzLargeFileCleanActivity, List list, ProgressDialog progressDialog) {
-        this.b = 4;
-        this.c = brzLargeFileCleanActivity;
-        this.f = list;
-        this.d = progressDialog;
+    public CapturedArgsTask(BrzLargeFileCleanActivity brzLargeFileCleanActivity, List list, ProgressDialog progressDialog) {
+        this.kind = 4;
+        this.arg0 = brzLargeFileCleanActivity;
+        this.arg2 = list;
+        this.arg1 = progressDialog;
     }
 
-    public e_2(Object target, Object first, Object second, int kind) {
-        this.b = kind;
-        this.c = target;
-        this.d = first;
-        this.f = second;
+    public CapturedArgsTask(Object target, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.arg0 = target;
+        this.arg1 = first;
+        this.arg2 = second;
     }
 
     @Override
     public final void run() {
-        switch (this.b) {
+        switch (this.kind) {
             // Any kind outside 0 to 5 lands here.
             default: {
-                Utils.e((Callable)this.c, (Executor)this.d, (TaskCompletionSource)this.f);
+                Utils.e((Callable)this.arg0, (Executor)this.arg1, (TaskCompletionSource)this.arg2);
                 return;
             }
             case 5: {
-                AppOpenAdManager appOpenAdManager = (AppOpenAdManager)this.c;
-                Activity activity = (Activity)this.d;
-                AdLifecycleListener adLifecycleListener = (AdLifecycleListener)this.f;
+                AppOpenAdManager appOpenAdManager = (AppOpenAdManager)this.arg0;
+                Activity activity = (Activity)this.arg1;
+                AdLifecycleListener adLifecycleListener = (AdLifecycleListener)this.arg2;
                 appOpenAdManager.showAd(activity, adLifecycleListener);
                 return;
             }
             case 4: {
-                BrzLargeFileCleanActivity activity = (BrzLargeFileCleanActivity)this.c;
-                List files = (List)this.f;
-                ProgressDialog progressDialog = (ProgressDialog)this.d;
+                BrzLargeFileCleanActivity activity = (BrzLargeFileCleanActivity)this.arg0;
+                List files = (List)this.arg2;
+                ProgressDialog progressDialog = (ProgressDialog)this.arg1;
                 int flag = BrzLargeFileCleanActivity.defaultFlag;
                 activity.getClass();
                 // Deleted files are grouped per category and removed after the loop, so no
@@ -128,23 +128,23 @@ public final class e_2 implements Runnable {
                 return;
             }
             case 3: {
-                com.applovin.impl.sdk.network.b_2 postbackService = (com.applovin.impl.sdk.network.b_2)this.c;
-                com.applovin.impl.sdk.network.d postbackRequest = (com.applovin.impl.sdk.network.d)this.d;
-                AppLovinPostbackListener appLovinPostbackListener = (AppLovinPostbackListener)this.f;
+                com.applovin.impl.sdk.network.b_2 postbackService = (com.applovin.impl.sdk.network.b_2)this.arg0;
+                com.applovin.impl.sdk.network.d postbackRequest = (com.applovin.impl.sdk.network.d)this.arg1;
+                AppLovinPostbackListener appLovinPostbackListener = (AppLovinPostbackListener)this.arg2;
                 com.applovin.impl.sdk.network.b_2.e(postbackService, postbackRequest, appLovinPostbackListener);
                 return;
             }
             case 2: {
-                com.applovin.impl.adview.a_2 adView = (com.applovin.impl.adview.a_2)this.c;
-                String first = (String)this.d;
-                String second = (String)this.f;
+                com.applovin.impl.adview.a_2 adView = (com.applovin.impl.adview.a_2)this.arg0;
+                String first = (String)this.arg1;
+                String second = (String)this.arg2;
                 com.applovin.impl.adview.a_2.m(adView, first, second);
                 return;
             }
             case 0: {
-                QueryInterceptorDatabase queryInterceptorDatabase = (QueryInterceptorDatabase)this.c;
-                String sql = (String)this.d;
-                List inputArguments = (List)this.f;
+                QueryInterceptorDatabase queryInterceptorDatabase = (QueryInterceptorDatabase)this.arg0;
+                String sql = (String)this.arg1;
+                List inputArguments = (List)this.arg2;
                 // Only null checks precede d.a(). The arguments are not passed on.
                 ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
                 ContextChecks.checkNotNullParam(sql, "$sql");
