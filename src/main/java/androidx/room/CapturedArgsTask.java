@@ -28,11 +28,11 @@ import app.largefile.DeleteFinishedTask;
 import app.largefile.MediaFiles;
 
 /**
- * A single Runnable carries several unrelated jobs selected by kind. arg0, arg1 and arg2 hold up
- * to three captured values whose types depend on the kind.
+ * A single Runnable carries several unrelated jobs selected by mode. arg0, arg1 and arg2 hold up
+ * to three captured values whose types depend on the mode.
  */
 public final class CapturedArgsTask implements Runnable {
-    public final int kind;
+    public final int mode;
     public final Object arg0;
     public final Object arg2;
     public final Object arg1;
@@ -42,14 +42,14 @@ public final class CapturedArgsTask implements Runnable {
      * the general constructor that would be (activity, dialog, list, 4).
      */
     public CapturedArgsTask(BrzLargeFileCleanActivity brzLargeFileCleanActivity, List list, ProgressDialog progressDialog) {
-        this.kind = 4;
+        this.mode = 4;
         this.arg0 = brzLargeFileCleanActivity;
         this.arg2 = list;
         this.arg1 = progressDialog;
     }
 
     public CapturedArgsTask(Object target, Object first, Object second, int kind) {
-        this.kind = kind;
+        this.mode = kind;
         this.arg0 = target;
         this.arg1 = first;
         this.arg2 = second;
@@ -57,7 +57,7 @@ public final class CapturedArgsTask implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.kind) {
+        switch (this.mode) {
             // Any kind outside 0 to 5 lands here.
             default: {
                 Utils.e((Callable)this.arg0, (Executor)this.arg1, (TaskCompletionSource)this.arg2);

@@ -5,22 +5,22 @@ import android.util.Log;
 
 import s6.ContextChecks;
 
-public final class a_2 implements Runnable {
-    public final int b;
-    public final MultiInstanceInvalidationClient c;
+public final class InvalidationClientTask implements Runnable {
+    public final int mode;
+    public final MultiInstanceInvalidationClient client;
 
-    public a_2(MultiInstanceInvalidationClient multiInstanceInvalidationClient, int kind) {
-        this.b = kind;
-        this.c = multiInstanceInvalidationClient;
+    public InvalidationClientTask(MultiInstanceInvalidationClient multiInstanceInvalidationClient, int kind) {
+        this.mode = kind;
+        this.client = multiInstanceInvalidationClient;
     }
 
     @Override
     public final void run() {
-        // Kind 0 breaks out to register with the service below. Any other kind only passes the
-        // observer to b.c.
-        switch (this.b) {
+        // Kind 0 breaks out to register with the service below. Any other kind only removes the
+        // observer from the tracker.
+        switch (this.mode) {
             default: {
-                MultiInstanceInvalidationClient multiInstanceInvalidationClient = this.c;
+                MultiInstanceInvalidationClient multiInstanceInvalidationClient = this.client;
                 ContextChecks.checkNotNullParam(multiInstanceInvalidationClient, "this$0");
                 InvalidationTracker.Observer observer = multiInstanceInvalidationClient.mObserver;
                 if (observer == null) {
@@ -34,13 +34,13 @@ public final class a_2 implements Runnable {
             }
             case 0: 
         }
-        MultiInstanceInvalidationClient multiInstanceInvalidationClient = this.c;
+        MultiInstanceInvalidationClient multiInstanceInvalidationClient = this.client;
         ContextChecks.checkNotNullParam(multiInstanceInvalidationClient, "this$0");
         try {
             IMultiInstanceInvalidationService iMultiInstanceInvalidationService = multiInstanceInvalidationClient.mService;
             // With no service bound, nothing is registered and the observer is not added.
             if (iMultiInstanceInvalidationService != null) {
-                // The id returned by the service is stored in e before the observer is added to
+                // The id returned by the service is stored in mClientId before the observer is added to
                 // the tracker.
                 multiInstanceInvalidationClient.mClientId = iMultiInstanceInvalidationService.registerCallback(multiInstanceInvalidationClient.mCallback, multiInstanceInvalidationClient.mName);
                 InvalidationTracker invalidationTracker = multiInstanceInvalidationClient.mInvalidationTracker;

@@ -2,41 +2,41 @@ package androidx.room;
 
 import s6.ContextChecks;
 
-public final class b_2 implements Runnable {
-    public final int b;
-    public final QueryInterceptorDatabase c;
+public final class TransactionLogTask implements Runnable {
+    public final int mode;
+    public final QueryInterceptorDatabase interceptor;
 
-    public b_2(QueryInterceptorDatabase queryInterceptorDatabase, int kind) {
-        this.b = kind;
-        this.c = queryInterceptorDatabase;
+    public TransactionLogTask(QueryInterceptorDatabase queryInterceptorDatabase, int kind) {
+        this.mode = kind;
+        this.interceptor = queryInterceptorDatabase;
     }
 
     @Override
     public final void run() {
         // Every kind runs the same body. The kind only separates instances created for different
         // call sites.
-        switch (this.b) {
+        switch (this.mode) {
             default: {
-                QueryInterceptorDatabase queryInterceptorDatabase = this.c;
+                QueryInterceptorDatabase queryInterceptorDatabase = this.interceptor;
                 ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
                 queryInterceptorDatabase.d.a();
                 return;
             }
             case 2: {
-                QueryInterceptorDatabase queryInterceptorDatabase = this.c;
+                QueryInterceptorDatabase queryInterceptorDatabase = this.interceptor;
                 ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
                 queryInterceptorDatabase.d.a();
                 return;
             }
             case 1: {
-                QueryInterceptorDatabase queryInterceptorDatabase = this.c;
+                QueryInterceptorDatabase queryInterceptorDatabase = this.interceptor;
                 ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
                 queryInterceptorDatabase.d.a();
                 return;
             }
             case 0: 
         }
-        QueryInterceptorDatabase queryInterceptorDatabase = this.c;
+        QueryInterceptorDatabase queryInterceptorDatabase = this.interceptor;
         // A null database throws here before d is read.
         ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
         queryInterceptorDatabase.d.a();

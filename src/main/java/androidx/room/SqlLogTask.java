@@ -2,25 +2,25 @@ package androidx.room;
 
 import s6.ContextChecks;
 
-public final class d implements Runnable {
-    public final int b;
-    public final QueryInterceptorDatabase c;
-    public final String d;
+public final class SqlLogTask implements Runnable {
+    public final int mode;
+    public final QueryInterceptorDatabase interceptor;
+    public final String sql;
 
-    public d(QueryInterceptorDatabase queryInterceptorDatabase, String sql, int kind) {
-        this.b = kind;
-        this.c = queryInterceptorDatabase;
-        this.d = sql;
+    public SqlLogTask(QueryInterceptorDatabase queryInterceptorDatabase, String sql, int kind) {
+        this.mode = kind;
+        this.interceptor = queryInterceptorDatabase;
+        this.sql = sql;
     }
 
     @Override
     public final void run() {
         // Both branches run the same body. The string is checked for null, then only d.a() is
         // called.
-        switch (this.b) {
+        switch (this.mode) {
             default: {
-                QueryInterceptorDatabase queryInterceptorDatabase = this.c;
-                String sql = this.d;
+                QueryInterceptorDatabase queryInterceptorDatabase = this.interceptor;
+                String sql = this.sql;
                 ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
                 ContextChecks.checkNotNullParam(sql, "$sql");
                 queryInterceptorDatabase.d.a();
@@ -28,8 +28,8 @@ public final class d implements Runnable {
             }
             case 0: 
         }
-        QueryInterceptorDatabase queryInterceptorDatabase = this.c;
-        String query = this.d;
+        QueryInterceptorDatabase queryInterceptorDatabase = this.interceptor;
+        String query = this.sql;
         ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
         ContextChecks.checkNotNullParam(query, "$query");
         queryInterceptorDatabase.d.a();

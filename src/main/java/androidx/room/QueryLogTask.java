@@ -4,15 +4,15 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 
 import s6.ContextChecks;
 
-public final class c_2 implements Runnable {
-    public final int b;
-    public final QueryInterceptorDatabase c;
+public final class QueryLogTask implements Runnable {
+    public final int mode;
+    public final QueryInterceptorDatabase interceptor;
     public final SupportSQLiteQuery d;
     public final QueryInterceptorProgram f;
 
-    public c_2(QueryInterceptorDatabase queryInterceptorDatabase, SupportSQLiteQuery supportSQLiteQuery, QueryInterceptorProgram queryInterceptorProgram, int kind) {
-        this.b = kind;
-        this.c = queryInterceptorDatabase;
+    public QueryLogTask(QueryInterceptorDatabase queryInterceptorDatabase, SupportSQLiteQuery supportSQLiteQuery, QueryInterceptorProgram queryInterceptorProgram, int kind) {
+        this.mode = kind;
+        this.interceptor = queryInterceptorDatabase;
         this.d = supportSQLiteQuery;
         this.f = queryInterceptorProgram;
     }
@@ -21,9 +21,9 @@ public final class c_2 implements Runnable {
     public final void run() {
         // Kind 0 breaks out to the second copy and every other kind takes the first. Both do the
         // same work.
-        switch (this.b) {
+        switch (this.mode) {
             default: {
-                QueryInterceptorDatabase queryInterceptorDatabase = this.c;
+                QueryInterceptorDatabase queryInterceptorDatabase = this.interceptor;
                 SupportSQLiteQuery supportSQLiteQuery = this.d;
                 QueryInterceptorProgram queryInterceptorProgram = this.f;
                 // All three captured values are checked first, so a null one throws before the
@@ -37,7 +37,7 @@ public final class c_2 implements Runnable {
             }
             case 0: 
         }
-        QueryInterceptorDatabase queryInterceptorDatabase = this.c;
+        QueryInterceptorDatabase queryInterceptorDatabase = this.interceptor;
         SupportSQLiteQuery supportSQLiteQuery = this.d;
         QueryInterceptorProgram queryInterceptorProgram = this.f;
         ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");

@@ -2,40 +2,40 @@ package androidx.room;
 
 import s6.ContextChecks;
 
-public final class f implements Runnable {
-    public final int b;
-    public final QueryInterceptorStatement c;
+public final class StatementLogTask implements Runnable {
+    public final int mode;
+    public final QueryInterceptorStatement interceptor;
 
-    public f(QueryInterceptorStatement queryInterceptorStatement, int kind) {
-        this.b = kind;
-        this.c = queryInterceptorStatement;
+    public StatementLogTask(QueryInterceptorStatement queryInterceptorStatement, int kind) {
+        this.mode = kind;
+        this.interceptor = queryInterceptorStatement;
     }
 
     @Override
     public final void run() {
         // Kinds 0 to 3 and the default all run the same body.
-        switch (this.b) {
+        switch (this.mode) {
             default: {
-                QueryInterceptorStatement queryInterceptorStatement = this.c;
+                QueryInterceptorStatement queryInterceptorStatement = this.interceptor;
                 // A null statement throws here before d is read.
                 ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
                 queryInterceptorStatement.d.a();
                 return;
             }
             case 3: {
-                QueryInterceptorStatement queryInterceptorStatement = this.c;
+                QueryInterceptorStatement queryInterceptorStatement = this.interceptor;
                 ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
                 queryInterceptorStatement.d.a();
                 return;
             }
             case 2: {
-                QueryInterceptorStatement queryInterceptorStatement = this.c;
+                QueryInterceptorStatement queryInterceptorStatement = this.interceptor;
                 ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
                 queryInterceptorStatement.d.a();
                 return;
             }
             case 1: {
-                QueryInterceptorStatement queryInterceptorStatement = this.c;
+                QueryInterceptorStatement queryInterceptorStatement = this.interceptor;
                 ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
                 queryInterceptorStatement.d.a();
                 return;
@@ -43,7 +43,7 @@ public final class f implements Runnable {
             case 0: 
         }
         // Kind 0 breaks out to this copy, which does the same as the others.
-        QueryInterceptorStatement queryInterceptorStatement = this.c;
+        QueryInterceptorStatement queryInterceptorStatement = this.interceptor;
         ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
         queryInterceptorStatement.d.a();
     }
