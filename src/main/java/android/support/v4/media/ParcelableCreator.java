@@ -151,58 +151,58 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 // stopped exactly there. A field that never appears keeps its default of 0 or
                 // null.
                 int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-                int i = 0;
-                long j = 0;
-                String str = null;
-                String str2 = null;
-                String str3 = null;
-                String str4 = null;
-                Uri uri2 = null;
-                String str5 = null;
-                String str6 = null;
-                ArrayList arrayList = null;
-                String str7 = null;
-                String str8 = null;
+                int versionCode = 0;
+                long expirationTimeSecs = 0;
+                String accountId = null;
+                String idToken = null;
+                String email = null;
+                String displayName = null;
+                Uri photoUrl = null;
+                String serverAuthCode = null;
+                String obfuscatedIdentifier = null;
+                ArrayList scopes = null;
+                String givenName = null;
+                String familyName = null;
                 while (parcel.dataPosition() < validateObjectHeader) {
                     int readHeader = SafeParcelReader.readHeader(parcel);
                     // Field ids 1 to 12 feed the constructor arguments in the same order. Id 8 is
                     // the only long.
                     switch (SafeParcelReader.getFieldId(readHeader)) {
                         case 1:
-                            i = SafeParcelReader.readInt(parcel, readHeader);
+                            versionCode = SafeParcelReader.readInt(parcel, readHeader);
                             break;
                         case 2:
-                            str = SafeParcelReader.createString(parcel, readHeader);
+                            accountId = SafeParcelReader.createString(parcel, readHeader);
                             break;
                         case 3:
-                            str2 = SafeParcelReader.createString(parcel, readHeader);
+                            idToken = SafeParcelReader.createString(parcel, readHeader);
                             break;
                         case 4:
-                            str3 = SafeParcelReader.createString(parcel, readHeader);
+                            email = SafeParcelReader.createString(parcel, readHeader);
                             break;
                         case 5:
-                            str4 = SafeParcelReader.createString(parcel, readHeader);
+                            displayName = SafeParcelReader.createString(parcel, readHeader);
                             break;
                         case 6:
-                            uri2 = (Uri) SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
+                            photoUrl = (Uri) SafeParcelReader.createParcelable(parcel, readHeader, Uri.CREATOR);
                             break;
                         case 7:
-                            str5 = SafeParcelReader.createString(parcel, readHeader);
+                            serverAuthCode = SafeParcelReader.createString(parcel, readHeader);
                             break;
                         case 8:
-                            j = SafeParcelReader.readLong(parcel, readHeader);
+                            expirationTimeSecs = SafeParcelReader.readLong(parcel, readHeader);
                             break;
                         case 9:
-                            str6 = SafeParcelReader.createString(parcel, readHeader);
+                            obfuscatedIdentifier = SafeParcelReader.createString(parcel, readHeader);
                             break;
                         case 10:
-                            arrayList = SafeParcelReader.createTypedList(parcel, readHeader, Scope.CREATOR);
+                            scopes = SafeParcelReader.createTypedList(parcel, readHeader, Scope.CREATOR);
                             break;
                         case 11:
-                            str7 = SafeParcelReader.createString(parcel, readHeader);
+                            givenName = SafeParcelReader.createString(parcel, readHeader);
                             break;
                         case 12:
-                            str8 = SafeParcelReader.createString(parcel, readHeader);
+                            familyName = SafeParcelReader.createString(parcel, readHeader);
                             break;
                         default:
                             SafeParcelReader.skipUnknownField(parcel, readHeader);
@@ -210,7 +210,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-                return new GoogleSignInAccount(i, str, str2, str3, str4, uri2, str5, j, str6, arrayList, str7, str8);
+                return new GoogleSignInAccount(versionCode, accountId, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, scopes, givenName, familyName);
             case 19:
                 // Only field 1, the intent, is read; every other id is skipped.
                 int validateObjectHeader2 = SafeParcelReader.validateObjectHeader(parcel);
