@@ -127,41 +127,41 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 3:
                 AppListSaveRunnable appListSaveRunnable = (AppListSaveRunnable) this.target;
-                List list2 = (List) this.payload;
+                List loadedItems = (List) this.payload;
                 appListSaveRunnable.activity.appItems.clear();
-                appListSaveRunnable.activity.appItems.addAll(list2);
+                appListSaveRunnable.activity.appItems.addAll(loadedItems);
                 NotificationCleanSettingActivity notificationCleanSettingActivity = appListSaveRunnable.activity;
                 // The selection set is copied so marking items cannot disturb it. An item counts
                 // as selected when its key is in that set.
-                HashSet hashSet2 = new HashSet(notificationCleanSettingActivity.selectedApps);
+                HashSet selectedKeys = new HashSet(notificationCleanSettingActivity.selectedApps);
                 boolean isEmpty = notificationCleanSettingActivity.appItems.isEmpty();
-                int i = 0;
+                int selectedCount = 0;
                 for (AppItem appItem : notificationCleanSettingActivity.appItems) {
-                    boolean contains = hashSet2.contains(appItem.key());
+                    boolean contains = selectedKeys.contains(appItem.key());
                     appItem.selected = contains;
                     if (contains) {
-                        i++;
+                        selectedCount++;
                     }
                 }
                 // The switch stays off for an empty list, where 0 selected would otherwise equal 0
                 // items.
-                notificationCleanSettingActivity.allAppsSwitch.setChecked(i == notificationCleanSettingActivity.appItems.size() && !isEmpty);
+                notificationCleanSettingActivity.allAppsSwitch.setChecked(selectedCount == notificationCleanSettingActivity.appItems.size() && !isEmpty);
                 NotificationCleanSettingActivity notificationCleanSettingActivity2 = appListSaveRunnable.activity;
                 // Every item takes the same stored flag, which is off when it was never saved.
-                boolean z = Logger2.prefs.getBoolean("br_turn_on_clean_notification",false);
+                boolean storedFlag = Logger2.prefs.getBoolean("br_turn_on_clean_notification",false);
                 Iterator it = notificationCleanSettingActivity2.appItems.iterator();
                 while (it.hasNext()) {
-                    ((AppItem) it.next()).cleanEnabled = z;
+                    ((AppItem) it.next()).cleanEnabled = storedFlag;
                 }
                 appListSaveRunnable.activity.adapter.notifyDataSetChanged();
                 NotificationCleanSettingActivity notificationCleanSettingActivity3 = appListSaveRunnable.activity;
-                boolean z2 = false;
+                boolean allSelected = false;
                 // This later check sets the switch's final state from the selection set's size
                 // against the item count, and is again off for an empty list.
                 if (notificationCleanSettingActivity3.selectedApps.size() == appListSaveRunnable.activity.appItems.size() && !appListSaveRunnable.activity.appItems.isEmpty()) {
-                    z2 = true;
+                    allSelected = true;
                 }
-                notificationCleanSettingActivity3.allAppsSwitch.setChecked(z2);
+                notificationCleanSettingActivity3.allAppsSwitch.setChecked(allSelected);
                 return;
             case 4:
                 // 10 is the platform's background priority. It applies to the calling thread and
@@ -274,7 +274,7 @@ public final class TaskRunnable implements Runnable {
             default:
                 EventLoopImpl eventLoopImpl = (EventLoopImpl) this.target;
                 Runnable runnable = (Runnable) this.payload;
-                int i3 = 0;
+                int ranTasks = 0;
                 // runs queued tasks, handing back to the dispatcher after 16 when it asks for it
                 while (true) {
                     try {
@@ -291,10 +291,10 @@ public final class TaskRunnable implements Runnable {
                     // Stored before a possible re-dispatch, so the re-queued runnable resumes with
                     // the next task instead of rerunning the finished one.
                     this.payload = next;
-                    i3++;
+                    ranTasks++;
                     // The count is never reset within a run, so from the 16th task on the
                     // dispatcher is asked after every task.
-                    if (i3 < 16 || !eventLoopImpl.dispatcher.isDispatchNeeded(eventLoopImpl)) {
+                    if (ranTasks < 16 || !eventLoopImpl.dispatcher.isDispatchNeeded(eventLoopImpl)) {
                         runnable = next;
                     } else {
                         eventLoopImpl.dispatcher.dispatch(eventLoopImpl, this);
