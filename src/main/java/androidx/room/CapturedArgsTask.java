@@ -80,7 +80,7 @@ public final class CapturedArgsTask implements Runnable {
                 // category list changes while it is still being searched.
                 HashMap hashMap = new HashMap();
                 StringBuilder stringBuilder = new StringBuilder();
-                for (FileCategory category : (ArrayList<FileCategory>)activity.categories) {
+                for (FileCategory category : activity.categories) {
                     hashMap.put(category, new ArrayList());
                 }
                 int deletedCount = 0;
@@ -90,7 +90,7 @@ public final class CapturedArgsTask implements Runnable {
                         // file. A file is filed under only the first category that contains it.
                         if (MediaFiles.delete(activity.getContentResolver(), largeFile)) {
                             ++deletedCount;
-                            for (FileCategory category : (ArrayList<FileCategory>)activity.categories) {
+                            for (FileCategory category : activity.categories) {
                                 if (category.files.contains(largeFile)) {
                                     ((List)hashMap.get(category)).add(largeFile);
                                     break;
@@ -103,7 +103,7 @@ public final class CapturedArgsTask implements Runnable {
                         stringBuilder.append("Delete failed: ");
                         stringBuilder.append(largeFile.name);
                         stringBuilder.append("\n");
-                        Log.e((String)"BrzLargeFileCleanActivity", (String)("Delete file failed: " + largeFile.name + ", path: " + largeFile.path));
+                        Log.e("BrzLargeFileCleanActivity", "Delete file failed: " + largeFile.name + ", path: " + largeFile.path);
                     }
                     catch (Exception exception) {
                         stringBuilder.append("Delete Exception: ");
@@ -112,10 +112,10 @@ public final class CapturedArgsTask implements Runnable {
                         stringBuilder.append(exception.getMessage());
                         stringBuilder.append("\n");
                         String message = "Delete File Exception: " + largeFile.name + ", path: " + largeFile.path;
-                        Log.e((String)"BrzLargeFileCleanActivity", (String)message, (Throwable)exception);
+                        Log.e("BrzLargeFileCleanActivity", message, exception);
                     }
                 }
-                for (FileCategory category : (ArrayList<FileCategory>)activity.categories) {
+                for (FileCategory category : activity.categories) {
                     // Each category loses just its deleted files, and its total size is recomputed
                     // afterwards.
                     category.files.removeAll((Collection)hashMap.get(category));

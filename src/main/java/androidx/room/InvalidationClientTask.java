@@ -54,7 +54,7 @@ public final class InvalidationClientTask implements Runnable {
             return;
         }
         catch (RemoteException remoteException) {
-            Log.w((String)"ROOM", (String)"Cannot register multi-instance invalidation callback", (Throwable)remoteException);
+            Log.w("ROOM", "Cannot register multi-instance invalidation callback", remoteException);
             return;
         }
     }
