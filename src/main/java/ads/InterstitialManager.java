@@ -14,7 +14,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.PrefsHelper;
 import com.facebook.appevents.m_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -26,7 +26,6 @@ import ads.store.AdType;
 import ads.store.IntervalPrefs;
 import analytics.Analytics;
 import analytics.EventLogger;
-import androidx.work.impl.a_2;
 
 /**
  * Process-wide interstitial loader. It picks AdMob or MAX from BrzApp.trustMode and a stored
@@ -91,7 +90,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
             } else if (!BrzApp.trustMode.equals("TRUST_FULL")) {
                 loadMaxInterstitial(activity, adCallback, false, requestFlag);
             } else {
-                new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper()).post(new a_2(this, adCallback, requestFlag, 4));
+                new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper()).post(new InterstitialRequestLogger(this, adCallback, requestFlag, 4));
                 AdType nextType;
                 if (AdHolder.instance == null) {
                     // Double-checked creation of the shared AdHolder. Every read or write of its
@@ -110,7 +109,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
                 this.currentAdType = nextType;
                 // When e_2.i for "MAX_FIRST_ZP_TIME" exceeds 2 and ADMOB_FIRST is still true (its
                 // default), this request is forced to AdMob and that choice is stored.
-                if (e_2.i(activity, 1, "MAX_FIRST_ZP_TIME") > 2 && activity.getSharedPreferences("breezy_cleaner_prefs_list", Context.MODE_PRIVATE).getBoolean("ADMOB_FIRST", true)) {
+                if (PrefsHelper.getInt(activity, 1, "MAX_FIRST_ZP_TIME") > 2 && activity.getSharedPreferences("breezy_cleaner_prefs_list", Context.MODE_PRIVATE).getBoolean("ADMOB_FIRST", true)) {
                     synchronized (adStore.value) {
                         adStore.attributes = AdType.ADMOB;
                         ((SharedPreferences) adStore.source).edit().putString("currentAdType", "ADMOB").apply();

@@ -12,7 +12,9 @@ import android.util.Log;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
+import com.bumptech.glide.PrefsHelper;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
+import com.google.android.gms.internal.ads.NameHelpers;
 import com.safedk.android.utils.Logger;
 
 import java.util.Iterator;
@@ -66,7 +68,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
             // Scans from the end of activityStack, so the most recently added match wins.
             for (int i=BrzApp.activityStack.size()-1;i>=0;i--){
                 Activity candidate= (Activity) BrzApp.activityStack.get(i);
-                if( com.google.android.gms.internal.ads.b_2.u(candidate,"applovin") || com.google.android.gms.internal.ads.b_2.u(candidate,"facebook") || com.google.android.gms.internal.ads.b_2.u(candidate,"google") || com.google.android.gms.internal.ads.b_2.u(candidate,"mbridge") ){
+                if( NameHelpers.classNameContains(candidate,"applovin") || NameHelpers.classNameContains(candidate,"facebook") || NameHelpers.classNameContains(candidate,"google") || NameHelpers.classNameContains(candidate,"mbridge") ){
                     adActivity=candidate;
                     break;
                 }
@@ -180,14 +182,14 @@ public final class MaxInterstitialListener implements MaxAdListener {
             // The value written back is maxFirstCount + 1 only while it is below 3, so it stops at
             // 3; both branches then make the same ADMOB_FIRST change for Facebook or Meta networks
             // when that flag reads true, its default.
-            int maxFirstCount = com.bumptech.glide.e_2.i(activity, 1, "MAX_FIRST_ZP_TIME");
+            int maxFirstCount = PrefsHelper.getInt(activity, 1, "MAX_FIRST_ZP_TIME");
             if (maxFirstCount < 3) {
-                com.bumptech.glide.e_2.l(activity, maxFirstCount + 1, "MAX_FIRST_ZP_TIME");
+                PrefsHelper.putInt(activity, maxFirstCount + 1, "MAX_FIRST_ZP_TIME");
                 if ((networkName.toLowerCase().contains("facebook") || networkName.toLowerCase().contains("meta")) && activity.getSharedPreferences("breezy_cleaner_prefs_list", 0).getBoolean("ADMOB_FIRST", true)) {
-                    com.bumptech.glide.e_2.k(activity, "ADMOB_FIRST", false);
+                    PrefsHelper.putBoolean(activity, "ADMOB_FIRST", false);
                 }
             } else if ((networkName.toLowerCase().contains("facebook") || networkName.toLowerCase().contains("meta")) && activity.getSharedPreferences("breezy_cleaner_prefs_list", 0).getBoolean("ADMOB_FIRST", true)) {
-                com.bumptech.glide.e_2.k(activity, "ADMOB_FIRST", false);
+                PrefsHelper.putBoolean(activity, "ADMOB_FIRST", false);
             }
         }
         if (networkName.toLowerCase().contains("admob") || networkName.toLowerCase().contains("facebook")) {
@@ -204,7 +206,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
                 } else {
                     callback.loadMaxSuccess(interstitialManager.maxAd);
                 }
-                android.support.v4.media.d.A("AD_Max_Show", "");
+                EventLog.log("AD_Max_Show", "");
             }
         } else if (interstitialManager.currentAdType == AdType.MAX) {
             interstitialManager.loadInterstitial(this.activity, this.requestFlag, callback);

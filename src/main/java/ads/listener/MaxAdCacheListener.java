@@ -10,6 +10,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
+import com.google.android.gms.internal.ads.NameHelpers;
 import com.safedk.android.utils.Logger;
 
 import java.util.ArrayDeque;
@@ -85,7 +86,7 @@ public final class MaxAdCacheListener implements MaxAdListener {
             // chosen.
             for (int size = BrzApp.activityStack.size() - 1; size >= 0; size--) {
                 Activity candidate = (Activity) BrzApp.activityStack.get(size);
-                if (com.google.android.gms.internal.ads.b_2.u(candidate, "applovin") || com.google.android.gms.internal.ads.b_2.u(candidate, "facebook") || com.google.android.gms.internal.ads.b_2.u(candidate, "google") || com.google.android.gms.internal.ads.b_2.u(candidate, "mbridge")) {
+                if (NameHelpers.classNameContains(candidate, "applovin") || NameHelpers.classNameContains(candidate, "facebook") || NameHelpers.classNameContains(candidate, "google") || NameHelpers.classNameContains(candidate, "mbridge")) {
                     activity = candidate;
                     break;
                 }

@@ -8,8 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import com.bumptech.glide.MiscHelpers;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
+import com.google.android.gms.internal.ads.NameHelpers;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.firebase.inappmessaging.internal.InstallationIdResult;
 import com.google.firebase.installations.InstallationTokenResult;
@@ -92,7 +94,7 @@ public class MultiDispatcher implements load.FileEncoder,
         if (i == 1) {
             return 80;
         }
-        throw new AssertionError(com.google.android.gms.internal.ads.b_2.D(negotiationType).concat(" not handled"));
+        throw new AssertionError(NameHelpers.negotiationTypeName(negotiationType).concat(" not handled"));
     }
 
     @Override
@@ -168,7 +170,7 @@ public class MultiDispatcher implements load.FileEncoder,
                 try {
                     jsonObjectA.put("noOutputDevice", z2);
                 } catch (JSONException e2) {
-                    com.bumptech.glide.d.a("Error with setting output device status", e2);
+                    MiscHelpers.logError("Error with setting output device status", e2);
                 }
                 return jsonObjectA;
         }
@@ -395,7 +397,7 @@ public class MultiDispatcher implements load.FileEncoder,
     @Override
     public final DataLoader createLoader(MultiLoaderFactory multiLoaderFactory) {
         // The factory argument is unused, and every loader wraps the same target.
-        return new datauri.DataUriLoader((android.support.v4.media.session.i_2) target);
+        return new datauri.DataUriLoader((android.support.v4.media.session.ScreenCallbacks) target);
     }
 
     public Type resolveTypeVariableWithContext(TypeVariable typeVariable, reflect.GuardedLookup guardedLookup) {
@@ -607,7 +609,7 @@ public class MultiDispatcher implements load.FileEncoder,
 
     /**
      * kind picks the target: 5 gives a HashMap, 6 a ConcurrentHashMap, 7 to 9 null, 16
-     * EmptyLookups.EMPTY, 20 a two-entry int[], and any other kind an i_2 built with 0.
+     * EmptyLookups.EMPTY, 20 a two-entry int[], and any other kind a ScreenCallbacks built with 0.
      */
     public MultiDispatcher(int kind) {
         this.kind = kind;
@@ -630,7 +632,7 @@ public class MultiDispatcher implements load.FileEncoder,
                         target = null;
                         return;
                     default:
-                        target = new android.support.v4.media.session.i_2(0);
+                        target = new android.support.v4.media.session.ScreenCallbacks(0);
                         return;
                 }
             }

@@ -12,7 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Matrix;
 import android.media.AudioManager;
 import android.os.BatteryManager;
-import android.support.v4.media.session.i_2;
+import android.support.v4.media.session.ScreenCallbacks;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -22,12 +22,14 @@ import android.widget.Toast;
 import ads.store.AdHolder;
 import ads.store.IntervalPrefs;
 
+import app.ads.PostedTask;
 import app.clean.CleanTask;
 import app.clean.RandomSource;
 import app.common.RecentUsageComparator;
 import app.calbefen.ui.AnimationEndListener;
 import app.calbefen.ui.ResultAnimationListener;
 import app.events.ActionReceiver;
+import app.largefile.MediaFiles;
 import app.launch.LaunchStepTask;
 import app.net.ApiClient;
 import app.notclean.GuildAnimationListener;
@@ -177,12 +179,12 @@ public final class TaskRunner implements Runnable {
         break;
     }
     case 11: {
-        SpeakerCleanEndActivity activity = (SpeakerCleanEndActivity) ((i_2) target).c;
+        SpeakerCleanEndActivity activity = (SpeakerCleanEndActivity) ((ScreenCallbacks) target).owner;
         // Resources are released before the finish screen is started and this activity is
         // finished.
         activity.releaseResources();
-        startActivityLogged((SpeakerCleanEndActivity) ((i_2) target).c, new Intent((SpeakerCleanEndActivity) ((i_2) target).c, SpeakerCleanFinishActivity.class));
-        ((SpeakerCleanEndActivity) ((i_2) target).c).finish();
+        startActivityLogged((SpeakerCleanEndActivity) ((ScreenCallbacks) target).owner, new Intent((SpeakerCleanEndActivity) ((ScreenCallbacks) target).owner, SpeakerCleanFinishActivity.class));
+        ((SpeakerCleanEndActivity) ((ScreenCallbacks) target).owner).finish();
         break;
     }
     case 12: {
@@ -192,7 +194,7 @@ public final class TaskRunner implements Runnable {
         if (((BreezyCleanLaunch) target).pendingCount < 100) {
             ((BreezyCleanLaunch) target).pendingCount++;
             if (BrzApp.adManager.isAdAvailable() || ((BreezyCleanLaunch) target).interstitialAd != null || ((BreezyCleanLaunch) target).maxInterstitialAd != null) {
-                ((BreezyCleanLaunch) target).uiHandler.post(new androidx.constraintlayout.helper.widget.a_2(((BreezyCleanLaunch) target), 16));
+                ((BreezyCleanLaunch) target).uiHandler.post(new PostedTask(((BreezyCleanLaunch) target), 16));
             } else {
                 ((BreezyCleanLaunch) target).uiHandler.post(new LaunchStepTask(this, 0));
                 ((BreezyCleanLaunch) target).workerHandler.postDelayed(this, 140L);
@@ -216,7 +218,7 @@ public final class TaskRunner implements Runnable {
             // The key suffix changes every 3 s. For example, times from 9000 to 11999 ms all give
             // "cz_validate_3".
             String requestKey = "cz_validate_" + (System.currentTimeMillis() / 3000L);
-            ApiClient.getInstance(((BreezyMainC) target)).request("https://api-one.example/api/validate", com.bumptech.glide.c_2.k(((BreezyMainC) target)), requestKey, new AdHolder(((BreezyMainC) target), requestKey, intervalPrefs));
+            ApiClient.getInstance(((BreezyMainC) target)).request("https://api-one.example/api/validate", MediaFiles.validateParams(((BreezyMainC) target)), requestKey, new AdHolder(((BreezyMainC) target), requestKey, intervalPrefs));
         } else {
             Log.e("TAG", "getUserState: limi");
             // Inside the window, the stored state is reused, and "TRUST_AD_ONLY" is used when
@@ -226,7 +228,7 @@ public final class TaskRunner implements Runnable {
         break;
     }
     case 14: {
-        ApiClient.getInstance(((BreezyMainC) ((AdHolder) target).source).getApplicationContext()).request("https://api-two.example/api/wait_verify", com.bumptech.glide.c_2.k(((BreezyMainC) ((AdHolder) target).source).getApplicationContext()), (String) ((AdHolder) target).value, new i_2(this, 16));
+        ApiClient.getInstance(((BreezyMainC) ((AdHolder) target).source).getApplicationContext()).request("https://api-two.example/api/wait_verify", MediaFiles.validateParams(((BreezyMainC) ((AdHolder) target).source).getApplicationContext()), (String) ((AdHolder) target).value, new ScreenCallbacks(this, 16));
         break;
     }
     case 15: {
@@ -358,7 +360,7 @@ public final class TaskRunner implements Runnable {
         }
 
 
-        ((SafeCleanFragment) target).percentageText.post(new androidx.constraintlayout.helper.widget.a_2(this, 19));
+        ((SafeCleanFragment) target).percentageText.post(new PostedTask(this, 19));
         break;
     }
     case 18: {
@@ -441,8 +443,8 @@ public final class TaskRunner implements Runnable {
         try {
             // Cancelling is attempted only while the service reports it is connected. Every
             // failure is logged and swallowed.
-            if (((MyNotificationListenerService) ((android.support.v4.media.h_2) target).f_3).connected) {
-                ((MyNotificationListenerService) ((android.support.v4.media.h_2) target).f_3).cancelNotification(((String) ((android.support.v4.media.h_2) target).d_3));
+            if (((MyNotificationListenerService) ((NotificationCancel) target).service).connected) {
+                ((MyNotificationListenerService) ((NotificationCancel) target).service).cancelNotification(((String) ((NotificationCancel) target).key));
             } else {
                 Log.d("MyNotificationService", "Cannot cancel notification: service not connected");
             }

@@ -2,7 +2,9 @@ package com.galnonex.brzyeec.afirst;
 
 import app.task.TaskRunner;
 
+import ads.ConsentHandler;
 import ads.ConsentManager;
+import ads.EventLog;
 import ads.InterstitialManager;
 
 import android.Manifest;
@@ -15,7 +17,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
-import android.support.v4.media.d;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -29,19 +30,20 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.e_2;
-import androidx.core.view.i_2;
+import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
+import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
+import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.events.ViewClickListener;
 
-import com.applovin.impl.adview.r_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.NameHelpers;
 import com.safedk.android.utils.Logger;
 
 import analytics.Analytics;
@@ -122,15 +124,15 @@ public class BreezyCleanLaunch extends AppCompatActivity {
         // heights so it does not draw under them.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            com.google.firebase.crashlytics.internal.common.d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
-                i_2.A(controller);
+                SystemBarsBehavior.showTransientBarsBySwipe(controller);
                 Window window = getWindow();
                 window.setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
-                e_2.y(controller);
-                e_2.r(controller);
+                LightSystemBars.statusBars(controller);
+                LightSystemBars.navigationBars(controller);
             }
             View contentView = findViewById(android.R.id.content);
             int statusBarHeight = 0, navigationBarHeight = 0;
@@ -159,7 +161,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
         deviceInfoList.setAdapter(adapter);
         deviceInfoList.setHasFixedSize(true);
 
-        deviceInfoList.setOnTouchListener(new r_2(1));
+        deviceInfoList.setOnTouchListener(new TouchBlocker(1));
 
         // A stored flag can hide the device info list entirely. GONE also frees its space in the
         // layout.
@@ -174,7 +176,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
         // the main screen.
         launchTag = getIntent().getIntExtra("tag",-1);
         Log.e("tagAD","requestPopAD: ");
-        InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.i_2(this, 15));
+        InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.ScreenCallbacks(this, 15));
 
         viewPager = findViewById(R.id.viewPager);
         leadingLayout = findViewById(R.id.ll_leadding);
@@ -214,7 +216,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
                         // the splash never starts progress after the prompt.
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 2223);
                     }
-                    d.A("SP_APPLY_NOT","");
+                    EventLog.log("SP_APPLY_NOT","");
                     return;
                 }
             }
@@ -250,7 +252,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
             ConsentManager.instance = new ConsentManager(applicationContext);
         }
         adManager = ConsentManager.instance;
-        adManager.requestConsent(this, new androidx.core.view.inputmethod.b_2(this, 7));
+        adManager.requestConsent(this, new ConsentHandler(this, 7));
     }
 
     @Override
@@ -284,7 +286,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
             // In other trust modes, back keeps its default behaviour and leaves the activity
             // without opening the main screen.
             super.onBackPressed();
-            d.A("SP_Back_App","");
+            EventLog.log("SP_Back_App","");
         }
     }
 
@@ -367,10 +369,10 @@ public class BreezyCleanLaunch extends AppCompatActivity {
     public final void onRestart() {
         super.onRestart();
         // Resume the flow unless an ad network activity was just left
-        if (canAutoContinue && !com.google.android.gms.internal.ads.b_2.u(BrzApp.adSource, "applovin")
-                && !com.google.android.gms.internal.ads.b_2.u(BrzApp.adSource, "facebook")
-                && !com.google.android.gms.internal.ads.b_2.u(BrzApp.adSource, "google")
-                && !com.google.android.gms.internal.ads.b_2.u(BrzApp.adSource, "mbridge")) {
+        if (canAutoContinue && !NameHelpers.classNameContains(BrzApp.adSource, "applovin")
+                && !NameHelpers.classNameContains(BrzApp.adSource, "facebook")
+                && !NameHelpers.classNameContains(BrzApp.adSource, "google")
+                && !NameHelpers.classNameContains(BrzApp.adSource, "mbridge")) {
             startFlow();
         }
     }

@@ -19,11 +19,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.view.i_2;
+import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
+import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
+import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -52,6 +53,7 @@ import nav.TabClickListener;
 import app.calbefen.ui.DialogClickListener;
 import app.ui.SafeCleanFragment;
 import app.ui.ToolFragment;
+import ads.EventLog;
 import ads.InterstitialManager;
 
 import java.util.Calendar;
@@ -181,7 +183,7 @@ public class BreezyMainC extends AppCompatActivity {
     // ===================== 生命周期 =====================
     @Override
     public final void onBackPressed() {
-        android.support.v4.media.d.A("App_Back", "");
+        EventLog.log("App_Back", "");
         // Below API 34 the default back handling runs. On 34 and above the user is sent to the
         // home screen instead and this activity is not finished.
         if (Build.VERSION.SDK_INT < 34) {
@@ -217,18 +219,18 @@ public class BreezyMainC extends AppCompatActivity {
         // Registered only on API 33+. onDestroy unregisters it under the same guard.
         if (Build.VERSION.SDK_INT >= 33) {
             backCallback = new BackCallback(this);
-            e_2.u(getOnBackInvokedDispatcher(), backCallback);
+            BackCallbacks.registerDefault(getOnBackInvokedDispatcher(), backCallback);
         }
         if (Build.VERSION.SDK_INT >= 32) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            com.google.firebase.crashlytics.internal.common.d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null){
-                i_2.A(controller);
+                SystemBarsBehavior.showTransientBarsBySwipe(controller);
                 getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));// 设置状态栏和导航栏背景为透明
                 getWindow().setNavigationBarColor(ContextCompat.getColor(this, android.R.color.transparent));
-                androidx.core.view.e_2.y(controller);
-                androidx.core.view.e_2.r(controller);
+                LightSystemBars.statusBars(controller);
+                LightSystemBars.navigationBars(controller);
             }
             //根布局添加安全边距
             View content = findViewById(android.R.id.content);

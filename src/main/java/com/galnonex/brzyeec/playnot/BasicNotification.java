@@ -18,7 +18,6 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.res.a_2;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -40,6 +39,7 @@ import analytics.Analytics;
 import app.storage.Logger2;
 
 import channel.ChannelHelper;
+import ads.EventLog;
 
 /**
  * Worker that posts the ongoing notification 444 with a custom layout. Runs are rate-limited by
@@ -117,7 +117,7 @@ public class BasicNotification extends Worker {
             Log.e("BasicNotification", "limit 3 dont work");
             Analytics.getInstance().getTracker().logEvent("NTS_Dowork_Limit", "");
         } else {
-            android.support.v4.media.d.A("NTS_Dowork", "");
+            EventLog.log("NTS_Dowork", "");
             // The first run only records the baseline. After that, a_2 is posted at most once per
             // 4 hours (3,600,000 * 4 = 14,400,000 ms, within int range), and only in the two
             // listed trust modes.
@@ -135,9 +135,9 @@ public class BasicNotification extends Worker {
                     Handler mainHandler = new Handler(Looper.getMainLooper());
 
                     int futurI = currentIndex;
-                    mainHandler.post(new a_2(futurI, context));
+                    mainHandler.post(new FeatureSuggestionTask(futurI, context));
 
-                    // The index cycles 0,1,2,3,4,0,..., so successive a_2 posts receive those
+                    // The index cycles 0,1,2,3,4,0,..., so successive FeatureSuggestionTask posts receive those
                     // values in turn.
                     int nextIndex = (currentIndex + 1) % 5;
                     prefs.edit().putInt("currentIndex", nextIndex).apply();

@@ -27,8 +27,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.e_2;
-import androidx.core.view.i_2;
+import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
+import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
+import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +51,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import ads.ConsentHandler;
 import ads.InterstitialManager;
 import analytics.Analytics;
 import app.multiphoto.compress.AnimationEndListener;
@@ -392,14 +394,14 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            com.google.firebase.crashlytics.internal.common.d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController windowInsetsController = getWindow().getInsetsController();
             if (windowInsetsController != null) {
-                i_2.A(windowInsetsController);
+                SystemBarsBehavior.showTransientBarsBySwipe(windowInsetsController);
                 getWindow().setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
-                e_2.y(windowInsetsController);
-                e_2.r(windowInsetsController);
+                LightSystemBars.statusBars(windowInsetsController);
+                LightSystemBars.navigationBars(windowInsetsController);
             }
 
             // Pad the content by the system bar heights
@@ -455,7 +457,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
         scanAnimView.playAnimation();
 
         compressButton.setOnClickListener(new MultiPhotoClickListener(this, 0));
-        adapter.actionMode = new androidx.core.view.inputmethod.b_2(this, 5);
+        adapter.actionMode = new ConsentHandler(this, 5);
 
         autoDeleteIcon.setOnClickListener(new MultiPhotoClickListener(this, 1));
 
@@ -481,7 +483,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
 
         Analytics.getInstance().getTracker().logEvent("ACT_MultiPhotoCompress", "");
 
-        InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.i_2(this, 5));
+        InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.ScreenCallbacks(this, 5));
     }
 
     @Override

@@ -10,16 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.e_2;
-import androidx.core.view.i_2;
 
 import app.calbefen.ui.ActivityClickListener;
 import app.calbefen.ui.AnimationEndListener;
 
 import com.galnonex.brzyeec.R;
-import com.google.firebase.crashlytics.internal.common.d;
 
 import java.util.Random;
+import ads.EventLog;
 
 /**
  * Screen showing two compress options, with one of two pointing hands animated over them.
@@ -43,15 +41,15 @@ public class CompressTypeActivity extends AppCompatActivity{
 
         if (Build.VERSION.SDK_INT >= 32) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
-            d.e(getWindow());
+            EdgeToEdge.drawBehindSystemBars(getWindow());
 
             final WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
-                i_2.A(controller);
+                SystemBarsBehavior.showTransientBarsBySwipe(controller);
                 getWindow().setStatusBarColor(this.getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(this.getColor(android.R.color.transparent));
-                e_2.y(controller);
-                e_2.r(controller);
+                LightSystemBars.statusBars(controller);
+                LightSystemBars.navigationBars(controller);
             }
             // Keep the content clear of the system bars when drawing edge to edge
             int statusBarHeight = 0;
@@ -104,7 +102,7 @@ public class CompressTypeActivity extends AppCompatActivity{
             handView2.startAnimation(animation1);
         }
 
-        android.support.v4.media.d.A("ACT_DupType", "");
+        EventLog.log("ACT_DupType", "");
 
         backButton.setOnClickListener(new ActivityClickListener(this, 0));
         compressText.setOnClickListener(new ActivityClickListener(this, 1));
