@@ -31,18 +31,18 @@ public class SafeCleanFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_safe, viewGroup, false);
-        ImageView junkIconImage = (ImageView) inflate.findViewById(R.id.iv_junk_icon);
-        this.percentageText = (TextView) inflate.findViewById(R.id.tv_percentage);
-        TextView mbText = (TextView) inflate.findViewById(R.id.tv_mb);
-        TextView junkDescText = (TextView) inflate.findViewById(R.id.tv_junk_desc);
-        this.cleanLayout = (ConstraintLayout) inflate.findViewById(R.id.cl_clean);
-        TextView cleanText = (TextView) inflate.findViewById(R.id.tv_clean);
-        this.processCard = (CardView) inflate.findViewById(R.id.card_process);
-        this.photoCard = (CardView) inflate.findViewById(R.id.card_photo);
-        this.similarCard = (CardView) inflate.findViewById(R.id.card_similar);
-        this.speakerCard = (CardView) inflate.findViewById(R.id.card_speaker);
-        this.junkIcon = (ImageView) inflate.findViewById(R.id.iv_red1);
+        View root = layoutInflater.inflate(R.layout.fragment_safe, viewGroup, false);
+        ImageView junkIconImage = root.findViewById(R.id.iv_junk_icon);
+        this.percentageText = root.findViewById(R.id.tv_percentage);
+        TextView mbText = root.findViewById(R.id.tv_mb);
+        TextView junkDescText = root.findViewById(R.id.tv_junk_desc);
+        this.cleanLayout = root.findViewById(R.id.cl_clean);
+        TextView cleanText = root.findViewById(R.id.tv_clean);
+        this.processCard = root.findViewById(R.id.card_process);
+        this.photoCard = root.findViewById(R.id.card_photo);
+        this.similarCard = root.findViewById(R.id.card_similar);
+        this.speakerCard = root.findViewById(R.id.card_speaker);
+        this.junkIcon = root.findViewById(R.id.iv_red1);
         // Task 17 runs on its own thread and starts before the click listeners are attached.
         new Thread(new TaskRunner(this, 17)).start();
         // These indices must match the cases in SafeCardClickListener. Index 4 reaches its default
@@ -52,6 +52,6 @@ public class SafeCleanFragment extends Fragment {
         this.photoCard.setOnClickListener(new SafeCardClickListener(this, 2));
         this.similarCard.setOnClickListener(new SafeCardClickListener(this, 3));
         this.speakerCard.setOnClickListener(new SafeCardClickListener(this, 4));
-        return inflate;
+        return root;
     }
 }

@@ -59,21 +59,21 @@ public class ToolFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_tool, viewGroup, false);
-        this.notAuthView = (TextView) inflate.findViewById(R.id.tv_not_auth);
-        this.largeFileLayout = (ConstraintLayout) inflate.findViewById(R.id.ll_largefile);
-        this.deviceNameView = (TextView) inflate.findViewById(R.id.tv_device_name);
-        this.deviceVersionView = (TextView) inflate.findViewById(R.id.tv_device_version);
-        this.phoneNameView = (TextView) inflate.findViewById(R.id.tv_phone_name);
-        this.storageInfoView = (TextView) inflate.findViewById(R.id.tv_storage_info);
-        this.storageAllView = (TextView) inflate.findViewById(R.id.tv_storage_info_all);
-        this.batteryInfoLayout = (ConstraintLayout) inflate.findViewById(R.id.ll_battery_info);
-        this.wifiTestLayout = (ConstraintLayout) inflate.findViewById(R.id.ll_wifi_test);
-        this.noticeLayout = (ConstraintLayout) inflate.findViewById(R.id.ll_management_notice);
-        this.deleteVideosLayout = (ConstraintLayout) inflate.findViewById(R.id.ll_delete_videos);
-        this.speakerLayout = (ConstraintLayout) inflate.findViewById(R.id.ll_speaker);
-        this.redDot2 = (ImageView) inflate.findViewById(R.id.iv_red2);
-        this.redDot3 = (ImageView) inflate.findViewById(R.id.iv_red3);
+        View root = layoutInflater.inflate(R.layout.fragment_tool, viewGroup, false);
+        this.notAuthView = root.findViewById(R.id.tv_not_auth);
+        this.largeFileLayout = root.findViewById(R.id.ll_largefile);
+        this.deviceNameView = root.findViewById(R.id.tv_device_name);
+        this.deviceVersionView = root.findViewById(R.id.tv_device_version);
+        this.phoneNameView = root.findViewById(R.id.tv_phone_name);
+        this.storageInfoView = root.findViewById(R.id.tv_storage_info);
+        this.storageAllView = root.findViewById(R.id.tv_storage_info_all);
+        this.batteryInfoLayout = root.findViewById(R.id.ll_battery_info);
+        this.wifiTestLayout = root.findViewById(R.id.ll_wifi_test);
+        this.noticeLayout = root.findViewById(R.id.ll_management_notice);
+        this.deleteVideosLayout = root.findViewById(R.id.ll_delete_videos);
+        this.speakerLayout = root.findViewById(R.id.ll_speaker);
+        this.redDot2 = root.findViewById(R.id.iv_red2);
+        this.redDot3 = root.findViewById(R.id.iv_red3);
         // This stays the label unless a check below matches. Checks run in order and the first
         // match wins. The brand check needs no property read.
         String osName = "Android " + Build.VERSION.RELEASE;
@@ -144,10 +144,10 @@ public class ToolFragment extends Fragment {
             Context context = BrzApp.appContext;
             // The setting is a list of component names. A plain substring match on the package
             // name counts as enabled. A null setting counts as not enabled.
-            String string = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+            String enabledListeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
             String packageName = context.getPackageName();
-            // 4 is View.INVISIBLE, which hides the prompt but keeps its space. 0 shows it.
-            view.setVisibility(string != null && string.contains(packageName) ? 4 : 0);
+            // INVISIBLE hides the prompt but keeps its space.
+            view.setVisibility(enabledListeners != null && enabledListeners.contains(packageName) ? View.INVISIBLE : View.VISIBLE);
         }
         // The large-file row uses a different listener with its own index 7. The others must match
         // the ToolCardClickListener cases.
@@ -157,6 +157,6 @@ public class ToolFragment extends Fragment {
         this.noticeLayout.setOnClickListener(new ToolCardClickListener(this, 2));
         this.deleteVideosLayout.setOnClickListener(new ToolCardClickListener(this, 3));
         this.speakerLayout.setOnClickListener(new ToolCardClickListener(this, 4));
-        return inflate;
+        return root;
     }
 }
