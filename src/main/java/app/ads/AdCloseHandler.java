@@ -24,9 +24,9 @@ public final class AdCloseHandler implements AdLifecycleListener {
     public final Object target;
     public boolean dispatching;
 
-    public AdCloseHandler(BrzApp brzApp, boolean z) {
+    public AdCloseHandler(BrzApp brzApp, boolean enabled) {
         this.target = brzApp;
-        this.dispatching = z;
+        this.dispatching = enabled;
     }
 
     /**
@@ -36,9 +36,9 @@ public final class AdCloseHandler implements AdLifecycleListener {
         this.target = new Handler(Looper.getMainLooper(), new MessageCallback(0));
     }
 
-    public final synchronized void dispatch(Dispatchable dispatchable, boolean z) {
+    public final synchronized void dispatch(Dispatchable dispatchable, boolean post) {
         // Runs inline unless a dispatch is already in progress or posting was requested.
-        if (this.dispatching || z) {
+        if (this.dispatching || post) {
             ((Handler)this.target).obtainMessage(1, dispatchable).sendToTarget();
         } else {
             // Guards against reentry. A nested dispatch made from inside dispatch() is posted as
@@ -61,10 +61,10 @@ public final class AdCloseHandler implements AdLifecycleListener {
 
     @Override
     public final void onAdClosed() {
-        String ac = "MyApplication";
+        String tag = "MyApplication";
         // currentActivity and lastAppActivity must be non-null here, or this throws before any
         // navigation.
-        Log.e(ac, "onCloseAD: cozyapp1"+BrzApp.currentActivity.getLocalClassName());
+        Log.e(tag, "onCloseAD: cozyapp1"+BrzApp.currentActivity.getLocalClassName());
         Analytics analytics=Analytics.getInstance();
         analytics.getLogger().logEvent("APP_OPEN_CLOSE",BrzApp.lastAppActivity.getLocalClassName()+"--"+BrzApp.activityStack.size());
 
@@ -80,9 +80,9 @@ public final class AdCloseHandler implements AdLifecycleListener {
         } else {
             // Every entry is checked, with no break after a match.
             for (Activity activity : BrzApp.activityStack) {
-                Log.e(ac, "onCloseAD1: "+activity.getLocalClassName() );
+                Log.e(tag, "onCloseAD1: "+activity.getLocalClassName() );
                 if (activity.getLocalClassName().toLowerCase().contains("adactiviy")) {
-                    Log.e(ac, "onCloseAD1: sendmsg");
+                    Log.e(tag, "onCloseAD1: sendmsg");
                     Intent intent=new Intent("com.19x13x.y30083s");
                     LocalBroadcastManager.getInstance(BrzApp.appContext).sendBroadcast(intent);
 

@@ -34,10 +34,10 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         this.referrerClient = installReferrerClient;
     }
 
-    public InstallReferrerListener(InstallReferrerClient installReferrerClient, e0_2 e0_2Var) {
+    public InstallReferrerListener(InstallReferrerClient installReferrerClient, e0_2 callback) {
         this.kind = 1;
         this.referrerClient = installReferrerClient;
-        this.context = e0_2Var;
+        this.context = callback;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     }
 
     @Override
-    public final void onInstallReferrerSetupFinished(int i) {
+    public final void onInstallReferrerSetupFinished(int responseCode) {
         int kind = this.kind;
         Object obj = this.context;
         InstallReferrerClient installReferrerClient = this.referrerClient;
@@ -61,7 +61,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
             case 0:
                 // Response code 0 means setup succeeded. The checked flag is written before
                 // reading, so it is set even if the read fails.
-                if (i == 0) {
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                     com.bumptech.glide.e_2.k(((BrzApp) obj).getApplicationContext(), "PLAY_REFERRER_CHECKED", true);
                     try {
                         String installReferrer = installReferrerClient.getInstallReferrer().getInstallReferrer();
@@ -122,7 +122,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                         installReferrerClient.endConnection();
                     }
                 } else {
-                    Log.e("Referrer", "Referrer setup failed with response code: " + i);
+                    Log.e("Referrer", "Referrer setup failed with response code: " + responseCode);
                     installReferrerClient.endConnection();
                 }
                 return;
@@ -131,10 +131,10 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 // CrashGuard instead of propagating.
                 if (!CrashGuard.isCrashing(this)) {
                     try {
-                        if (i != 0) {
+                        if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
                             // Code 2 still marks the referrer as updated, while other non-zero
                             // codes leave preferences unchanged.
-                            if (i == 2) {
+                            if (responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
                                 o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
                             }
                         } else {
@@ -147,14 +147,14 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                                 installReferrerClient.endConnection();
                                 return;
                             }
-                            String installReferrer1 = installReferrer.getInstallReferrer();
+                            String referrerUrl = installReferrer.getInstallReferrer();
                             // Only referrers containing "fb" or "facebook" are saved, but
                             // is_referrer_updated is set after any successful read, including a
                             // null referrer.
-                            if (installReferrer1 != null
-                                    && (StringUtils.contains(installReferrer1, "fb") || StringUtils.contains(installReferrer1, "facebook"))) {
+                            if (referrerUrl != null
+                                    && (StringUtils.contains(referrerUrl, "fb") || StringUtils.contains(referrerUrl, "facebook"))) {
                                 ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = m_2.c;
-                                o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", installReferrer1).apply();
+                                o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", referrerUrl).apply();
                             }
                             o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
                         }

@@ -34,7 +34,7 @@ public final class ListSizeUpdater implements Runnable {
 		// shown again. Random sizes run from 1 to 50, and 3 MB adds 3072 KB.
 		if (BrzApp.listeners.size() == 0) {
 			// No stored sizes yet: give every app a random size in KB or MB
-			for (int i2 = 0; i2 < BrzApp.pendingList.size(); i2++) {
+			for (int i = 0; i < BrzApp.pendingList.size(); i++) {
 				boolean isMb = RandomSource.random.nextBoolean();
 				int randomSize = RandomSource.random.nextInt(50) + 1;
 				if (isMb) {
@@ -45,8 +45,8 @@ public final class ListSizeUpdater implements Runnable {
 				BrzApp.listeners.add(randomSize + (isMb ? "MB" : "KB"));
 			}
 		} else {
-			for (int i3 = 0; i3 < BrzApp.listeners.size(); i3++) {
-				String sizeStr = (String) BrzApp.listeners.get(i3);
+			for (int i = 0; i < BrzApp.listeners.size(); i++) {
+				String sizeStr = (String) BrzApp.listeners.get(i);
 				if (sizeStr.contains("MB")) {
 					// Labels are only ever "<n>MB" or "<n>KB". Any other text makes parseLong
 					// throw.

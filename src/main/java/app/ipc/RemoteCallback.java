@@ -42,7 +42,7 @@ public class RemoteCallback implements Parcelable {
     /**
      * Does nothing by default; subclasses override it to receive the results ServiceStub forwards.
      */
-    public void onResult(int i, Bundle data) {
+    public void onResult(int resultCode, Bundle data) {
     }
 
     @Override
@@ -51,7 +51,7 @@ public class RemoteCallback implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Synchronized so that concurrent writes create at most one stub and always parcel the
         // same binder.
         synchronized (this) {

@@ -45,7 +45,7 @@ public final class ActivityTaskCallable implements Callable, ResultListener {
                 notificationCleanGuildActivity.getClass();
                 // The list screen is started before this one finishes, while the activity is still
                 // a live context for the Intent.
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(notificationCleanGuildActivity, new Intent(notificationCleanGuildActivity, NotificationCleanListActivity.class));
+                startActivityLogged(notificationCleanGuildActivity, new Intent(notificationCleanGuildActivity, NotificationCleanListActivity.class));
                 notificationCleanGuildActivity.finish();
                 return null;
             default:
@@ -111,7 +111,7 @@ public final class ActivityTaskCallable implements Callable, ResultListener {
         this.target = new WeakReference(view);
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityLogged(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         // A null intent is dropped rather than passed to startActivity.
         if (intent == null) {

@@ -28,7 +28,7 @@ public final class AppListSaveRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ArrayList arrayList = new ArrayList();
+                ArrayList keptApps = new ArrayList();
                 for (Object element : items) {
                     AppItem item = (AppItem) element;
                     item.getPackageName();
@@ -38,12 +38,12 @@ public final class AppListSaveRunnable implements Runnable {
                     // Matching with contains also drops any package whose name includes this app's
                     // package as a substring.
                     if (!item.getPackageName().contains("com.galnonex.brzyeec")) {
-                        arrayList.add(item);
+                        keptApps.add(item);
                     }
                 }
                 // The filtered list goes back through the activity's handler, so the UI update
                 // runs on that handler's thread.
-                activity.handler.post(new android.support.v4.media.TaskRunnable(3, this, arrayList));
+                activity.handler.post(new android.support.v4.media.TaskRunnable(3, this, keptApps));
                 return;
             case 1:
                 // Stored as JSON. apply() updates the in-memory preferences at once and writes to

@@ -41,12 +41,12 @@ public final class ListButtonClickListener implements View.OnClickListener {
                 notificationCleanListActivity.finish();
                 return;
             default:
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(notificationCleanListActivity, new Intent(notificationCleanListActivity, NotificationCleanSettingActivity.class));
+                startActivityLogged(notificationCleanListActivity, new Intent(notificationCleanListActivity, NotificationCleanSettingActivity.class));
                 return;
         }
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityLogged(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         // A null intent is ignored rather than passed to startActivity.
         if (intent == null) {

@@ -27,29 +27,29 @@ public final class NotificationListCallback implements InterstitialCallback, App
     @Override
     public final void onAppsLoaded(List list) {
         NotificationCleanListActivity notificationCleanListActivity = this.activity;
-        ArrayList arrayList = notificationCleanListActivity.appList;
-        arrayList.clear();
+        ArrayList shownApps = notificationCleanListActivity.appList;
+        shownApps.clear();
         // On an empty list, appList is cleared and the list hidden.
         if (!list.isEmpty()) {
-            Iterator it = list.iterator();
-            while (it.hasNext()) {
-                AppItem item = (AppItem) it.next();
-                Iterator it2 = notificationCleanListActivity.notifications.iterator();
-                while (it2.hasNext()) {
+            Iterator appIterator = list.iterator();
+            while (appIterator.hasNext()) {
+                AppItem item = (AppItem) appIterator.next();
+                Iterator entryIterator = notificationCleanListActivity.notifications.iterator();
+                while (entryIterator.hasNext()) {
                     // Every notification entry needs an "&", because index 1 of the split is read
                     // below.
-                    String string = (String) it2.next();
+                    String noticeEntry = (String) entryIterator.next();
                     // Apps whose name contains this app's own name are skipped. An app matching
                     // several entries is added once per match, each with its own label.
-                    if (string.contains(item.getPackageName()) && !item.getAppName().contains(notificationCleanListActivity.getString(R.string.app_name))) {
+                    if (noticeEntry.contains(item.getPackageName()) && !item.getAppName().contains(notificationCleanListActivity.getString(R.string.app_name))) {
                         // e.g. an app "Mail" with entry "pkg.mail&Hi" gets the label "Mail&Hi".
                         AppItem entry = new AppItem(item.appInfo, item.getAppName());
-                        entry.label = item.getAppName() + "&" + string.split("&")[1];
-                        arrayList.add(entry);
+                        entry.label = item.getAppName() + "&" + noticeEntry.split("&")[1];
+                        shownApps.add(entry);
                     }
                 }
             }
-            if (arrayList.size() > 0) {
+            if (shownApps.size() > 0) {
                 notificationCleanListActivity.mainLayout.setVisibility(0);
             } else {
                 notificationCleanListActivity.mainLayout.setVisibility(8);

@@ -12,12 +12,12 @@ public abstract class SubscriptionDisposer extends Source {
         // The instance must also be a PublishOperator; any other subclass fails here with a
         // ClassCastException.
         PublishOperator thisRef = (PublishOperator) this;
-        PublishConnection sib;
+        PublishConnection existing;
         retry:
         while (true) {
             AtomicReference<PublishConnection> innerSubscribers = thisRef.connection;
-            sib = innerSubscribers.get();
-            if (sib != null && !sib.isDisposed()) {
+            existing = innerSubscribers.get();
+            if (existing != null && !existing.isDisposed()) {
                 break;
             }
             // the current connection is missing or disposed: try to install a fresh one
@@ -25,17 +25,17 @@ public abstract class SubscriptionDisposer extends Source {
             // Retry the swap only while the slot still holds the stale value; if another thread
             // installed a connection, go back and re-check it.
             do {
-                if (innerSubscribers.compareAndSet(sib, fresh)) {
-                    sib = fresh;
+                if (innerSubscribers.compareAndSet(existing, fresh)) {
+                    existing = fresh;
                     break retry;
                 }
-            } while (innerSubscribers.get() == sib);
+            } while (innerSubscribers.get() == existing);
         }
         // The plain get skips the CAS when already connected; the CAS lets exactly one caller
         // subscribe the source to this connection.
-        AtomicBoolean atomicBoolean = sib.connected;
+        AtomicBoolean atomicBoolean = existing.connected;
         if (!atomicBoolean.get() && atomicBoolean.compareAndSet(false, true)) {
-            thisRef.source.subscribe(sib);
+            thisRef.source.subscribe(existing);
         }
     }
 }

@@ -241,12 +241,12 @@ public final class TaskRunner implements Runnable {
     }
     case 17: {
         int j;
-        List temp = new ArrayList<>();
+        List pickedApps = new ArrayList<>();
 
         // A non-empty pendingList is reused as is; it is rebuilt only after case 8 clears it.
         if (BrzApp.pendingList.isEmpty()) {
             String packageName;
-            List<String> res = new ArrayList<>();
+            List<String> recentPackages = new ArrayList<>();
             SharedPreferences sp = ((SafeCleanFragment) target).getContext().getSharedPreferences("clean", Context.MODE_PRIVATE);
             // Recent-usage filtering applies only after case 8 has set this flag, which happens
             // when a clean finishes. The misspelled key is the stored name, so renaming it would
@@ -255,70 +255,70 @@ public final class TaskRunner implements Runnable {
                 UsageStatsManager usageStatsManager =
                         (UsageStatsManager) ((SafeCleanFragment) target).getContext().getSystemService(Context.USAGE_STATS_SERVICE);
                 if (usageStatsManager == null) {
-                    res = Collections.emptyList();
+                    recentPackages = Collections.emptyList();
                 } else {
                     long endTime = System.currentTimeMillis();
                     // The window is 8 hours: 8 * 3,600,000 = 28,800,000 ms. An empty or null
-                    // result leaves res empty, and the random pick below is used instead.
+                    // result leaves recentPackages empty, and the random pick below is used instead.
                     long beginTime = endTime - 8 * AlarmManager.INTERVAL_HOUR;
                     List<UsageStats> usageStats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, beginTime, endTime);
                     if (usageStats == null || usageStats.isEmpty()) {
-                        res = Collections.emptyList();
+                        recentPackages = Collections.emptyList();
                     } else {
-                        res = new ArrayList<>();
+                        recentPackages = new ArrayList<>();
                         Collections.sort(usageStats, new RecentUsageComparator(((SafeCleanFragment) target), 2));
                         for (UsageStats stats : usageStats) {
                             packageName = stats.getPackageName();
-                            res.add(packageName);
+                            recentPackages.add(packageName);
                         }
                     }
                 }
             }
 
             long currentTimeMillis = System.currentTimeMillis();
-            long l = ((SafeCleanFragment) target).getContext().getSharedPreferences("cTimes", Context.MODE_PRIVATE).getLong("junk", 0);
+            long lastCleanSeconds = ((SafeCleanFragment) target).getContext().getSharedPreferences("cTimes", Context.MODE_PRIVATE).getLong("junk", 0);
             // The "junk" time is compared in seconds (currentTimeMillis / 1000). Apps are listed
             // only when more than 7200 s (2 hours) have passed since that time; otherwise the list
             // stays empty.
-            long res2 = currentTimeMillis / 1000 - l;
+            long elapsedSeconds = currentTimeMillis / 1000 - lastCleanSeconds;
 
-            if (res2 > 7200) {
+            if (elapsedSeconds > 7200) {
                 Intent intent = new Intent(Intent.ACTION_MAIN, null);
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
-                List<ResolveInfo> lt = ((SafeCleanFragment) target).getContext().getPackageManager().queryIntentActivities(intent, 0);
+                List<ResolveInfo> launcherApps = ((SafeCleanFragment) target).getContext().getPackageManager().queryIntentActivities(intent, 0);
 
-                Random r = new Random();
-                for (ResolveInfo xinfo : lt) {
-                    if ((xinfo.activityInfo.applicationInfo.flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0) {
+                Random coin = new Random();
+                for (ResolveInfo resolveInfo : launcherApps) {
+                    if ((resolveInfo.activityInfo.applicationInfo.flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) != 0) {
                         continue;
                     }
 
-                    packageName = xinfo.activityInfo.packageName;
+                    packageName = resolveInfo.activityInfo.packageName;
                     // System apps and this app's own package are always skipped. When recent
                     // packages are known, only those are kept; otherwise each remaining launcher
                     // app is kept with a 50% chance.
-                    if (res.size() > 0) {
-                        if (res.contains(packageName)) {
+                    if (recentPackages.size() > 0) {
+                        if (recentPackages.contains(packageName)) {
                             if (!packageName.equals(((SafeCleanFragment) target).getContext().getPackageName())) {
-                                temp.add(xinfo);
+                                pickedApps.add(resolveInfo);
                             }
                         }
                     } else {
-                        if (r.nextBoolean()) {
+                        if (coin.nextBoolean()) {
                             if (!packageName.equals(((SafeCleanFragment) target).getContext().getPackageName())) {
-                                temp.add(xinfo);
+                                pickedApps.add(resolveInfo);
                             }
                         }
                     }
                 }
             } else {
-                temp = new ArrayList<>();
+                pickedApps = new ArrayList<>();
             }
         } else {
-            temp = BrzApp.pendingList;
+            pickedApps = BrzApp.pendingList;
         }
         // Assigned even when empty, so an empty result replaces the old list.
-        BrzApp.pendingList = temp;
+        BrzApp.pendingList = pickedApps;
 
         ArrayList<String> stringArrayList = BrzApp.listeners;
         // listeners holds one size string per entry, such as "12MB" or "30KB", and lastTime adds
@@ -401,15 +401,15 @@ public final class TaskRunner implements Runnable {
         ((NotificationCleanGuildActivity) target).item0Layout.setPivotX(((NotificationCleanGuildActivity) target).item0Layout.getWidth() / 2);
         ((NotificationCleanGuildActivity) target).item0Layout.setPivotY(((NotificationCleanGuildActivity) target).item0Layout.getHeight());
 
-        ObjectAnimator yupAnimator11 = ObjectAnimator.ofFloat((View) ((NotificationCleanGuildActivity) target).item0Layout, View.SCALE_X, 1, 1.34f);
-        ObjectAnimator yupAnimator12 = ObjectAnimator.ofFloat((View) ((NotificationCleanGuildActivity) target).item0Layout, View.SCALE_Y, 1, 1.34f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat((View) ((NotificationCleanGuildActivity) target).item0Layout, View.SCALE_X, 1, 1.34f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat((View) ((NotificationCleanGuildActivity) target).item0Layout, View.SCALE_Y, 1, 1.34f);
         // Float.intBitsToFloat(1) is the smallest positive float (about 1.4e-45), so the label
         // fades to effectively invisible.
-        ObjectAnimator yupAnimator2 = ObjectAnimator.ofFloat((View) ((NotificationCleanGuildActivity) target).labelView, View.ALPHA, 1, Float.intBitsToFloat(1));
-        yupAnimator12.setInterpolator(new LinearInterpolator());
+        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat((View) ((NotificationCleanGuildActivity) target).labelView, View.ALPHA, 1, Float.intBitsToFloat(1));
+        scaleYAnimator.setInterpolator(new LinearInterpolator());
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.addListener(new GuildAnimationListener(((NotificationCleanGuildActivity) target), 0));
-        animatorSet.play(yupAnimator11).with(yupAnimator12).with(yupAnimator2);
+        animatorSet.play(scaleXAnimator).with(scaleYAnimator).with(fadeAnimator);
         animatorSet.setDuration(300L);
         animatorSet.setInterpolator(new LinearInterpolator());
         animatorSet.start();
@@ -420,12 +420,12 @@ public final class TaskRunner implements Runnable {
         if (((GuildPulseAnimListener) target).activity.item0Layout != null) {
             ((NotificationCleanGuildActivity) ((GuildPulseAnimListener) target).activity).item0Layout.setPivotX(((NotificationCleanGuildActivity) ((GuildPulseAnimListener) target).activity).item0Layout.getWidth() / 2);
             ((NotificationCleanGuildActivity) ((GuildPulseAnimListener) target).activity).item0Layout.setPivotY(((NotificationCleanGuildActivity) ((GuildPulseAnimListener) target).activity).item0Layout.getHeight());
-            ObjectAnimator yupAnimator11 = ObjectAnimator.ofFloat((View) ((NotificationCleanGuildActivity) ((GuildPulseAnimListener) target).activity).item0Layout, View.SCALE_X, 1.34f, 1);
-            ObjectAnimator yupAnimator12 = ObjectAnimator.ofFloat((View) ((NotificationCleanGuildActivity) ((GuildPulseAnimListener) target).activity).item0Layout, View.SCALE_Y, 1.34f, 1);
-            yupAnimator12.setInterpolator(new LinearInterpolator());
+            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat((View) ((NotificationCleanGuildActivity) ((GuildPulseAnimListener) target).activity).item0Layout, View.SCALE_X, 1.34f, 1);
+            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat((View) ((NotificationCleanGuildActivity) ((GuildPulseAnimListener) target).activity).item0Layout, View.SCALE_Y, 1.34f, 1);
+            scaleYAnimator.setInterpolator(new LinearInterpolator());
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.addListener(new GuildAnimationListener(((NotificationCleanGuildActivity) ((GuildPulseAnimListener) target).activity), 1));
-            animatorSet.play(yupAnimator11).with(yupAnimator12);
+            animatorSet.play(scaleXAnimator).with(scaleYAnimator);
             animatorSet.setDuration(300L);
             animatorSet.setInterpolator(new LinearInterpolator());
             animatorSet.start();
@@ -456,13 +456,13 @@ public final class TaskRunner implements Runnable {
     case 23: {
         float currentNow;
         BatteryManager batteryManager = (BatteryManager) ((BatteryInfoActivity) target).getSystemService(Context.BATTERY_SERVICE);
-        long l;
+        long currentMicroAmps;
         // CURRENT_NOW is reported in microamperes, and 0 is treated as unavailable. The fallback
         // of 300000 µA shows as 300.0 mA.
-        if (batteryManager == null || (l = batteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)) == 0) {
-            l = 300000;
+        if (batteryManager == null || (currentMicroAmps = batteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)) == 0) {
+            currentMicroAmps = 300000;
         }
-        currentNow = (float) l / 1000;
+        currentNow = (float) currentMicroAmps / 1000;
 
         // The average falls back first to the current-now reading and then to 300000. If the
         // second BatteryManager lookup is null, it stays 300000.
@@ -491,8 +491,8 @@ public final class TaskRunner implements Runnable {
             if (set != null) {
                 // The new point's x is the count of points already in the set, so it lands at the
                 // next index.
-                float xf12 = set.o.size();
-                f3.e_2 entry = new f3.e_2(xf12, currentNow);
+                float nextX = set.o.size();
+                f3.e_2 entry = new f3.e_2(nextX, currentNow);
                 if (data.i.size() > 0) {
                     f3.d set2 = (f3.d) data.i.get(0);
                     List<f3.e_2> values = set2.o;
@@ -513,20 +513,20 @@ public final class TaskRunner implements Runnable {
                     }
                     boolean add = values.add(entry);
                     if (add) {
-                        int mAxisDependency = set2.d;
+                        int axisDependency = set2.d;
                         if (data.a < entry.b) {
                             data.a = entry.b;
                         }
                         if (data.b > entry.b) {
                             data.b = entry.b;
                         }
-                        if (data.c < xf12) {
-                            data.c = xf12;
+                        if (data.c < nextX) {
+                            data.c = nextX;
                         }
-                        if (data.d > xf12) {
-                            data.d = xf12;
+                        if (data.d > nextX) {
+                            data.d = nextX;
                         }
-                        if (mAxisDependency == 1) {
+                        if (axisDependency == 1) {
                             if (data.e < entry.b) {
                                 data.e = entry.b;
                             }
@@ -554,11 +554,11 @@ public final class TaskRunner implements Runnable {
                         if (firstSet != null) {
                             List<f3.e_2> firstValues = ((f3.d) firstSet).o;
                             if (firstValues != null) {
-                                boolean bl = firstValues.remove(firstEntry);
-                                if (bl) {
+                                boolean removed = firstValues.remove(firstEntry);
+                                if (removed) {
                                     ((f3.d) firstSet).a();
                                 }
-                                if (bl) {
+                                if (removed) {
                                     data.a();
                                 }
                             }
@@ -573,8 +573,8 @@ public final class TaskRunner implements Runnable {
                 n3.h_2 viewPortHandler = realTimeCurrent.t;
                 viewPortHandler.g = (xRange < 1.0f) ? 1.0f : xRange;
                 viewPortHandler.h = yPlotRange == 0.0f ? Float.MAX_VALUE : yPlotRange;
-                Matrix mMatrix = viewPortHandler.a;
-                viewPortHandler.d(viewPortHandler.b, mMatrix);
+                Matrix matrix = viewPortHandler.a;
+                viewPortHandler.d(viewPortHandler.b, matrix);
                 float entryCount = data.c();
                 n3.f transformer = realTimeCurrent.f(1);
                 k3.b_2 moveViewJob = (k3.a_2) k3.a_2.j.b();
@@ -636,8 +636,8 @@ public final class TaskRunner implements Runnable {
     // complete, so "No response" is logged only when this timeout actually settles it.
     default: {
         IOException ex = new IOException("TIMEOUT");
-        boolean a = ((TaskCompletionSource) target).trySetException(ex);
-        if (a) {
+        boolean timedOut = ((TaskCompletionSource) target).trySetException(ex);
+        if (timedOut) {
             Log.w("Rpc", "No response");
         }
         break;

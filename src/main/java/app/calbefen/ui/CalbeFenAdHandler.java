@@ -91,18 +91,18 @@ public final class CalbeFenAdHandler implements AdCallback, InterstitialCallback
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent);
+            startActivityLogged(activity, intent);
         } catch (Exception e) {
             Intent fallback = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             fallback.setData(Uri.fromParts("package", activity.getPackageName(), null));
             fallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, fallback);
+            startActivityLogged(activity, fallback);
         }
     }
     /**
      * Logs the call, then starts the activity; a null intent is silently skipped.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityLogged(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;context.startActivity(intent);
     }

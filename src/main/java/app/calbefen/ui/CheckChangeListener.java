@@ -25,7 +25,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // kind picks the host activity; a kind that doesn't match the activity's type makes the
+        // kind picks the host activity; a kind that doesn't match the activity'settings type makes the
         // cast below throw ClassCastException.
         switch (kind) {
             case 0: {
@@ -51,7 +51,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 }
                 GroupAdapter adapter = dup.adapter;
                 // keepFirst must be set before notifying, so the rebound grids disable each
-                // group's first image.
+                // group'settings first image.
                 adapter.keepFirst = dup.keepBest;
                 adapter.notifyDataSetChanged();
                 dup.updateSelectionUi();
@@ -59,16 +59,16 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 break;
             }
             default:
-                NotificationCleanSettingActivity s = (NotificationCleanSettingActivity) activity;
+                NotificationCleanSettingActivity settings = (NotificationCleanSettingActivity) activity;
 
                 // Until the user has toggled, the change only goes to allAppsSwitch and
                 // setAllChecked is skipped.
-                if (!s.userToggled) {
-                    s.allAppsSwitch.setChecked(isChecked);
+                if (!settings.userToggled) {
+                    settings.allAppsSwitch.setChecked(isChecked);
                     return;
                 }
 
-                s.setAllChecked(isChecked);
+                settings.setAllChecked(isChecked);
                 break;
         }
     }

@@ -36,13 +36,13 @@ public final class ResultClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(activity, MultiPhotoCompressActivity.class));
+                startActivityLogged(activity, new Intent(activity, MultiPhotoCompressActivity.class));
                 break;
             case 2:
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(activity, AMZSpeakerB.class));
+                startActivityLogged(activity, new Intent(activity, AMZSpeakerB.class));
                 break;
             default:
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(activity, BZActivity.class));
+                startActivityLogged(activity, new Intent(activity, BZActivity.class));
                 break;
         }
     }
@@ -50,7 +50,7 @@ public final class ResultClickListener implements View.OnClickListener {
      * Logs, then starts the activity; null intents are skipped. ActivityNotFoundException from
      * startActivity is not caught here.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityLogged(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;context.startActivity(intent);
     }

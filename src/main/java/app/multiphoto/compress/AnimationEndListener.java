@@ -42,15 +42,15 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
 				}
 				break;
 			case 1:
-				ResultForClean compressActivity2 = (ResultForClean) host;
-				compressActivity2.pulseAnimator.resume();
-				compressActivity2.pulseAnimator.resume();
-				compressActivity2.pulseAnimator.start();
+				ResultForClean resultScreen = (ResultForClean) host;
+				resultScreen.pulseAnimator.resume();
+				resultScreen.pulseAnimator.resume();
+				resultScreen.pulseAnimator.start();
 				break;
 			default:
-				AMZSpeakerFinishB compressActivity3 = (AMZSpeakerFinishB) host;
-				compressActivity3.animatorSet.resume();
-				compressActivity3.animatorSet.start();
+				AMZSpeakerFinishB speakerScreen = (AMZSpeakerFinishB) host;
+				speakerScreen.animatorSet.resume();
+				speakerScreen.animatorSet.start();
 				break;
 		}
 	}

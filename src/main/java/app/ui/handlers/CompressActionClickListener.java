@@ -86,7 +86,7 @@ public final class CompressActionClickListener implements View.OnClickListener {
                         try {
                             PhotoCompressActivity compressActivity = activity;
                             Bitmap bitmap = MediaStore.Images.Media.getBitmap(compressActivity.getContentResolver(), compressActivity.selectedUri);
-                            String str = compressActivity.selectedSize;
+                            String sizeName = compressActivity.selectedSize;
                             // Scale: "large" to 3/4, "small" to 1/4, "middle" and anything else to 1/2.
                             int width;
                             int height;
@@ -94,9 +94,9 @@ public final class CompressActionClickListener implements View.OnClickListener {
                             // other string scales to 1/2. For example, 4000x3000 gives 3000x2250 for
                             // large, 2000x1500 for middle and 1000x750 for small. Integer division
                             // truncates, so a 1001-pixel side becomes 250 for small.
-                            switch(str.hashCode()) {
+                            switch(sizeName.hashCode()) {
                                 case -1074341483:
-                                    if (str.equals("middle")) {
+                                    if (sizeName.equals("middle")) {
                                         width = bitmap.getWidth() / 2;
                                         height = bitmap.getHeight() / 2;
                                     } else {
@@ -105,7 +105,7 @@ public final class CompressActionClickListener implements View.OnClickListener {
                                     }
                                     break;
                                 case 102742843:
-                                    if (str.equals("large")) {
+                                    if (sizeName.equals("large")) {
                                         width = bitmap.getWidth() * 3 / 4;
                                         height = bitmap.getHeight() * 3 / 4;
                                     } else {
@@ -114,7 +114,7 @@ public final class CompressActionClickListener implements View.OnClickListener {
                                     }
                                     break;
                                 case 109548807:
-                                    if (str.equals("small")) {
+                                    if (sizeName.equals("small")) {
                                         width = bitmap.getWidth() / 4;
                                         height = bitmap.getHeight() / 4;
                                     } else {
@@ -131,27 +131,27 @@ public final class CompressActionClickListener implements View.OnClickListener {
                             PhotoCompressActivity compressActivity2 = activity;
                             // insertImage returns the new image's URI string, or null if the insert
                             // fails. That result becomes outputPath.
-                            String insertImage = MediaStore.Images.Media.insertImage(compressActivity2.getContentResolver(), scaledBitmap, "compressed_image", "Compressed by Amazing Clean");
-                            compressActivity2.outputPath = insertImage;
-                            ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
+                            String savedUrl = MediaStore.Images.Media.insertImage(compressActivity2.getContentResolver(), scaledBitmap, "compressed_image", "Compressed by Amazing Clean");
+                            compressActivity2.outputPath = savedUrl;
+                            ByteArrayOutputStream originalStream = new ByteArrayOutputStream();
                             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                             // Both bitmaps are encoded as JPEG at quality 100 only to measure their
                             // byte sizes, and the bytes are then discarded. The sizes compared come
                             // from these encodings, not from the stored image.
-                            bitmap.compress(compressFormat, 100, byteArrayOutputStream2);
-                            int length = byteArrayOutputStream2.toByteArray().length;
-                            ByteArrayOutputStream byteArrayOutputStream22 = new ByteArrayOutputStream();
-                            scaledBitmap.compress(compressFormat, 100, byteArrayOutputStream22);
-                            int length2 = byteArrayOutputStream22.toByteArray().length;
+                            bitmap.compress(compressFormat, 100, originalStream);
+                            int originalLength = originalStream.toByteArray().length;
+                            ByteArrayOutputStream scaledStream = new ByteArrayOutputStream();
+                            scaledBitmap.compress(compressFormat, 100, scaledStream);
+                            int scaledLength = scaledStream.toByteArray().length;
                             // The text starts with the scaled size as a truncated whole percentage of
                             // the original. For example, 400000 and 100000 bytes give "25 (… → …)",
                             // with both sizes formatted by formatSize.
-                            activity.outputName = ((int) ((length2 / ((float) length)) * 100.0f)) + " (" + PhotoCompressActivity.formatSize(length) + " → " + PhotoCompressActivity.formatSize(length2) + ")";
-                            String stringExtra = activity.outputPath;
+                            activity.outputName = ((int) ((scaledLength / ((float) originalLength)) * 100.0f)) + " (" + PhotoCompressActivity.formatSize(originalLength) + " → " + PhotoCompressActivity.formatSize(scaledLength) + ")";
+                            String savedPath = activity.outputPath;
                             // The media scan runs only when insertImage returned a non-null path. It
                             // is given the MIME type image/png.
-                            if (stringExtra != null) {
-                                Uri.parse(stringExtra);
+                            if (savedPath != null) {
+                                Uri.parse(savedPath);
                                 MediaScannerConnection.scanFile(activity, new String[]{activity.outputPath}, new String[]{"image/png"}, new MediaScanLogger(1));
                             }
                             // Both bitmaps are recycled only after both sizes are measured, so they

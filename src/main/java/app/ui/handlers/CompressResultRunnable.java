@@ -48,7 +48,7 @@ public final class CompressResultRunnable implements Runnable {
                 Intent intent = new Intent((PhotoCompressActivity) wrapper.c, PhotoCompressResultActivity.class);
                 intent.putExtra("data", ((PhotoCompressActivity) wrapper.c).outputName);
                 intent.putExtra("path", ((PhotoCompressActivity) wrapper.c).outputPath);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((PhotoCompressActivity) wrapper.c, intent);
+                startActivityLogged((PhotoCompressActivity) wrapper.c, intent);
                 break;
             }
             case 0: {
@@ -61,7 +61,7 @@ public final class CompressResultRunnable implements Runnable {
                 Intent intent = new Intent((PhotoCompressActivity) wrapper.c, PhotoCompressResultActivity.class);
                 intent.putExtra("data", ((PhotoCompressActivity) wrapper.c).outputName);
                 intent.putExtra("path", ((PhotoCompressActivity) wrapper.c).outputPath);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((PhotoCompressActivity) wrapper.c, intent);
+                startActivityLogged((PhotoCompressActivity) wrapper.c, intent);
                 break;
             }
         }
@@ -71,7 +71,7 @@ public final class CompressResultRunnable implements Runnable {
      * Logs the call and then starts the activity. A null intent is skipped rather than passed on
      * to startActivity.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityLogged(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -44,19 +44,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Open the compressed image externally, falling back to the gallery.
-                String str = (String) payload;
+                String imagePath = (String) payload;
                 // payload must be the String stored as outputPath; any other type fails the cast.
-                Uri uriParse = Uri.parse(str);
+                Uri uri = Uri.parse(imagePath);
                 PhotoCompressResultActivity activity = (PhotoCompressResultActivity) target;
                 int defaultCode = PhotoCompressResultActivity.defaultCode;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(uriParse, "image/*");
+                intent.setDataAndType(uri, "image/*");
                 // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the viewing app read
                 // a content URI.
                 intent.addFlags(1);
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
                     try {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,intent);
+                        startActivityLogged(activity,intent);
                     } catch (Exception e) {
                         activity.openGallery();
                     }
@@ -69,10 +69,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Show-hidden-files switch of the settings screen.
                 boolean[] switchState = (boolean[]) payload;
                 // The array is shared state. Flipping element 0 in place keeps the new value for
-                // the next click, and z is that new value.
-                boolean z = switchState[0] = !switchState[0];
+                // the next click, and showHidden is that new value.
+                boolean showHidden = switchState[0] = !switchState[0];
                 SettingActivity settingActivity = (SettingActivity) target;
-                e_2.k(settingActivity, "show_hidden_files", z);
+                e_2.k(settingActivity, "show_hidden_files", showHidden);
                 // The icon follows the flipped state: set_on when hidden files are shown, set_off
                 // otherwise.
                 settingActivity.hiddenFilesSwitch.setImageResource(switchState[0] ? R.drawable.set_on : R.drawable.set_off);
@@ -94,7 +94,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
      * Logs the call and then starts the activity. A null intent is skipped rather than passed on
      * to startActivity.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivityLogged(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
