@@ -51,7 +51,6 @@ public final class CleanClickListener implements View.OnClickListener {
 				long cleanTime = System.currentTimeMillis() / 1000;
 				activity.getSharedPreferences("cTimes", 0).edit().putLong("junk", cleanTime).apply();
 
-				int state = CleanACT.INITIAL_STATE;
 				activity.startCleanAnimation();
 				activity.loadAdWithTimeout();
 			}

@@ -46,7 +46,6 @@ public final class CleanTask implements Runnable {
 				if (BrzApp.pendingList.size() != 0) {
 					list = BrzApp.pendingList;
 				} else {
-					int state = CleanACT.INITIAL_STATE;
 					List recents = new ArrayList();
 
 					// ResultLauncher sets this flag after a clean. The key, spelling included,

@@ -26,18 +26,13 @@ public final class AdManagerCallback implements AdLifecycleListener, Interstitia
     @Override
     public final void adClose() {
         ADActiviy activity = this.activity;
-        // These calls only throw if the activity is null.
-        activity.getClass();
-        activity.getClass();
         ADActiviy.launchMain(activity);
     }
 
     @Override
     public final void onAdHidden() {
         Log.e("tagAD", "requestAD: 2");
-        int i = ADActiviy.INITIAL_TAG;
         ADActiviy activity = this.activity;
-        activity.getClass();
         Log.e("tagAD", "requestPopAD: ");
         // A fresh callback for the same activity handles this load, so its close or failure again
         // ends in launchMain.

@@ -55,7 +55,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SpeakerCleanEndActivity speakerActivity = (SpeakerCleanEndActivity) target;
-                int stateIdle = SpeakerCleanEndActivity.STATE_IDLE;
                 speakerActivity.releaseResources();
                 speakerActivity.finish();
                 return;
@@ -86,9 +85,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 10:
                 NotificationCleanGuildActivity guideActivity = (NotificationCleanGuildActivity) target;
-                // This throws NullPointerException for a null target, before the try block is
-                // entered.
-                guideActivity.getClass();
                 // Any exception from the access check is printed and swallowed, so the click then
                 // has no further effect.
                 try {

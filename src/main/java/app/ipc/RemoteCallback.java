@@ -19,7 +19,6 @@ public class RemoteCallback implements Parcelable {
 
     public RemoteCallback(Parcel parcel) {
         IBinder binder = parcel.readStrongBinder();
-        int defaultCode = ServiceStub.defaultCode;
         CallbackBinder callbackBinder;
         if (binder == null) {
             callbackBinder = null;

@@ -10,7 +10,6 @@ import android.os.RemoteException;
  * Local binder for a callback; result transactions are handed to the wrapped RemoteCallback.
  */
 public final class ServiceStub extends Binder implements CallbackBinder {
-    public static final int defaultCode = 0;
     public final RemoteCallback callback;
 
     public ServiceStub(RemoteCallback callback) {

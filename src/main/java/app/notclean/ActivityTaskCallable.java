@@ -42,7 +42,6 @@ public final class ActivityTaskCallable implements Callable, ResultListener {
         switch (mode) {
             case 0:
                 NotificationCleanGuildActivity notificationCleanGuildActivity = (NotificationCleanGuildActivity) object;
-                notificationCleanGuildActivity.getClass();
                 // The list screen is started before this one finishes, while the activity is still
                 // a live context for the Intent.
                 startActivityLogged(notificationCleanGuildActivity, new Intent(notificationCleanGuildActivity, NotificationCleanListActivity.class));

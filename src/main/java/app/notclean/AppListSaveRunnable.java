@@ -31,10 +31,6 @@ public final class AppListSaveRunnable implements Runnable {
                 ArrayList keptApps = new ArrayList();
                 for (Object element : items) {
                     AppItem item = (AppItem) element;
-                    item.getPackageName();
-                    NotificationCleanSettingActivity notificationCleanSettingActivity = activity;
-                    int defaultMode = NotificationCleanSettingActivity.DEFAULT_MODE;
-                    notificationCleanSettingActivity.getClass();
                     // Matching with contains also drops any package whose name includes this app's
                     // package as a substring.
                     if (!item.getPackageName().contains("com.galnonex.brzyeec")) {

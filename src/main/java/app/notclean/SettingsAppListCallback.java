@@ -23,7 +23,6 @@ public final class SettingsAppListCallback implements AppListListener {
     @Override
     public final void onAppsLoaded(List list) {
         NotificationCleanSettingActivity host = (NotificationCleanSettingActivity)((TaskRunner) this.owner.host).target;
-        host.getClass();
         // Filtering runs on a new thread, and the result comes back through the activity's
         // handler.
         new Thread(new AppListSaveRunnable(host, list, 0)).start();

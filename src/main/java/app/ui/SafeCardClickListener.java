@@ -33,22 +33,16 @@ public final class SafeCardClickListener implements View.OnClickListener {
         SafeCleanFragment safeCleanFragment = this.fragment;
         switch (index) {
             case 0: {
-                int defaultIndex = SafeCleanFragment.DEFAULT_INDEX;
-                safeCleanFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Safe_Clean", "");
                 safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), CleanACT.class));
                 return;
             }
             case 1: {
-                int defaultIndex = SafeCleanFragment.DEFAULT_INDEX;
-                safeCleanFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Safe_Process", "");
                 safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), AppProcessManagerActivity.class));
                 return;
             }
             case 2: {
-                int defaultIndex = SafeCleanFragment.DEFAULT_INDEX;
-                safeCleanFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Safe_Photo", "");
                 // The photo card hides junkIcon before navigating, so the badge stays hidden while
                 // this view lives.
@@ -57,15 +51,11 @@ public final class SafeCardClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int defaultIndex = SafeCleanFragment.DEFAULT_INDEX;
-                safeCleanFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Safe_Similar", "");
                 safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), CalbeFenActivity.class));
                 return;
             }
             default: {
-                int defaultIndex = SafeCleanFragment.DEFAULT_INDEX;
-                safeCleanFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Safe_Browser", "");
                 safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), BZActivity.class));
                 return;

@@ -19,7 +19,6 @@ import com.galnonex.brzyeec.R;
  * Safety tab holding the cards. View fields are set in onCreateView and stay null before it runs.
  */
 public class SafeCleanFragment extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
     public TextView percentageText;
     public long lastTime = 0;
     public ConstraintLayout cleanLayout;

@@ -33,8 +33,6 @@ public final class ToolCardClickListener implements View.OnClickListener {
         ToolFragment toolFragment = this.fragment;
         switch (index) {
             case 0: {
-                int defaultValue = ToolFragment.DEFAULT_VALUE;
-                toolFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Tool_Battery", "");
                 // Battery and Wi-Fi clear their red dot on click. It stays hidden only while this
                 // fragment's view lives.
@@ -43,31 +41,23 @@ public final class ToolCardClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = ToolFragment.DEFAULT_VALUE;
-                toolFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Tool_Wifi", "");
                 toolFragment.redDot3.setVisibility(8);
                 safedkStartActivity(toolFragment, new Intent(toolFragment.getActivity(), WifiTestActivity.class));
                 return;
             }
             case 2: {
-                int defaultValue = ToolFragment.DEFAULT_VALUE;
-                toolFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Tool_Notice", "");
                 safedkStartActivity(toolFragment, new Intent(toolFragment.getActivity(), NotificationCleanListActivity.class));
                 return;
             }
             case 3: {
-                int defaultValue = ToolFragment.DEFAULT_VALUE;
-                toolFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Tool_Video", "");
                 safedkStartActivity(toolFragment, new Intent(toolFragment.getActivity(), VideoActivity.class));
                 return;
             }
             // Index 4 from ToolFragment lands here, as does any value above 3.
             default: {
-                int defaultValue = ToolFragment.DEFAULT_VALUE;
-                toolFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Speaker_clean", "");
                 safedkStartActivity(toolFragment, new Intent(toolFragment.getActivity(), AMZSpeakerB.class));
                 return;

@@ -26,7 +26,6 @@ import java.util.Locale;
  * Tool tab showing device, OS and storage info, plus links to the tool screens.
  */
 public class ToolFragment extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
     public TextView deviceNameView;
     public TextView deviceVersionView;
     public TextView phoneNameView;

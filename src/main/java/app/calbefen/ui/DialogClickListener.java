@@ -27,13 +27,11 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 
-                int zeroValue = CalbeFenActivity.ZERO_VALUE;
                 
                 dialog.dismiss();
             }   break;
             case 1: {
                 
-                int tag = BreezyMainC.DEFAULT_TAG;
                 
                 dialog.dismiss();
                 // Logged after the dismiss, so the dialog is already closed if logging throws.
@@ -41,7 +39,6 @@ public final class DialogClickListener implements View.OnClickListener {
             }   break;
             default: {
                 
-                int tag = BreezyMainC.DEFAULT_TAG;
                 
                 dialog.dismiss();
                 Analytics.getInstance().getTracker().logEvent("Dialog_RecSpeaker_Close", "");

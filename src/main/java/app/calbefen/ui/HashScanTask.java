@@ -42,9 +42,7 @@ public final class HashScanTask implements Runnable {
         int flushEvery = this.flushEvery;
         int totalImages = this.total;
 
-        int zeroValue = CalbeFenActivity.ZERO_VALUE;
         
-        activity.getClass();
         ImageSignature imageData = null;
         try {
             java.io.File imgFile = new java.io.File(img.path);

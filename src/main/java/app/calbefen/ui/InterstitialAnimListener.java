@@ -34,7 +34,6 @@ public final class InterstitialAnimListener extends AnimatorListenerAdapter {
             activity.interstitialAd = null;
             activity.maxInterstitialAd = null;
             activity.animLayout.setVisibility(8);
-            activity.getClass();
             // Only the first end opens results, so the activity never starts twice from here, and
             // not at all if an ad showed first.
             if (hashedCount[0] == 1) {

@@ -22,17 +22,14 @@ public final class ListFactory implements Function {
                 // A key of the wrong type throws ClassCastException even though its value is never
                 // used.
                 Long key = (Long) obj;
-                int zeroValue = CalbeFenActivity.ZERO_VALUE;
                 return new java.util.ArrayList<ImageItem>();
             }
             case 1: {
                 String key = (String) obj;
-                int zeroValue = CalbeFenActivity.ZERO_VALUE;
                 return new java.util.ArrayList<ImageItem>();
             }
             default: {
                 String key = (String) obj;
-                int zeroValue = CalbeFenActivity.ZERO_VALUE;
                 return new java.util.ArrayList<ImageItem>();
             }
         }

@@ -42,9 +42,7 @@ public final class ResultPublisher implements Runnable {
             }  break;
             default: {
                 
-                int zeroValue = CalbeFenActivity.ZERO_VALUE;
                 
-                activity.getClass();
                 // ScanTask mode 4 hides the scanning animation 2 s after these results are shown.
                 new Handler().postDelayed(new ScanTask(activity, 4), 2000L);
                 for (java.util.List<ImageItem> group : (java.util.Collection<java.util.List<ImageItem>>) groups.values()) {

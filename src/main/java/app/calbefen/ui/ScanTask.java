@@ -29,9 +29,7 @@ public final class ScanTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                int zeroValue = CalbeFenActivity.ZERO_VALUE;
                 
-                activity.getClass();
                 // This start time anchors both the 12 s submission cutoff and the 15 s wait budget
                 // below.
                 long startTime = System.currentTimeMillis();
@@ -132,9 +130,7 @@ public final class ScanTask implements Runnable {
             }  break;
             case 2: {
                 
-                int zeroValue = CalbeFenActivity.ZERO_VALUE;
                 
-                activity.getClass();
                 java.util.List<ImageItem> imageList = new java.util.ArrayList<>();
                 // The full scan has no size filter or bucketing; every image is hashed.
                 Cursor cursor = activity.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_size", "date_modified"}, null, null, "date_modified DESC");

@@ -34,7 +34,6 @@ public final class LoadImagesTask implements Runnable {
 	public final void run() {
 		switch(kind) {
 			case 0: {
-				int requestCode = MultiPhotoCompressActivity.RC_DELETE_PERM;
 				final ArrayList<PhotoItem> itemList = new ArrayList<>();
 				// That is 1,048,576 bytes. The manual size check below uses the same threshold.
 				final int LARGE_IMAGE_SIZE = 1 * 1024 * 1024; // 1MB，只查询大于 1MB 的图片

@@ -23,12 +23,10 @@ public final class MediaScanLogger implements MediaScannerConnection.OnScanCompl
 	public final void onScanCompleted(String path, Uri uri) {
 		switch(kind) {
 			case 0: {
-				int requestCode = MultiPhotoCompressActivity.RC_DELETE_PERM;
 				Log.d("MultiPhotoCompress", "Scanned file: " + path + " -> URI: " + uri);
 				break;
 			}
 			default: {
-				int requestCode = PhotoCompressActivity.REQUEST_CODE;
 				Log.d("MediaScanner", "Scanned file: " + path + " -> URI: " + uri);
 				break;
 			}

@@ -64,7 +64,6 @@ public final class MultiPhotoClickListener implements View.OnClickListener {
 				activity.autoDeleteIcon.setImageResource((deleteOriginals ? R.drawable.bre_circle_select : R.drawable.bre_circle_unselect));
 				break;
 			case 2: {
-				int requestCode = MultiPhotoCompressActivity.RC_DELETE_PERM;
 				activity.finish();
 				break;
 			}

@@ -47,7 +47,6 @@ public final class CompressActionClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1: {
-                int defaultMode = PhotoCompressActivity.defaultMode;
                 PhotoCompressActivity compressActivity = activity;
                 // Android 13+ (API 33): use the granular READ_MEDIA_IMAGES
                 // permission.

@@ -25,17 +25,14 @@ public final class CompressSizeClickListener implements View.OnClickListener {
         // CompressActionClickListener compares when scaling, or the image falls back to half size.
         switch (sizeIndex) {
             case 0: {
-                int defaultMode = PhotoCompressActivity.defaultMode;
                 activity.selectSize("large");
                 break;
             }
             case 1: {
-                int defaultMode = PhotoCompressActivity.defaultMode;
                 activity.selectSize("middle");
                 break;
             }
             default: {
-                int defaultMode = PhotoCompressActivity.defaultMode;
                 activity.selectSize("small");
                 break;
             }

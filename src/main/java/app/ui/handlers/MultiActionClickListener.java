@@ -48,7 +48,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // payload must be the String stored as outputPath; any other type fails the cast.
                 Uri uri = Uri.parse(imagePath);
                 PhotoCompressResultActivity activity = (PhotoCompressResultActivity) target;
-                int defaultCode = PhotoCompressResultActivity.defaultCode;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "image/*");
                 // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the viewing app read
