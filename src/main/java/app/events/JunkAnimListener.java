@@ -1,5 +1,6 @@
 package app.events;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.galnonex.brzyeec.act.a.JunkAnimActivity;
@@ -21,16 +22,16 @@ public final class JunkAnimListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         switch (this.mode) {
             case 0:
-                // 8 is View.GONE, which frees the icon's layout space, and 0 is View.VISIBLE.
-                this.activity.appIcon1.setVisibility(8);
+                // GONE frees the icon's layout space.
+                this.activity.appIcon1.setVisibility(View.GONE);
                 return;
             case 1:
-                this.activity.appIcon2.setVisibility(8);
-                this.activity.tipsText.setVisibility(0);
+                this.activity.appIcon2.setVisibility(View.GONE);
+                this.activity.tipsText.setVisibility(View.VISIBLE);
                 return;
             default:
-                this.activity.appIcon3.setVisibility(8);
-                this.activity.tipsText.setVisibility(0);
+                this.activity.appIcon3.setVisibility(View.GONE);
+                this.activity.tipsText.setVisibility(View.VISIBLE);
                 return;
         }
     }

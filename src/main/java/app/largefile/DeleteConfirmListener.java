@@ -15,14 +15,14 @@ import java.util.List;
  * opened.
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ BrzLargeFileCleanActivity activity;
+    public final BrzLargeFileCleanActivity activity;
 
-    public /* synthetic */ DeleteConfirmListener(BrzLargeFileCleanActivity activity, ArrayList files) {
+    public DeleteConfirmListener(BrzLargeFileCleanActivity activity, ArrayList files) {
         this.activity = activity;
         this.files = files;
     }
 
-    public final /* synthetic */ List files;
+    public final List files;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

@@ -13,13 +13,13 @@ import java.util.List;
  * animation.
  */
 public final class DeleteFinishedTask implements Runnable {
-    public final /* synthetic */ BrzLargeFileCleanActivity activity;
-    public final /* synthetic */ ProgressDialog progressDialog;
-    public final /* synthetic */ int deletedCount;
-    public final /* synthetic */ String errorLog;
-    public final /* synthetic */ List files;
+    public final BrzLargeFileCleanActivity activity;
+    public final ProgressDialog progressDialog;
+    public final int deletedCount;
+    public final String errorLog;
+    public final List files;
 
-    public /* synthetic */ DeleteFinishedTask(BrzLargeFileCleanActivity activity, ProgressDialog progressDialog, int deletedCount, String errorLog, List files) {
+    public DeleteFinishedTask(BrzLargeFileCleanActivity activity, ProgressDialog progressDialog, int deletedCount, String errorLog, List files) {
         this.activity = activity;
         this.progressDialog = progressDialog;
         this.deletedCount = deletedCount;

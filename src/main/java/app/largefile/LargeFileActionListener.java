@@ -17,10 +17,10 @@ import largefile.CategoryAdapter;
  * select-all, and any other value deletes the selected files.
  */
 public final class LargeFileActionListener implements View.OnClickListener {
-    public final /* synthetic */ int action;
-    public final /* synthetic */ BrzLargeFileCleanActivity activity;
+    public final int action;
+    public final BrzLargeFileCleanActivity activity;
 
-    public /* synthetic */ LargeFileActionListener(BrzLargeFileCleanActivity activity, int action) {
+    public LargeFileActionListener(BrzLargeFileCleanActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

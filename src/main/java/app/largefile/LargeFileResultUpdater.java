@@ -10,12 +10,12 @@ import com.galnonex.brzyeec.act.dupimg.CalbeFenActivity;
  * duplicate-clean screen, otherwise the cast throws.
  */
 public final class LargeFileResultUpdater implements Runnable {
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ AppCompatActivity activity;
-    public final /* synthetic */ long totalSize;
-    public final /* synthetic */ int fileCount;
+    public final int mode;
+    public final AppCompatActivity activity;
+    public final long totalSize;
+    public final int fileCount;
 
-    public /* synthetic */ LargeFileResultUpdater(AppCompatActivity activity, long totalSize, int fileCount, int mode) {
+    public LargeFileResultUpdater(AppCompatActivity activity, long totalSize, int fileCount, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.totalSize = totalSize;

@@ -13,10 +13,10 @@ import com.bumptech.glide.c_2;
  * the main thread after success or failure. Any other value recounts the selection.
  */
 public final class LargeFileScanTask implements Runnable {
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ BrzLargeFileCleanActivity activity;
+    public final int mode;
+    public final BrzLargeFileCleanActivity activity;
 
-    public /* synthetic */ LargeFileScanTask(BrzLargeFileCleanActivity activity, int mode) {
+    public LargeFileScanTask(BrzLargeFileCleanActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -15,10 +15,10 @@ import com.safedk.android.utils.Logger;
  * stays locked while either plays.
  */
 public final class ResultAnimatorListener implements Animator.AnimatorListener {
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ BrzLargeFileCleanActivity activity;
+    public final int mode;
+    public final BrzLargeFileCleanActivity activity;
 
-    public /* synthetic */ ResultAnimatorListener(BrzLargeFileCleanActivity activity, int mode) {
+    public ResultAnimatorListener(BrzLargeFileCleanActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

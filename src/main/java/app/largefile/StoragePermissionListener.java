@@ -18,10 +18,10 @@ import com.safedk.android.utils.Logger;
  * screen.
  */
 public final class StoragePermissionListener implements DialogInterface.OnClickListener {
-    public final /* synthetic */ int mode;
-    public final /* synthetic */ BrzLargeFileCleanActivity activity;
+    public final int mode;
+    public final BrzLargeFileCleanActivity activity;
 
-    public /* synthetic */ StoragePermissionListener(BrzLargeFileCleanActivity activity, int mode) {
+    public StoragePermissionListener(BrzLargeFileCleanActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

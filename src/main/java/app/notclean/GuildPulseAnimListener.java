@@ -3,6 +3,7 @@ package app.notclean;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import app.task.TaskRunner;
@@ -35,7 +36,7 @@ public final class GuildPulseAnimListener implements Animator.AnimatorListener {
             // The text updates are skipped if any of the three views is null, but the scheduling
             // below still runs.
             if (notificationCleanGuildActivity.iconLayout != null && notificationCleanGuildActivity.labelView != null && notificationCleanGuildActivity.countView != null) {
-                notificationCleanGuildActivity.iconLayout.setVisibility(0);
+                notificationCleanGuildActivity.iconLayout.setVisibility(View.VISIBLE);
                 notificationCleanGuildActivity.labelView.setAlpha(1.0f);
                 notificationCleanGuildActivity.labelView.setText(notificationCleanGuildActivity.getString(R.string.spam_notifications));
                 // The counter shows the new total, e.g. count 0 displays "1".

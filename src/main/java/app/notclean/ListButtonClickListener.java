@@ -30,7 +30,7 @@ public final class ListButtonClickListener implements View.OnClickListener {
             case 0:
                 // The animation appears before the ad load starts. NotificationListCallback hides
                 // it again when the ad closes or fails to load.
-                notificationCleanListActivity.lottieView.setVisibility(0);
+                notificationCleanListActivity.lottieView.setVisibility(View.VISIBLE);
                 // Image assets referenced by data.json are looked up under this folder.
                 notificationCleanListActivity.lottieView.setImageAssetsFolder("not_clean/images");
                 notificationCleanListActivity.lottieView.setAnimation("not_clean/data.json");

@@ -1,5 +1,7 @@
 package app.notclean;
 
+import android.view.View;
+
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.notclean.act.NotificationCleanListActivity;
@@ -50,13 +52,13 @@ public final class NotificationListCallback implements InterstitialCallback, App
                 }
             }
             if (shownApps.size() > 0) {
-                notificationCleanListActivity.mainLayout.setVisibility(0);
+                notificationCleanListActivity.mainLayout.setVisibility(View.VISIBLE);
             } else {
-                notificationCleanListActivity.mainLayout.setVisibility(8);
+                notificationCleanListActivity.mainLayout.setVisibility(View.GONE);
             }
             notificationCleanListActivity.adapter.notifyDataSetChanged();
         } else {
-            notificationCleanListActivity.mainLayout.setVisibility(8);
+            notificationCleanListActivity.mainLayout.setVisibility(View.GONE);
             notificationCleanListActivity.adapter.notifyDataSetChanged();
         }
     }
@@ -67,8 +69,8 @@ public final class NotificationListCallback implements InterstitialCallback, App
         // finishes whether or not an ad is shown.
         Logger2.saveList(new ArrayList());
         NotificationCleanListActivity notificationCleanListActivity = this.activity;
-        notificationCleanListActivity.mainLayout.setVisibility(8);
-        notificationCleanListActivity.lottieView.setVisibility(8);
+        notificationCleanListActivity.mainLayout.setVisibility(View.GONE);
+        notificationCleanListActivity.lottieView.setVisibility(View.GONE);
     }
 
     @Override
@@ -80,8 +82,8 @@ public final class NotificationListCallback implements InterstitialCallback, App
     public final void loadFailed() {
         Logger2.saveList(new ArrayList());
         NotificationCleanListActivity notificationCleanListActivity = this.activity;
-        notificationCleanListActivity.mainLayout.setVisibility(8);
-        notificationCleanListActivity.lottieView.setVisibility(8);
+        notificationCleanListActivity.mainLayout.setVisibility(View.GONE);
+        notificationCleanListActivity.lottieView.setVisibility(View.GONE);
     }
 
     @Override

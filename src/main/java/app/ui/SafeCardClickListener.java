@@ -46,7 +46,7 @@ public final class SafeCardClickListener implements View.OnClickListener {
                 Analytics.getInstance().getLogger().logEvent("Btn_Safe_Photo", "");
                 // The photo card hides junkIcon before navigating, so the badge stays hidden while
                 // this view lives.
-                safeCleanFragment.junkIcon.setVisibility(8);
+                safeCleanFragment.junkIcon.setVisibility(View.GONE);
                 safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), CompressTypeActivity.class));
                 return;
             }

@@ -36,13 +36,13 @@ public final class ToolCardClickListener implements View.OnClickListener {
                 Analytics.getInstance().getLogger().logEvent("Btn_Tool_Battery", "");
                 // Battery and Wi-Fi clear their red dot on click. It stays hidden only while this
                 // fragment's view lives.
-                toolFragment.redDot2.setVisibility(8);
+                toolFragment.redDot2.setVisibility(View.GONE);
                 safedkStartActivity(toolFragment, new Intent(toolFragment.getActivity(), AMZBattB.class));
                 return;
             }
             case 1: {
                 Analytics.getInstance().getLogger().logEvent("Btn_Tool_Wifi", "");
-                toolFragment.redDot3.setVisibility(8);
+                toolFragment.redDot3.setVisibility(View.GONE);
                 safedkStartActivity(toolFragment, new Intent(toolFragment.getActivity(), WifiTestActivity.class));
                 return;
             }

@@ -2,6 +2,7 @@ package app.calbefen.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.galnonex.brzyeec.act.dupimg.CalbeFenActivity;
 
@@ -33,7 +34,7 @@ public final class InterstitialAnimListener extends AnimatorListenerAdapter {
             // A loaded but not-ready max ad is dropped as well.
             activity.interstitialAd = null;
             activity.maxInterstitialAd = null;
-            activity.animLayout.setVisibility(8);
+            activity.animLayout.setVisibility(View.GONE);
             // Only the first end opens results, so the activity never starts twice from here, and
             // not at all if an ad showed first.
             if (hashedCount[0] == 1) {

@@ -1,6 +1,7 @@
 package app.calbefen.ui;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.galnonex.brzyeec.act.dupimg.CalbeFenActivity;
 
@@ -28,7 +29,7 @@ public final class ResultPublisher implements Runnable {
             case 0: {
                 
                 // Mode 0 keeps only groups with more than one image.
-                activity.animLayout.setVisibility(8);
+                activity.animLayout.setVisibility(View.GONE);
                 activity.dupGroups.clear();
                 for (java.util.List<ImageItem> group : (java.util.Collection<java.util.List<ImageItem>>) groups.values()) {
                     if (group.size() > 1) activity.dupGroups.add(new ImageGroup(group));
@@ -37,7 +38,7 @@ public final class ResultPublisher implements Runnable {
                 activity.updateSelectionUi();
                 // Set on every mode 0 publication, whether or not any groups were found.
                 activity.adShown = true;
-                if (activity.dupGroups.isEmpty()) activity.noFileLayout.setVisibility(0);
+                if (activity.dupGroups.isEmpty()) activity.noFileLayout.setVisibility(View.VISIBLE);
                 
             }  break;
             default: {
@@ -51,7 +52,7 @@ public final class ResultPublisher implements Runnable {
                 }
                 activity.adapter.notifyDataSetChanged();
                 activity.updateSelectionUi();
-                if (activity.dupGroups.isEmpty()) activity.noFileLayout.setVisibility(0);
+                if (activity.dupGroups.isEmpty()) activity.noFileLayout.setVisibility(View.VISIBLE);
                 
             }   break;
         }

@@ -1,6 +1,7 @@
 package app.calbefen.ui;
 
 import android.database.Cursor;
+import android.view.View;
 
 import app.task.TaskRunner;
 import com.galnonex.brzyeec.act.dupimg.CalbeFenActivity;
@@ -123,9 +124,8 @@ public final class ScanTask implements Runnable {
             }  break;
             case 1: {
                 
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                activity.animLayout.setVisibility(8);
-                activity.noFileLayout.setVisibility(0);
+                activity.animLayout.setVisibility(View.GONE);
+                activity.noFileLayout.setVisibility(View.VISIBLE);
                 
             }  break;
             case 2: {
@@ -183,12 +183,12 @@ public final class ScanTask implements Runnable {
             case 3: {
                 
                 // Modes 3 and above only hide the scanning animation.
-                activity.animLayout.setVisibility(8);
+                activity.animLayout.setVisibility(View.GONE);
                 
             }  break;
             default: {
                 
-                activity.animLayout.setVisibility(8);
+                activity.animLayout.setVisibility(View.GONE);
                 
             }   break;
         }
