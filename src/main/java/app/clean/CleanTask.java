@@ -4,6 +4,7 @@ import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Looper;
@@ -89,8 +90,7 @@ public final class CleanTask implements Runnable {
 
 						for (ResolveInfo app : apps) {
 							ActivityInfo info = app.activityInfo;
-							// Bit 1 is ApplicationInfo.FLAG_SYSTEM.
-							if ((info.applicationInfo.flags & 1) != 0) {
+							if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
 								// system apps are skipped
 							} else {
 								String pkg = info.packageName;

@@ -81,7 +81,7 @@ public final class ResourceDataFetcher implements com.bumptech.glide.load.data.D
                     result = ((FileOpener) source).open((File) model);
                     callback.onDataReady(result);
                 } catch (FileNotFoundException e) {
-                    if (Log.isLoggable("FileLoader", 3)) {
+                    if (Log.isLoggable("FileLoader", Log.DEBUG)) {
                         Log.d("FileLoader", "Failed to open file", e);
                     }
                     callback.onLoadFailed(e);

@@ -93,7 +93,7 @@ public final class ActivityTaskCallable implements Callable, ResultListener {
                     // Quality 10 of 100 keeps the string small at the cost of detail.
                     createBitmap.compress(Bitmap.CompressFormat.JPEG, 10, byteArrayOutputStream);
                     // Flag 2 is Base64.NO_WRAP, so the result has no line breaks.
-                    encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
+                    encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
                     ContextChecks.checkNotNull(encodeToString, "encodeToString(outputStream.toByteArray(), Base64.NO_WRAP)");
                 }
                 return encodeToString;

@@ -24,7 +24,7 @@ public final class ViewTreeSizeListener implements android.view.ViewTreeObserver
 
     public final boolean onPreDraw()
     {
-        if(Log.isLoggable("ViewTarget", 2))
+        if(Log.isLoggable("ViewTarget", Log.VERBOSE))
             Log.v("ViewTarget", (new StringBuilder("OnGlobalLayoutListener called attachStateListener=")).append(this).toString());
         SizeTracker sizeTracker = (SizeTracker)targetRef.get();
         if(sizeTracker != null)

@@ -52,11 +52,11 @@ public final class CompressActionClickListener implements View.OnClickListener {
                 // permission.
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (ContextCompat.checkSelfPermission(compressActivity,
-                            "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
+                            Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                         // 101 is the request code for this permission request. The pre-33 branch
                         // below passes the same code.
                         ActivityCompat.requestPermissions(compressActivity,
-                                new String[]{"android.permission.READ_MEDIA_IMAGES"}, 101);
+                                new String[]{Manifest.permission.READ_MEDIA_IMAGES}, PhotoCompressActivity.REQUEST_CODE);
                     } else {
                         compressActivity.openImagePicker();
                     }
@@ -64,7 +64,7 @@ public final class CompressActionClickListener implements View.OnClickListener {
                         ContextCompat.checkSelfPermission(compressActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Below API 33 the request is made when read or write is denied. Only with
                     // both granted does the picker open directly.
-                    ActivityCompat.requestPermissions(compressActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+                    ActivityCompat.requestPermissions(compressActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PhotoCompressActivity.REQUEST_CODE);
                 } else {
                     compressActivity.openImagePicker();
                 }

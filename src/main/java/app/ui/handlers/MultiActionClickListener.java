@@ -52,7 +52,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 intent.setDataAndType(uri, "image/*");
                 // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the viewing app read
                 // a content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
                     try {
                         startActivityLogged(activity,intent);
