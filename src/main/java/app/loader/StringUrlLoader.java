@@ -23,7 +23,7 @@ public final class StringUrlLoader implements DataLoader {
     public final boolean handles(Object model) {
         switch (type) {
             case 0:
-                String str = (String) model;
+                String location = (String) model;
                 return true;
             default:
                 URL url = (URL) model;
@@ -37,19 +37,19 @@ public final class StringUrlLoader implements DataLoader {
         DataLoader delegate = this.delegate;
         switch (i) {
             case 0:
-                String str = (String) model;
+                String location = (String) model;
                 Uri uri = null;
-                Uri uriParse = null;
-                if (!TextUtils.isEmpty(str)) {
-                    if (str.charAt(0) == '/') {
-                        uri = Uri.fromFile(new File(str));
+                Uri parsedUri = null;
+                if (!TextUtils.isEmpty(location)) {
+                    if (location.charAt(0) == '/') {
+                        uri = Uri.fromFile(new File(location));
                     } else {
-                        Uri uriParse2 = Uri.parse(str);
-                        if (uriParse2.getScheme() == null) {
-                            uri = Uri.fromFile(new File(str));
+                        Uri parsed = Uri.parse(location);
+                        if (parsed.getScheme() == null) {
+                            uri = Uri.fromFile(new File(location));
                         } else {
-                            uriParse = uriParse2;
-                            uri = uriParse;
+                            parsedUri = parsed;
+                            uri = parsedUri;
                         }
                     }
                 }

@@ -11,17 +11,17 @@ public abstract class SubscriptionDisposer extends Source {
     public final void dispose() {
         // The instance must also be a PublishOperator; any other subclass fails here with a
         // ClassCastException.
-        PublishOperator thisRef = (PublishOperator) this;
+        PublishOperator operator = (PublishOperator) this;
         PublishConnection existing;
         retry:
         while (true) {
-            AtomicReference<PublishConnection> innerSubscribers = thisRef.connection;
+            AtomicReference<PublishConnection> innerSubscribers = operator.connection;
             existing = innerSubscribers.get();
             if (existing != null && !existing.isDisposed()) {
                 break;
             }
             // the current connection is missing or disposed: try to install a fresh one
-            PublishConnection fresh = new PublishConnection(innerSubscribers, thisRef.bufferSize);
+            PublishConnection fresh = new PublishConnection(innerSubscribers, operator.bufferSize);
             // Retry the swap only while the slot still holds the stale value; if another thread
             // installed a connection, go back and re-check it.
             do {
@@ -35,7 +35,7 @@ public abstract class SubscriptionDisposer extends Source {
         // subscribe the source to this connection.
         AtomicBoolean atomicBoolean = existing.connected;
         if (!atomicBoolean.get() && atomicBoolean.compareAndSet(false, true)) {
-            thisRef.source.subscribe(existing);
+            operator.source.subscribe(existing);
         }
     }
 }

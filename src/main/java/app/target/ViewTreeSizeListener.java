@@ -39,8 +39,8 @@ public final class ViewTreeSizeListener implements android.view.ViewTreeObserver
                 int layoutWidth = layoutParams != null ? layoutParams.width : 0;
                 int width = sizeTracker.getTargetSize(view.getWidth(), layoutWidth, horizontalPadding);
                 int verticalPadding = view.getPaddingTop() + view.getPaddingBottom();
-                ViewGroup.LayoutParams layoutParams1 = view.getLayoutParams();
-                int layoutHeight = layoutParams1 != null ? layoutParams1.height : 0;
+                ViewGroup.LayoutParams heightParams = view.getLayoutParams();
+                int layoutHeight = heightParams != null ? heightParams.height : 0;
                 int height = sizeTracker.getTargetSize(view.getHeight(), layoutHeight, verticalPadding);
                 // Positive sizes and Integer.MIN_VALUE count as ready. Zero or other negatives
                 // wait for a later pre-draw pass.
@@ -50,10 +50,10 @@ public final class ViewTreeSizeListener implements android.view.ViewTreeObserver
                         // Iterates over a copy, so callbacks that change the list do not break the
                         // loop.
                         for(Iterator iterator = (new ArrayList(arraylist)).iterator(); iterator.hasNext(); ((SizeReadyCallback)(SizeCallback)iterator.next()).onSizeReady(width, height));
-                        ViewTreeObserver viewtreeobserver = view.getViewTreeObserver();
+                        ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
                         // Removing a listener from a dead observer throws IllegalStateException.
-                        if(viewtreeobserver.isAlive())
-                            viewtreeobserver.removeOnPreDrawListener(sizeTracker.preDrawListener);
+                        if(viewTreeObserver.isAlive())
+                            viewTreeObserver.removeOnPreDrawListener(sizeTracker.preDrawListener);
                         sizeTracker.preDrawListener = null;
                         arraylist.clear();
                     }

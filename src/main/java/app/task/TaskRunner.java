@@ -92,11 +92,11 @@ public final class TaskRunner implements Runnable {
                 ((BreezyCleanLaunch) target).progressBar.setProgress(((BreezyCleanLaunch) target).pendingCount);
                 ((BreezyCleanLaunch) target).progressText.setText("Checking program is\nstarting... Please wait " + ((BreezyCleanLaunch) target).pendingCount + "%");
                 break;
-            // lastTime is in KB, and the "MB" unit is stripped after formatting. For example, 3584
+            // junkSizeKb is in KB, and the "MB" unit is stripped after formatting. For example, 3584
             // gives "3.50 " with its trailing space. String.format uses the default locale, so the
             // separator may be a comma.
             default:
-                ((SafeCleanFragment) target).percentageText.setText(String.format("%.2f MB", (((SafeCleanFragment) target).lastTime / 1024.0)).replace("MB", ""));
+                ((SafeCleanFragment) target).percentageText.setText(String.format("%.2f MB", (((SafeCleanFragment) target).junkSizeKb / 1024.0)).replace("MB", ""));
  
         }
     }
@@ -320,35 +320,35 @@ public final class TaskRunner implements Runnable {
         // Assigned even when empty, so an empty result replaces the old list.
         BrzApp.pendingList = pickedApps;
 
-        ArrayList<String> stringArrayList = BrzApp.listeners;
-        // listeners holds one size string per entry, such as "12MB" or "30KB", and lastTime adds
+        ArrayList<String> sizeLabels = BrzApp.listeners;
+        // listeners holds one size string per entry, such as "12MB" or "30KB", and junkSizeKb adds
         // them in KB: "12MB" adds 12 * 1024 = 12288. A string with any other text makes
         // Long.parseLong throw NumberFormatException.
-        if (stringArrayList.size() != 0) {
+        if (sizeLabels.size() != 0) {
             for (j = 0; j < BrzApp.listeners.size(); j++) {
                 if (BrzApp.listeners.get(j).contains("MB")) {
                     long i = Long.parseLong(BrzApp.listeners.get(j).replaceAll("MB", ""));
-                    // lastTime = sum
-                    ((SafeCleanFragment) target).lastTime += i * 1024L;
+                    // junkSizeKb = sum
+                    ((SafeCleanFragment) target).junkSizeKb += i * 1024L;
 
                 } else {
                     long i = Long.parseLong(BrzApp.listeners.get(j).replaceAll("KB", ""));
-                    ((SafeCleanFragment) target).lastTime += i;
+                    ((SafeCleanFragment) target).junkSizeKb += i;
                 }
             }
         } else {
             // With no stored sizes, each pending entry gets a random size from 1 to 50, as MB or
-            // KB with equal odds. For example, "7MB" adds 7168 to lastTime. The strings are kept
+            // KB with equal odds. For example, "7MB" adds 7168 to junkSizeKb. The strings are kept
             // in listeners, so the next run rebuilds the same total from them.
             for (j = 0; j < BrzApp.pendingList.size(); j++) {
                 boolean mb = RandomSource.random.nextBoolean();
                 int i = RandomSource.random.nextInt(50) + 1;
                 if (mb) {
-                    int max = i * 1024;
-                    ((SafeCleanFragment) target).lastTime += max;
+                    int sizeKb = i * 1024;
+                    ((SafeCleanFragment) target).junkSizeKb += sizeKb;
                 } else {
                     int b = i;
-                    ((SafeCleanFragment) target).lastTime += b;
+                    ((SafeCleanFragment) target).junkSizeKb += b;
                 }
 
                 BrzApp.listeners.add(i +

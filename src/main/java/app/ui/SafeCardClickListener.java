@@ -44,9 +44,9 @@ public final class SafeCardClickListener implements View.OnClickListener {
             }
             case 2: {
                 Analytics.getInstance().getLogger().logEvent("Btn_Safe_Photo", "");
-                // The photo card hides junkIcon before navigating, so the badge stays hidden while
+                // The photo card hides redDot1 before navigating, so the badge stays hidden while
                 // this view lives.
-                safeCleanFragment.junkIcon.setVisibility(View.GONE);
+                safeCleanFragment.redDot1.setVisibility(View.GONE);
                 safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), CompressTypeActivity.class));
                 return;
             }

@@ -20,13 +20,13 @@ import com.galnonex.brzyeec.R;
  */
 public class SafeCleanFragment extends Fragment {
     public TextView percentageText;
-    public long lastTime = 0;
+    public long junkSizeKb = 0;
     public ConstraintLayout cleanLayout;
     public CardView processCard;
     public CardView photoCard;
     public CardView similarCard;
     public CardView speakerCard;
-    public ImageView junkIcon;
+    public ImageView redDot1;
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -41,7 +41,7 @@ public class SafeCleanFragment extends Fragment {
         this.photoCard = root.findViewById(R.id.card_photo);
         this.similarCard = root.findViewById(R.id.card_similar);
         this.speakerCard = root.findViewById(R.id.card_speaker);
-        this.junkIcon = root.findViewById(R.id.iv_red1);
+        this.redDot1 = root.findViewById(R.id.iv_red1);
         // Task 17 runs on its own thread and starts before the click listeners are attached.
         new Thread(new TaskRunner(this, 17)).start();
         // These indices must match the cases in SafeCardClickListener. Index 4 reaches its default
