@@ -26,9 +26,9 @@ public final class ActionReceiver extends BroadcastReceiver {
     public final Object target;
     private final int type;
 
-    public ActionReceiver(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ActionReceiver(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.content.BroadcastReceiver

@@ -13,8 +13,8 @@ public final class AnimStartRunnable implements Runnable {
     private final Animation animation;
     private final int mode;
 
-    public AnimStartRunnable(JunkAnimActivity junkAnimActivity, Animation animation, int i) {
-        this.mode = i;
+    public AnimStartRunnable(JunkAnimActivity junkAnimActivity, Animation animation, int mode) {
+        this.mode = mode;
         this.activity = junkAnimActivity;
         this.animation = animation;
     }

@@ -14,9 +14,9 @@ public final class AnimUpdateListener implements ValueAnimator.AnimatorUpdateLis
     private final int mode;
     private final Object target;
 
-    public AnimUpdateListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public AnimUpdateListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener

@@ -13,8 +13,8 @@ public final class JunkAnimListener implements Animation.AnimationListener {
     private final JunkAnimActivity activity;
     private final int mode;
 
-    public JunkAnimListener(JunkAnimActivity junkAnimActivity, int i) {
-        this.mode = i;
+    public JunkAnimListener(JunkAnimActivity junkAnimActivity, int mode) {
+        this.mode = mode;
         this.activity = junkAnimActivity;
     }
 

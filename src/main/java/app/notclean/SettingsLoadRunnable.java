@@ -30,7 +30,7 @@ public final class SettingsLoadRunnable implements Runnable {
         // The list is kept as given, so later toggles edit this same list.
         notificationCleanSettingActivity.selectedApps = apps;
         ArrayList arrayList = notificationCleanSettingActivity.appItems;
-        SettingsAppListCallback callback = new SettingsAppListCallback(this);
+        SettingsAppListCallback itemCallback = new SettingsAppListCallback(this);
         AppSelectAdapter adapter = new AppSelectAdapter();
         // The adapter shares appItems with the activity, so filling that list and notifying the
         // adapter updates the view.
@@ -38,17 +38,17 @@ public final class SettingsLoadRunnable implements Runnable {
         adapter.context = notificationCleanSettingActivity;
         adapter.mode = 2;
         adapter.packageManager = notificationCleanSettingActivity.getPackageManager();
-        adapter.itemClickListener = callback;
+        adapter.itemClickListener = itemCallback;
         NotificationCleanSettingActivity notificationCleanSettingActivity2 = (NotificationCleanSettingActivity)((TaskRunner) host).target;
         notificationCleanSettingActivity2.adapter = adapter;
         notificationCleanSettingActivity2.appRecyclerView.setAdapter(adapter);
         ((NotificationCleanSettingActivity)((TaskRunner) host).target).appRecyclerView.setHasFixedSize(true);
         NotificationCleanSettingActivity notificationCleanSettingActivity3 = (NotificationCleanSettingActivity)((TaskRunner) host).target;
-        SettingsAppListCallback callback2 = new SettingsAppListCallback(this);
+        SettingsAppListCallback loadCallback = new SettingsAppListCallback(this);
         // The adapter is attached before the load starts, so results arrive to a bound list.
         // THREAD_POOL_EXECUTOR runs the load in parallel rather than on the serial default
         // executor.
-        LoadTask task = new LoadTask(notificationCleanSettingActivity3, callback2);
+        LoadTask task = new LoadTask(notificationCleanSettingActivity3, loadCallback);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 }

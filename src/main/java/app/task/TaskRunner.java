@@ -494,26 +494,26 @@ public final class TaskRunner implements Runnable {
                 float nextX = set.o.size();
                 f3.e_2 entry = new f3.e_2(nextX, currentNow);
                 if (data.i.size() > 0) {
-                    f3.d set2 = (f3.d) data.i.get(0);
-                    List<f3.e_2> values = set2.o;
+                    f3.d dataSet = (f3.d) data.i.get(0);
+                    List<f3.e_2> values = dataSet.o;
                     if (values == null) {
                         values = new ArrayList<f3.e_2>();
                     }
-                    if (entry.d < set2.s) {
-                        set2.s = entry.d;
+                    if (entry.d < dataSet.s) {
+                        dataSet.s = entry.d;
                     }
-                    if (entry.d > set2.r) {
-                        set2.r = entry.d;
+                    if (entry.d > dataSet.r) {
+                        dataSet.r = entry.d;
                     }
-                    if (entry.b < set2.q) {
-                        set2.q = entry.b;
+                    if (entry.b < dataSet.q) {
+                        dataSet.q = entry.b;
                     }
-                    if (entry.b > set2.p) {
-                        set2.p = entry.b;
+                    if (entry.b > dataSet.p) {
+                        dataSet.p = entry.b;
                     }
                     boolean add = values.add(entry);
                     if (add) {
-                        int axisDependency = set2.d;
+                        int axisDependency = dataSet.d;
                         if (data.a < entry.b) {
                             data.a = entry.b;
                         }

@@ -22,8 +22,8 @@ public final class SafeCardClickListener implements View.OnClickListener {
     private final SafeCleanFragment fragment;
     private final int index;
 
-    public SafeCardClickListener(SafeCleanFragment safeCleanFragment, int i) {
-        this.index = i;
+    public SafeCardClickListener(SafeCleanFragment safeCleanFragment, int index) {
+        this.index = index;
         this.fragment = safeCleanFragment;
     }
 

@@ -22,8 +22,8 @@ public final class ToolCardClickListener implements View.OnClickListener {
     private final ToolFragment fragment;
     private final int index;
 
-    public ToolCardClickListener(ToolFragment toolFragment, int i) {
-        this.index = i;
+    public ToolCardClickListener(ToolFragment toolFragment, int index) {
+        this.index = index;
         this.fragment = toolFragment;
     }
 
