@@ -85,42 +85,42 @@ public class MultiDispatcher implements load.FileEncoder,
         int negotiationType = ((transport.ChannelSettings) target).negotiationType;
         // Ordinal 0 yields 443 and ordinal 1 yields 80. Any other ordinal is treated as
         // unreachable and throws AssertionError rather than falling back to a default port.
-        int i = enums.EnumSupport.ordinal(negotiationType);
-        if (i == 0) {
+        int portIndex = enums.EnumSupport.ordinal(negotiationType);
+        if (portIndex == 0) {
             return 443;
         }
-        if (i == 1) {
+        if (portIndex == 1) {
             return 80;
         }
         throw new AssertionError(com.google.android.gms.internal.ads.b_2.D(negotiationType).concat(" not handled"));
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object mapInput) {
         switch (kind) {
             case 27:
                 // Kind 27 sorts the given list in place, using target as the comparator, and
                 // returns that same list, so the caller's list is changed.
-                List list = (List) obj;
+                List list = (List) mapInput;
                 Collections.sort(list, (Comparator) target);
                 return list;
             case 25:
                 // Kind 25 needs exactly two elements, a String followed by an
                 // InstallationTokenResult. Other element types fail the casts.
-                Object[] objArr = (Object[]) obj;
-                int length = objArr.length;
+                Object[] items = (Object[]) mapInput;
+                int length = items.length;
                 if (length != 2) {
-                    throw new IllegalArgumentException("Array of size 2 expected but got " + objArr.length);
+                    throw new IllegalArgumentException("Array of size 2 expected but got " + items.length);
                 }
-                Object obj2 = objArr[0];
-                Object obj3 = objArr[1];
-                return InstallationIdResult.create((String) obj2, (InstallationTokenResult) obj3);
+                Object firstItem = items[0];
+                Object secondItem = items[1];
+                return InstallationIdResult.create((String) firstItem, (InstallationTokenResult) secondItem);
             default:
                 // The single input is wrapped in a one-element array for the zipper. A null result
                 // is rejected instead of being passed on.
-                Object objApply2 = ((ResultListener) ((operators.ZipSource) target).zipper).apply(new Object[]{obj});
-                checks.NullChecks.requireNonNull(objApply2, "The zipper returned a null value");
-                return objApply2;
+                Object zipResult = ((ResultListener) ((operators.ZipSource) target).zipper).apply(new Object[]{mapInput});
+                checks.NullChecks.requireNonNull(zipResult, "The zipper returned a null value");
+                return zipResult;
         }
     }
 
@@ -138,15 +138,15 @@ public class MultiDispatcher implements load.FileEncoder,
                     // target is reused as the output buffer and must be an int[] of at least two
                     // entries, as the kind 20 constructor allocates. Each call overwrites it.
                     view.getLocationOnScreen((int[]) target);
-                    int i = ((int[]) target)[0];
-                    int i2 = ((int[]) target)[1];
-                    activityTriggersJson = viewstate.StateJson.create(i, i2, width, height);
+                    int x = ((int[]) target)[0];
+                    int y = ((int[]) target)[1];
+                    activityTriggersJson = viewstate.StateJson.create(x, y, width, height);
                     break;
                 }
             case 19:
                 JSONObject jsonObjectA = viewstate.StateJson.create(0, 0, 0, 0);
                 UiModeManager uiModeManager = com.facebook.appevents.i_2.a;
-                boolean z2 = true;
+                boolean hasNoOutput = true;
                 int currentModeType;
                 int outputStatus;
                 // The condition reduces to a mode type of 4,
@@ -161,34 +161,34 @@ public class MultiDispatcher implements load.FileEncoder,
                     case 1:
                         break;
                     default:
-                        z2 = false;
+                        hasNoOutput = false;
                         break;
                 }
                 // A failed put is only logged, and the zero-bounds object is still returned.
                 try {
-                    jsonObjectA.put("noOutputDevice", z2);
-                } catch (JSONException e2) {
-                    com.bumptech.glide.d.a("Error with setting output device status", e2);
+                    jsonObjectA.put("noOutputDevice", hasNoOutput);
+                } catch (JSONException putError) {
+                    com.bumptech.glide.d.a("Error with setting output device status", putError);
                 }
                 return jsonObjectA;
         }
         return activityTriggersJson;
     }
 
-    public final void traverseViews(View view, JSONObject jSONObject, processor.ChildVisitor visitor, boolean z, boolean z2) {
+    public final void traverseViews(View view, JSONObject jSONObject, processor.ChildVisitor visitor, boolean sortByZ, boolean visitFlag) {
         switch (this.kind) {
             default:
                 // A view that is not a ViewGroup has no children to visit.
                 if (view instanceof ViewGroup) {
                     ViewGroup viewGroup = (ViewGroup) view;
-                    int i = 0;
-                    // With z set, children are visited in ascending Z order, and children that
+                    int childPos = 0;
+                    // With sortByZ set, children are visited in ascending Z order, and children that
                     // share a Z keep their index order. Float keys compare with Float.equals, so
                     // 0.0 and -0.0 form separate groups, with -0.0 sorted first.
-                    if (z) {
+                    if (sortByZ) {
                         HashMap map = new HashMap();
-                        for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
-                            View childAt = viewGroup.getChildAt(i2);
+                        for (int childIndex = 0; childIndex < viewGroup.getChildCount(); childIndex++) {
+                            View childAt = viewGroup.getChildAt(childIndex);
                             Float fValueOf = Float.valueOf(childAt.getZ());
                             ArrayList arrayList = (ArrayList) map.get(fValueOf);
                             if (arrayList == null) {
@@ -203,16 +203,16 @@ public class MultiDispatcher implements load.FileEncoder,
                         while (it.hasNext()) {
                             Iterator it2 = ((ArrayList) map.get((Float) it.next())).iterator();
                             while (it2.hasNext()) {
-                                ((walking.ViewTreeWalker) visitor).visitView((View) it2.next(), this, jSONObject, z2);
+                                ((walking.ViewTreeWalker) visitor).visitView((View) it2.next(), this, jSONObject, visitFlag);
                             }
                         }
                         return;
                     }
-                    // Without z, children are visited in index order.
-                    while (i < viewGroup.getChildCount()) {
-                        View childAt2 = viewGroup.getChildAt(i);
-                        ((walking.ViewTreeWalker) visitor).visitView(childAt2, this, jSONObject, z2);
-                        i++;
+                    // Without sortByZ, children are visited in index order.
+                    while (childPos < viewGroup.getChildCount()) {
+                        View childAt2 = viewGroup.getChildAt(childPos);
+                        ((walking.ViewTreeWalker) visitor).visitView(childAt2, this, jSONObject, visitFlag);
+                        childPos++;
                     }
                 }
                 return;
@@ -263,7 +263,7 @@ public class MultiDispatcher implements load.FileEncoder,
                     // Roots are visited with target as the processor, not this dispatcher as in
                     // the default branch.
                     processor.ViewProcessor viewProcessor = (processor.ViewProcessor) this.target;
-                    ((walking.ViewTreeWalker) visitor).visitView(view4, viewProcessor, jSONObject, z2);
+                    ((walking.ViewTreeWalker) visitor).visitView(view4, viewProcessor, jSONObject, visitFlag);
                 }
                 return;
         }
@@ -275,20 +275,20 @@ public class MultiDispatcher implements load.FileEncoder,
         // A 64 KiB buffer is borrowed from the pool and handed back in finally on every path. It
         // must not be used after put.
         byte[] buffer = (byte[]) ((pool.BytePool) target).get(65536, byte[].class);
-        boolean z = false;
+        boolean success = false;
         OutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
             while (true) {
                 // The input stream is read to its end but not closed here; its owner closes it.
-                int i = stream.read(buffer);
-                if (i != -1) {
-                    fileOutputStream.write(buffer, 0, i);
+                int bytesRead = stream.read(buffer);
+                if (bytesRead != -1) {
+                    fileOutputStream.write(buffer, 0, bytesRead);
                 } else {
                     // Closing inside the try makes a close failure count as an encode failure. The
                     // second close in finally then has no effect on the already closed stream.
                     fileOutputStream.close();
-                    z = true;
+                    success = true;
                     break;
                 }
             }
@@ -305,7 +305,7 @@ public class MultiDispatcher implements load.FileEncoder,
             }
             ((pool.BytePool) target).put(buffer);
         }
-        return z;
+        return success;
     }
 
     public final synchronized void addEvents(com.facebook.appevents.u_2 events) {
@@ -418,12 +418,12 @@ public class MultiDispatcher implements load.FileEncoder,
         return new reflect.TypeSubstitutor(guardedLookup).substitute(actualTypeArgumentFor);
     }
 
-    public final void writeBool(int i, boolean z) throws IOException {
-        ((CodedOutputStream) target).writeBool(i, z);
+    public final void writeBool(int fieldNumber, boolean fieldValue) throws IOException {
+        ((CodedOutputStream) target).writeBool(fieldNumber, fieldValue);
     }
 
-    public final void writeBytes(int i, ByteString value) throws IOException {
-        ((CodedOutputStream) target).writeBytes(i, value);
+    public final void writeBytes(int fieldNumber, ByteString value) throws IOException {
+        ((CodedOutputStream) target).writeBytes(fieldNumber, value);
     }
 
     @Override
@@ -434,137 +434,137 @@ public class MultiDispatcher implements load.FileEncoder,
     /**
      * This method takes the value before the field number, unlike the integer writers.
      */
-    public final void writeDouble(double d, int i) throws IOException {
+    public final void writeDouble(double d, int fieldNumber) throws IOException {
         CodedOutputStream output = (CodedOutputStream) target;
         // Raw bits keep NaN payloads unchanged, whereas doubleToLongBits would collapse every NaN
         // to one value.
-        output.y0(i, Double.doubleToRawLongBits(d));
+        output.y0(fieldNumber, Double.doubleToRawLongBits(d));
     }
 
-    public final void writeEnumValue(int i, int i2) throws IOException {
-        ((CodedOutputStream) target).A0(i, i2);
+    public final void writeEnumValue(int fieldNumber, int fieldValue) throws IOException {
+        ((CodedOutputStream) target).A0(fieldNumber, fieldValue);
     }
 
-    public final void writeFixed32(int i, int i2) throws IOException {
-        ((CodedOutputStream) target).w0(i, i2);
+    public final void writeFixed32(int fieldNumber, int fieldValue) throws IOException {
+        ((CodedOutputStream) target).w0(fieldNumber, fieldValue);
     }
 
-    public final void writeFixed64(int i, long j) throws IOException {
-        ((CodedOutputStream) target).y0(i, j);
+    public final void writeFixed64(int fieldNumber, long fieldValue) throws IOException {
+        ((CodedOutputStream) target).y0(fieldNumber, fieldValue);
     }
 
     /**
      * Like writeDouble, this takes the value first and keeps NaN bits as they are.
      */
-    public final void writeFloat(float f, int i) throws IOException {
+    public final void writeFloat(float fieldValue, int fieldNumber) throws IOException {
         CodedOutputStream output = (CodedOutputStream) target;
-        output.w0(i, Float.floatToRawIntBits(f));
+        output.w0(fieldNumber, Float.floatToRawIntBits(fieldValue));
     }
 
-    public final void writeGroup(int i, Schema schema, Object obj) throws IOException {
+    public final void writeGroup(int fieldNumber, Schema schema, Object messageObject) throws IOException {
         CodedOutputStream output = (CodedOutputStream) target;
-        MessageLite message = (MessageLite) obj;
+        MessageLite message = (MessageLite) messageObject;
         // Wire types 3 and 4 mark the start and end of a group.
-        output.G0(i, 3);
+        output.G0(fieldNumber, 3);
         // The group body goes to output.c, which the CodedOutputStream constructor sets to this
         // dispatcher.
         schema.writeTo(message, output.c);
-        output.G0(i, 4);
+        output.G0(fieldNumber, 4);
     }
 
-    public final void writeInt32(int i, int i2) throws IOException {
-        ((CodedOutputStream) target).A0(i, i2);
+    public final void writeInt32(int fieldNumber, int fieldValue) throws IOException {
+        ((CodedOutputStream) target).A0(fieldNumber, fieldValue);
     }
 
-    public final void sendRequestBody(CallHeaders headers, byte[] bArr) {
+    public final void sendRequestBody(CallHeaders headers, byte[] requestBody) {
         trace.PerfTrace.startTask();
         try {
             // The path is "/" plus the full method name. With a body, the call switches to GET and
             // the body travels base64-encoded after "?" as the query string.
-            String str = "/" + ((transport.StreamSink) target).method.fullMethodName;
-            if (bArr != null) {
+            String requestPath = "/" + ((transport.StreamSink) target).method.fullMethodName;
+            if (requestBody != null) {
                 ((transport.StreamSink) target).useGet = true;
-                str = str + "?" + encoding.ByteEncoding.BASE64.encode(bArr);
+                requestPath = requestPath + "?" + encoding.ByteEncoding.BASE64.encode(requestBody);
             }
             // The stream is marked ready only while holding the state's lock.
             synchronized (((transport.StreamSink) target).state.lock) {
-                transport.StreamState.streamReady(((transport.StreamSink) target).state, headers, str);
+                transport.StreamState.streamReady(((transport.StreamSink) target).state, headers, requestPath);
             }
         } catch (Throwable e) {
             // A failure while ending the trace is attached as suppressed, so the original
             // exception is still the one thrown.
             try {
                 trace.PerfTrace.impl.getClass();
-            } catch (Throwable e1) {
-                e.addSuppressed(e1);
+            } catch (Throwable traceError) {
+                e.addSuppressed(traceError);
             }
             throw e;
         }
         trace.PerfTrace.impl.getClass();
     }
 
-    public final void writeInt64(int i, long j) throws IOException {
-        ((CodedOutputStream) target).J0(i, j);
+    public final void writeInt64(int fieldNumber, long fieldValue) throws IOException {
+        ((CodedOutputStream) target).J0(fieldNumber, fieldValue);
     }
 
-    public final void writeMessage(int i, Schema schema, Object obj) throws IOException {
-        ((CodedOutputStream) target).C0(i, (MessageLite) obj, schema);
+    public final void writeMessage(int fieldNumber, Schema schema, Object messageObject) throws IOException {
+        ((CodedOutputStream) target).C0(fieldNumber, (MessageLite) messageObject, schema);
     }
 
-    public final void writeSInt32(int i, int i2) throws IOException {
-        ((CodedOutputStream) target).H0(i, (i2 >> 31) ^ (i2 << 1));
+    public final void writeSInt32(int fieldNumber, int fieldValue) throws IOException {
+        ((CodedOutputStream) target).H0(fieldNumber, (fieldValue >> 31) ^ (fieldValue << 1));
     }
 
-    public final void writeSInt64(int i, long j) throws IOException {
-        ((CodedOutputStream) target).J0(i, (j >> 63) ^ (j << 1));
+    public final void writeSInt64(int fieldNumber, long fieldValue) throws IOException {
+        ((CodedOutputStream) target).J0(fieldNumber, (fieldValue >> 63) ^ (fieldValue << 1));
     }
 
-    public final void writeUInt32(int i, int i2) throws IOException {
-        ((CodedOutputStream) target).H0(i, i2);
+    public final void writeUInt32(int fieldNumber, int fieldValue) throws IOException {
+        ((CodedOutputStream) target).H0(fieldNumber, fieldValue);
     }
 
-    public final void writeUInt64(int i, long j) throws IOException {
-        ((CodedOutputStream) target).J0(i, j);
+    public final void writeUInt64(int fieldNumber, long fieldValue) throws IOException {
+        ((CodedOutputStream) target).J0(fieldNumber, fieldValue);
     }
 
     @Override
-    public final boolean test(Object obj) {
-        Object obj2 = this.target;
+    public final boolean test(Object candidate) {
+        Object targetValue = this.target;
         // This is null-safe equality: null matches only a null target, and otherwise the
         // argument's equals decides.
-        return obj == obj2 || (obj != null && obj.equals(obj2));
+        return candidate == targetValue || (candidate != null && candidate.equals(targetValue));
     }
 
     @Override
     public final String toString() {
-        int i = this.kind;
-        if (i == 2) {
+        int currentKind = this.kind;
+        if (currentKind == 2) {
             return super.toString() + "{fragment=" + ((manager.ManagerFragment) this.target) + "}";
         }
-        if (i == 3) {
+        if (currentKind == 3) {
             return super.toString() + "{fragment=" + ((manager.SupportManagerFragment) this.target) + "}";
         }
-        if (i == 24) {
+        if (currentKind == 24) {
             // Kind 24 prints names and values in pairs, one "name: value" line each. A trailing
             // unpaired name is skipped because size rounds down. For example, ["a", "1", "b", "2"]
             // gives "a: 1\nb: 2\n".
             StringBuilder sb = new StringBuilder();
             int size;
-            if (i != 18) {
+            if (currentKind != 18) {
                 size = ((String[]) this.target).length / 2;
             } else {
                 size = ((ByteString) this.target).size();
             }
-            for (int i3 = 0; i3 < size; i3++) {
-                int i2 = i3 * 2;
-                String str = null;
-                if (i2 >= 0 && i2 < ((String[]) this.target).length) {
-                    str = ((String[]) this.target)[i2];
+            for (int pairIndex = 0; pairIndex < size; pairIndex++) {
+                int nameIndex = pairIndex * 2;
+                String headerName = null;
+                if (nameIndex >= 0 && nameIndex < ((String[]) this.target).length) {
+                    headerName = ((String[]) this.target)[nameIndex];
                 }
-                sb.append(str);
+                sb.append(headerName);
                 sb.append(": ");
-                int i4 = i2 + 1;
-                sb.append((i4 < 0 || i4 >= ((String[]) this.target).length) ? null : ((String[]) this.target)[i4]);
+                int valueIndex = nameIndex + 1;
+                sb.append((valueIndex < 0 || valueIndex >= ((String[]) this.target).length) ? null : ((String[]) this.target)[valueIndex]);
                 sb.append("\n");
             }
             return sb.toString();
@@ -572,12 +572,12 @@ public class MultiDispatcher implements load.FileEncoder,
         return super.toString();
     }
 
-    public final void writeInt32Field(int i, int i2) throws IOException {
-        ((CodedOutputStream) target).w0(i, i2);
+    public final void writeInt32Field(int fieldNumber, int fieldValue) throws IOException {
+        ((CodedOutputStream) target).w0(fieldNumber, fieldValue);
     }
 
-    public final void writeUInt64Field(int i, long j) throws IOException {
-        ((CodedOutputStream) target).J0(i, j);
+    public final void writeUInt64Field(int fieldNumber, long fieldValue) throws IOException {
+        ((CodedOutputStream) target).J0(fieldNumber, fieldValue);
     }
 
     public MultiDispatcher(http.HeaderListBuilder builder, int variant) {
