@@ -18,16 +18,16 @@ public final class AdsInitTask implements Runnable {
     public final int code;
     public final BrzApp app;
 
-    public AdsInitTask(BrzApp brzApp, int i) {
-        this.code = i;
+    public AdsInitTask(BrzApp brzApp, int taskCode) {
+        this.code = taskCode;
         this.app = brzApp;
     }
 
     @Override
     public final void run() {
-        int i = this.code;
+        int taskCode = this.code;
         BrzApp brzApp = this.app;
-        switch (i) {
+        switch (taskCode) {
             case 0:
                 try {
                     Handler handler = new Handler(Looper.getMainLooper());

@@ -55,17 +55,17 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     @Override
     public final void onInstallReferrerSetupFinished(int responseCode) {
         int kind = this.kind;
-        Object obj = this.context;
+        Object owner = this.context;
         InstallReferrerClient installReferrerClient = this.referrerClient;
         switch (kind) {
             case 0:
                 // Response code 0 means setup succeeded. The checked flag is written before
                 // reading, so it is set even if the read fails.
                 if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
-                    com.bumptech.glide.e_2.k(((BrzApp) obj).getApplicationContext(), "PLAY_REFERRER_CHECKED", true);
+                    com.bumptech.glide.e_2.k(((BrzApp) owner).getApplicationContext(), "PLAY_REFERRER_CHECKED", true);
                     try {
                         String installReferrer = installReferrerClient.getInstallReferrer().getInstallReferrer();
-                        Context applicationContext = ((BrzApp) obj).getApplicationContext();
+                        Context applicationContext = ((BrzApp) owner).getApplicationContext();
                         // Stored lower-cased, or as the literal "empty" when the service returns
                         // null.
                         String storedValue = installReferrer != null ? installReferrer.toLowerCase() : "empty";
@@ -82,13 +82,13 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                         String utmCampaign = "unknown";
                         if (installReferrer != null) {
                             if (installReferrer.contains("utm_source=")) {
-                                utmSource = BrzApp.extractParam((BrzApp) obj,installReferrer, "utm_source");
+                                utmSource = BrzApp.extractParam((BrzApp) owner,installReferrer, "utm_source");
                             }
                             if (installReferrer.contains("utm_medium=")) {
-                                utmMedium = BrzApp.extractParam((BrzApp) obj, installReferrer, "utm_medium");
+                                utmMedium = BrzApp.extractParam((BrzApp) owner, installReferrer, "utm_medium");
                             }
                             if (installReferrer.contains("utm_campaign=")) {
-                                utmCampaign = BrzApp.extractParam((BrzApp) obj, installReferrer, "utm_campaign");
+                                utmCampaign = BrzApp.extractParam((BrzApp) owner, installReferrer, "utm_campaign");
                             }
                         }
                         // Branch order sets precedence: TikTok markers, then Facebook-family
@@ -97,7 +97,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                         if (installReferrer != null && (installReferrer.toLowerCase().contains("tiktok") || "tiktok".equals(utmSource) || installReferrer.toLowerCase().contains("ttclid"))) {
                             Log.d("Referrer", "Install source: TikTok");
                             Analytics.getInstance().getLogger().logEvent("App_Referrer", "tiktok");
-                            BrzApp.logAttribution((BrzApp) obj, "tiktok", utmMedium, utmCampaign);
+                            BrzApp.logAttribution((BrzApp) owner, "tiktok", utmMedium, utmCampaign);
                         } else if (installReferrer != null && (installReferrer.toLowerCase().contains("facebook")
                                 || installReferrer.toLowerCase().contains("cozyads")
                                 || installReferrer.toLowerCase().contains("instagram")
@@ -105,14 +105,14 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                                 || installReferrer.toLowerCase().contains("lofelt"))) {
                             Log.d("Referrer", "Install source: Facebook");
                             Analytics.getInstance().getLogger().logEvent("App_Referrer", "facebook");
-                            BrzApp.logAttribution((BrzApp) obj, "facebook", utmMedium, utmCampaign);
+                            BrzApp.logAttribution((BrzApp) owner, "facebook", utmMedium, utmCampaign);
                         } else if (installReferrer != null && installReferrer.contains("gclid")) {
                             Analytics.getInstance().getLogger().logEvent("App_Referrer", "google");
-                            BrzApp.logAttribution((BrzApp) obj, "google_ads", utmMedium, utmCampaign);
+                            BrzApp.logAttribution((BrzApp) owner, "google_ads", utmMedium, utmCampaign);
                         } else {
                             Log.d("Referrer", "Install source: Other");
                             Analytics.getInstance().getLogger().logEvent("App_Referrer", installReferrer == null ? "empty" : installReferrer);
-                            BrzApp.logAttribution((BrzApp) obj, utmSource, utmMedium, utmCampaign);
+                            BrzApp.logAttribution((BrzApp) owner, utmSource, utmMedium, utmCampaign);
                         }
 
                     } catch (Exception e) {

@@ -22,11 +22,11 @@ public final class LoadTask extends AsyncTask<Void, Void, List> {
 
     @Override
     protected List doInBackground(Void... voids) {
-        PackageManager pm = context.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         List<AppItem> items = new ArrayList<>();
-        for (ApplicationInfo info : pm.getInstalledApplications(0)) {
+        for (ApplicationInfo info : packageManager.getInstalledApplications(0)) {
             if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-                items.add(new AppItem(info, String.valueOf(info.loadLabel(pm))));
+                items.add(new AppItem(info, String.valueOf(info.loadLabel(packageManager))));
             }
         }
         return items;

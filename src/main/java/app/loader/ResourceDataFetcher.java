@@ -31,28 +31,28 @@ public final class ResourceDataFetcher implements com.bumptech.glide.load.data.D
             default:
                 return ((FileOpener) source).getDataClass();
             case 0:
-                int i = ((android.support.v4.media.session.i_2) source).b;
-                return i != 25 ? InputStream.class : ByteBuffer.class;
+                int sourceKind = ((android.support.v4.media.session.i_2) source).b;
+                return sourceKind != 25 ? InputStream.class : ByteBuffer.class;
         }
     }
 
     @Override
     public final void cleanup() {
-        Object obj = result;
+        Object openedData = result;
         switch (type) {
             default:
                 // Only a result that was actually opened is closed, and close errors are ignored.
-                if (obj != null) {
+                if (openedData != null) {
                     try {
-                        ((FileOpener) source).close(obj);
+                        ((FileOpener) source).close(openedData);
                     } catch (IOException unused) {
                     }
                 }
                 return;
             case 0:
-                if (obj != null) {
+                if (openedData != null) {
                     try {
-                        ((InputStream) obj).close();
+                        ((InputStream) openedData).close();
                     } catch (IOException unused2) {
                     }
                 }
@@ -93,8 +93,8 @@ public final class ResourceDataFetcher implements com.bumptech.glide.load.data.D
                     // exception propagates.
                     result = android.support.v4.media.session.i_2.g((String) model);
                     callback.onDataReady(result);
-                } catch (IllegalArgumentException e2) {
-                    callback.onLoadFailed(e2);
+                } catch (IllegalArgumentException decodeError) {
+                    callback.onLoadFailed(decodeError);
                 }
         }
     }

@@ -66,8 +66,8 @@ public final class ApiClient {
         if (baseUrl == null || baseUrl.isEmpty()) {
             return url;
         }
-        URL u = new URL(url);
-        return baseUrl.replaceAll("/+$", "") + u.getFile();
+        URL requested = new URL(url);
+        return baseUrl.replaceAll("/+$", "") + requested.getFile();
     }
 
     static String post(String url, String json) throws Exception {
@@ -88,8 +88,8 @@ public final class ApiClient {
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    bytes.write(buffer, 0, n);
+                for (int count; (count = in.read(buffer)) > 0; ) {
+                    bytes.write(buffer, 0, count);
                 }
                 return bytes.toString("UTF-8");
             }

@@ -28,9 +28,9 @@ public final class ActivityTaskCallable implements Callable, ResultListener {
     public final int kind;
     public final Object target;
 
-    public ActivityTaskCallable(Object object, int kind) {
+    public ActivityTaskCallable(Object owner, int kind) {
         this.kind = kind;
-        this.target = object;
+        this.target = owner;
     }
 
     /**
@@ -38,17 +38,17 @@ public final class ActivityTaskCallable implements Callable, ResultListener {
      */
     public final Void runAction() throws IOException {
         int mode = kind;
-        Object object = target;
+        Object owner = target;
         switch (mode) {
             case 0:
-                NotificationCleanGuildActivity notificationCleanGuildActivity = (NotificationCleanGuildActivity) object;
+                NotificationCleanGuildActivity notificationCleanGuildActivity = (NotificationCleanGuildActivity) owner;
                 // The list screen is started before this one finishes, while the activity is still
                 // a live context for the Intent.
                 startActivityLogged(notificationCleanGuildActivity, new Intent(notificationCleanGuildActivity, NotificationCleanListActivity.class));
                 notificationCleanGuildActivity.finish();
                 return null;
             default:
-                DiskCache cache = (DiskCache) object;
+                DiskCache cache = (DiskCache) owner;
                 // Holding the cache's lock keeps trimming and rebuilding from interleaving with
                 // other code synchronized on it.
                 synchronized (cache) {
@@ -73,14 +73,14 @@ public final class ActivityTaskCallable implements Callable, ResultListener {
     @Override
     public final Object call() throws IOException {
         int mode = kind;
-        Object object = target;
+        Object owner = target;
         switch (mode) {
             case 0:
             case 1:
                 return runAction();
             case 2:
                 // Snapshot of the view as a low-quality JPEG in Base64, or "" when it has no size.
-                View view = (View) ((WeakReference) object).get();
+                View view = (View) ((WeakReference) owner).get();
                 String encodeToString;
                 if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
                     encodeToString = "";
@@ -89,16 +89,16 @@ public final class ActivityTaskCallable implements Callable, ResultListener {
                     // about 4 MB.
                     Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.RGB_565);
                     view.draw(new Canvas(createBitmap));
-                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                    ByteArrayOutputStream jpegStream = new ByteArrayOutputStream();
                     // Quality 10 of 100 keeps the string small at the cost of detail.
-                    createBitmap.compress(Bitmap.CompressFormat.JPEG, 10, byteArrayOutputStream);
+                    createBitmap.compress(Bitmap.CompressFormat.JPEG, 10, jpegStream);
                     // Flag 2 is Base64.NO_WRAP, so the result has no line breaks.
-                    encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
+                    encodeToString = Base64.encodeToString(jpegStream.toByteArray(), Base64.NO_WRAP);
                     ContextChecks.checkNotNull(encodeToString, "encodeToString(outputStream.toByteArray(), Base64.NO_WRAP)");
                 }
                 return encodeToString;
             default:
-                return object;
+                return owner;
         }
     }
 

@@ -19,9 +19,9 @@ public final class DelayedActionRunnable implements Runnable {
     public final Object target;
     public final int arg;
 
-    public DelayedActionRunnable(int arg, int kind, Object object) {
+    public DelayedActionRunnable(int arg, int kind, Object owner) {
         this.kind = kind;
-        this.target = object;
+        this.target = owner;
         this.arg = arg;
     }
 

@@ -27,16 +27,16 @@ public final class ImageSignature {
     public String hashKey() {
         int[] blocks = new int[64];
         long total = 0;
-        for (int p = 0; p < pixels.length && p < 1024; p++) {
-            int c = pixels[p];
-            int grey = (((c >> 16) & 0xff) + ((c >> 8) & 0xff) + (c & 0xff)) / 3;
-            blocks[(p / 32 / 4) * 8 + (p % 32) / 4] += grey;
+        for (int pixel = 0; pixel < pixels.length && pixel < 1024; pixel++) {
+            int argb = pixels[pixel];
+            int grey = (((argb >> 16) & 0xff) + ((argb >> 8) & 0xff) + (argb & 0xff)) / 3;
+            blocks[(pixel / 32 / 4) * 8 + (pixel % 32) / 4] += grey;
             total += grey;
         }
         long bits = 0;
-        for (int b = 0; b < 64; b++) {
-            // block mean >= image mean, i.e. blocks[b] / 16 >= total / 1024
-            bits = (bits << 1) | ((long) blocks[b] * 64 >= total ? 1 : 0);
+        for (int block = 0; block < 64; block++) {
+            // block mean >= image mean, i.e. blocks[block] / 16 >= total / 1024
+            bits = (bits << 1) | ((long) blocks[block] * 64 >= total ? 1 : 0);
         }
         return String.format("%016x", bits);
     }
