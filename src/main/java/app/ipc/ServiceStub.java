@@ -47,7 +47,7 @@ public final class ServiceStub extends Binder implements CallbackBinder {
     }
 
     public final void notifyCallback(int code, Bundle data) {
-        RemoteCallback cb = callback;
-        cb.onResult(code, data);
+        RemoteCallback target = callback;
+        target.onResult(code, data);
     }
 }

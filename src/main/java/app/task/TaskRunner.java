@@ -247,11 +247,11 @@ public final class TaskRunner implements Runnable {
         if (BrzApp.pendingList.isEmpty()) {
             String packageName;
             List<String> recentPackages = new ArrayList<>();
-            SharedPreferences sp = ((SafeCleanFragment) target).getContext().getSharedPreferences("clean", Context.MODE_PRIVATE);
+            SharedPreferences cleanPrefs = ((SafeCleanFragment) target).getContext().getSharedPreferences("clean", Context.MODE_PRIVATE);
             // Recent-usage filtering applies only after case 8 has set this flag, which happens
             // when a clean finishes. The misspelled key is the stored name, so renaming it would
             // lose saved values.
-            if (sp.getBoolean("use_rencent_clean", false)) {
+            if (cleanPrefs.getBoolean("use_rencent_clean", false)) {
                 UsageStatsManager usageStatsManager =
                         (UsageStatsManager) ((SafeCleanFragment) target).getContext().getSystemService(Context.USAGE_STATS_SERVICE);
                 if (usageStatsManager == null) {

@@ -56,12 +56,12 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageViewHolder> {
         // context's lifecycle.
         req.as(Drawable.class).load(new File(item.path)).centerCrop().into(holder.thumbnail);
 
-        long sz = item.size;
+        long sizeBytes = item.size;
         // Binary units: 1536 bytes shows 1.5 KB, 1048576 shows 1.0 MB, and under 1024 shows raw
         // bytes. String.format uses the default locale, so the decimal mark may be a comma.
-        String label = sz < 1024 ? sz + " B"
-                : sz < 1024 * 1024 ? String.format("%.1f KB", sz / 1024.0)
-                : String.format("%.1f MB", sz / 1024.0 / 1024.0);
+        String label = sizeBytes < 1024 ? sizeBytes + " B"
+                : sizeBytes < 1024 * 1024 ? String.format("%.1f KB", sizeBytes / 1024.0)
+                : String.format("%.1f MB", sizeBytes / 1024.0 / 1024.0);
         holder.sizeText.setText(label);
 
         // With keepFirst on, the first image of a group cannot be selected
