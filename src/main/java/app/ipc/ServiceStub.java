@@ -28,11 +28,10 @@ public final class ServiceStub extends Binder implements CallbackBinder {
     }
 
     public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        String descriptor = DESCRIPTOR;
         // user transaction codes must carry this interface's descriptor
-        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) data.enforceInterface(descriptor);
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) data.enforceInterface(DESCRIPTOR);
         // interface descriptor query
-        if (code == IBinder.INTERFACE_TRANSACTION) { reply.writeString(descriptor); return true; }
+        if (code == IBinder.INTERFACE_TRANSACTION) { reply.writeString(DESCRIPTOR); return true; }
         if (code == 1) {
             int resultCode = data.readInt();
             // A non-zero marker int means a parceled Bundle follows; 0 yields a null Bundle.

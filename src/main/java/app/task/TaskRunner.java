@@ -636,8 +636,7 @@ public final class TaskRunner implements Runnable {
     // complete, so "No response" is logged only when this timeout actually settles it.
     default: {
         IOException ex = new IOException("TIMEOUT");
-        boolean timedOut = ((TaskCompletionSource) target).trySetException(ex);
-        if (timedOut) {
+        if (((TaskCompletionSource) target).trySetException(ex)) {
             Log.w("Rpc", "No response");
         }
         break;
