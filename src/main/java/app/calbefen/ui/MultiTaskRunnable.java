@@ -12,18 +12,18 @@ import java.util.Map;
  * Mode 0 shows interim duplicate groups.
  */
 public final class MultiTaskRunnable implements Runnable {
-    public final Object data;
-    public final Object extra;
-    public final int index;
+    public final Object groupsByHash;
+    public final Object processedCount;
+    public final int imageTotal;
     public final Object owner;
     public final int mode;
 
     public MultiTaskRunnable(CalbeFenActivity activity, HashMap<String, List<ImageItem>> dupGroups, int[] hashedCount, int totalImages) {
         this.mode = 0;
         this.owner = activity;
-        this.data = dupGroups;
-        this.extra = hashedCount;
-        this.index = totalImages;
+        this.groupsByHash = dupGroups;
+        this.processedCount = hashedCount;
+        this.imageTotal = totalImages;
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class MultiTaskRunnable implements Runnable {
                 // Runs through runOnUiThread; replaces the activity's groups with those holding
                 // two or more images.
                 CalbeFenActivity activity = (CalbeFenActivity) owner;
-                Map<String, List<ImageItem>> dupGroups = (Map<String, List<ImageItem>>) data;
-                int[] hashedCount = (int[]) extra;
-                int totalImages = index;
+                Map<String, List<ImageItem>> dupGroups = (Map<String, List<ImageItem>>) groupsByHash;
+                int[] hashedCount = (int[]) processedCount;
+                int totalImages = imageTotal;
                 activity.dupGroups.clear();
                 for (java.util.List<ImageItem> group : dupGroups.values()) {
                     if (group.size() > 1) {
