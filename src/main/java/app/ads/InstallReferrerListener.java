@@ -35,10 +35,10 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         this.referrerClient = installReferrerClient;
     }
 
-    public InstallReferrerListener(InstallReferrerClient installReferrerClient, e0_2 e0_2Var) {
+    public InstallReferrerListener(InstallReferrerClient installReferrerClient, e0_2 callback) {
         this.kind = 1;
         this.referrerClient = installReferrerClient;
-        this.context = e0_2Var;
+        this.context = callback;
     }
 
     @Override
@@ -54,19 +54,19 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     }
 
     @Override
-    public final void onInstallReferrerSetupFinished(int i) {
+    public final void onInstallReferrerSetupFinished(int responseCode) {
         int kind = this.kind;
-        Object obj = this.context;
+        Object owner = this.context;
         InstallReferrerClient installReferrerClient = this.referrerClient;
         switch (kind) {
             case 0:
                 // Response code 0 means setup succeeded. The checked flag is written before
                 // reading, so it is set even if the read fails.
-                if (i == 0) {
-                    PrefsHelper.putBoolean(((BrzApp) obj).getApplicationContext(), "PLAY_REFERRER_CHECKED", true);
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                    PrefsHelper.putBoolean(((BrzApp) owner).getApplicationContext(), "PLAY_REFERRER_CHECKED", true);
                     try {
                         String installReferrer = installReferrerClient.getInstallReferrer().getInstallReferrer();
-                        Context applicationContext = ((BrzApp) obj).getApplicationContext();
+                        Context applicationContext = ((BrzApp) owner).getApplicationContext();
                         // Stored lower-cased, or as the literal "empty" when the service returns
                         // null.
                         String storedValue = installReferrer != null ? installReferrer.toLowerCase() : "empty";
@@ -83,13 +83,13 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                         String utmCampaign = "unknown";
                         if (installReferrer != null) {
                             if (installReferrer.contains("utm_source=")) {
-                                utmSource = BrzApp.extractParam((BrzApp) obj,installReferrer, "utm_source");
+                                utmSource = BrzApp.extractParam((BrzApp) owner,installReferrer, "utm_source");
                             }
                             if (installReferrer.contains("utm_medium=")) {
-                                utmMedium = BrzApp.extractParam((BrzApp) obj, installReferrer, "utm_medium");
+                                utmMedium = BrzApp.extractParam((BrzApp) owner, installReferrer, "utm_medium");
                             }
                             if (installReferrer.contains("utm_campaign=")) {
-                                utmCampaign = BrzApp.extractParam((BrzApp) obj, installReferrer, "utm_campaign");
+                                utmCampaign = BrzApp.extractParam((BrzApp) owner, installReferrer, "utm_campaign");
                             }
                         }
                         // Branch order sets precedence: TikTok markers, then Facebook-family
@@ -98,7 +98,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                         if (installReferrer != null && (installReferrer.toLowerCase().contains("tiktok") || "tiktok".equals(utmSource) || installReferrer.toLowerCase().contains("ttclid"))) {
                             Log.d("Referrer", "Install source: TikTok");
                             Analytics.getInstance().getLogger().logEvent("App_Referrer", "tiktok");
-                            BrzApp.logAttribution((BrzApp) obj, "tiktok", utmMedium, utmCampaign);
+                            BrzApp.logAttribution((BrzApp) owner, "tiktok", utmMedium, utmCampaign);
                         } else if (installReferrer != null && (installReferrer.toLowerCase().contains("facebook")
                                 || installReferrer.toLowerCase().contains("cozyads")
                                 || installReferrer.toLowerCase().contains("instagram")
@@ -106,14 +106,14 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                                 || installReferrer.toLowerCase().contains("lofelt"))) {
                             Log.d("Referrer", "Install source: Facebook");
                             Analytics.getInstance().getLogger().logEvent("App_Referrer", "facebook");
-                            BrzApp.logAttribution((BrzApp) obj, "facebook", utmMedium, utmCampaign);
+                            BrzApp.logAttribution((BrzApp) owner, "facebook", utmMedium, utmCampaign);
                         } else if (installReferrer != null && installReferrer.contains("gclid")) {
                             Analytics.getInstance().getLogger().logEvent("App_Referrer", "google");
-                            BrzApp.logAttribution((BrzApp) obj, "google_ads", utmMedium, utmCampaign);
+                            BrzApp.logAttribution((BrzApp) owner, "google_ads", utmMedium, utmCampaign);
                         } else {
                             Log.d("Referrer", "Install source: Other");
                             Analytics.getInstance().getLogger().logEvent("App_Referrer", installReferrer == null ? "empty" : installReferrer);
-                            BrzApp.logAttribution((BrzApp) obj, utmSource, utmMedium, utmCampaign);
+                            BrzApp.logAttribution((BrzApp) owner, utmSource, utmMedium, utmCampaign);
                         }
 
                     } catch (Exception e) {
@@ -123,7 +123,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                         installReferrerClient.endConnection();
                     }
                 } else {
-                    Log.e("Referrer", "Referrer setup failed with response code: " + i);
+                    Log.e("Referrer", "Referrer setup failed with response code: " + responseCode);
                     installReferrerClient.endConnection();
                 }
                 return;
@@ -132,10 +132,10 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 // CrashGuard instead of propagating.
                 if (!CrashGuard.isCrashing(this)) {
                     try {
-                        if (i != 0) {
+                        if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
                             // Code 2 still marks the referrer as updated, while other non-zero
                             // codes leave preferences unchanged.
-                            if (i == 2) {
+                            if (responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
                                 o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
                             }
                         } else {
@@ -148,14 +148,14 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                                 installReferrerClient.endConnection();
                                 return;
                             }
-                            String installReferrer1 = installReferrer.getInstallReferrer();
+                            String referrerUrl = installReferrer.getInstallReferrer();
                             // Only referrers containing "fb" or "facebook" are saved, but
                             // is_referrer_updated is set after any successful read, including a
                             // null referrer.
-                            if (installReferrer1 != null
-                                    && (StringUtils.contains(installReferrer1, "fb") || StringUtils.contains(installReferrer1, "facebook"))) {
+                            if (referrerUrl != null
+                                    && (StringUtils.contains(referrerUrl, "fb") || StringUtils.contains(referrerUrl, "facebook"))) {
                                 ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = m_2.c;
-                                o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", installReferrer1).apply();
+                                o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", referrerUrl).apply();
                             }
                             o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
                         }

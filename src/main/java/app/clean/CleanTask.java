@@ -4,6 +4,7 @@ import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Looper;
@@ -47,7 +48,6 @@ public final class CleanTask implements Runnable {
 				if (BrzApp.pendingList.size() != 0) {
 					list = BrzApp.pendingList;
 				} else {
-					int state = CleanACT.INITIAL_STATE;
 					List recents = new ArrayList();
 
 					// ResultLauncher sets this flag after a clean. The key, spelling included,
@@ -91,8 +91,7 @@ public final class CleanTask implements Runnable {
 
 						for (ResolveInfo app : apps) {
 							ActivityInfo info = app.activityInfo;
-							// Bit 1 is ApplicationInfo.FLAG_SYSTEM.
-							if ((info.applicationInfo.flags & 1) != 0) {
+							if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
 								// system apps are skipped
 							} else {
 								String pkg = info.packageName;

@@ -10,7 +10,6 @@ import android.os.RemoteException;
  * Local binder for a callback; result transactions are handed to the wrapped RemoteCallback.
  */
 public final class ServiceStub extends Binder implements CallbackBinder {
-    public static final int defaultCode = 0;
     public final RemoteCallback callback;
 
     public ServiceStub(RemoteCallback callback) {
@@ -29,11 +28,10 @@ public final class ServiceStub extends Binder implements CallbackBinder {
     }
 
     public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        String str = DESCRIPTOR;
         // user transaction codes must carry this interface's descriptor
-        if (code >= 1 && code <= 16777215) data.enforceInterface(str);
+        if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) data.enforceInterface(DESCRIPTOR);
         // interface descriptor query
-        if (code == 1598968902) { reply.writeString(str); return true; }
+        if (code == IBinder.INTERFACE_TRANSACTION) { reply.writeString(DESCRIPTOR); return true; }
         if (code == 1) {
             int resultCode = data.readInt();
             // A non-zero marker int means a parceled Bundle follows; 0 yields a null Bundle.
@@ -48,7 +46,7 @@ public final class ServiceStub extends Binder implements CallbackBinder {
     }
 
     public final void notifyCallback(int code, Bundle data) {
-        RemoteCallback cb = callback;
-        cb.onResult(code, data);
+        RemoteCallback target = callback;
+        target.onResult(code, data);
     }
 }

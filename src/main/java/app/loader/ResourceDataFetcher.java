@@ -31,28 +31,28 @@ public final class ResourceDataFetcher implements com.bumptech.glide.load.data.D
             default:
                 return ((FileOpener) source).getDataClass();
             case 0:
-                int i = ((android.support.v4.media.session.ScreenCallbacks) source).mode;
-                return i != 25 ? InputStream.class : ByteBuffer.class;
+                int sourceKind = ((android.support.v4.media.session.ScreenCallbacks) source).mode;
+                return sourceKind != 25 ? InputStream.class : ByteBuffer.class;
         }
     }
 
     @Override
     public final void cleanup() {
-        Object obj = result;
+        Object openedData = result;
         switch (type) {
             default:
                 // Only a result that was actually opened is closed, and close errors are ignored.
-                if (obj != null) {
+                if (openedData != null) {
                     try {
-                        ((FileOpener) source).close(obj);
+                        ((FileOpener) source).close(openedData);
                     } catch (IOException unused) {
                     }
                 }
                 return;
             case 0:
-                if (obj != null) {
+                if (openedData != null) {
                     try {
-                        ((InputStream) obj).close();
+                        ((InputStream) openedData).close();
                     } catch (IOException unused2) {
                     }
                 }
@@ -81,7 +81,7 @@ public final class ResourceDataFetcher implements com.bumptech.glide.load.data.D
                     result = ((FileOpener) source).open((File) model);
                     callback.onDataReady(result);
                 } catch (FileNotFoundException e) {
-                    if (Log.isLoggable("FileLoader", 3)) {
+                    if (Log.isLoggable("FileLoader", Log.DEBUG)) {
                         Log.d("FileLoader", "Failed to open file", e);
                     }
                     callback.onLoadFailed(e);
@@ -93,8 +93,8 @@ public final class ResourceDataFetcher implements com.bumptech.glide.load.data.D
                     // exception propagates.
                     result = android.support.v4.media.session.ScreenCallbacks.decodeDataUrl((String) model);
                     callback.onDataReady(result);
-                } catch (IllegalArgumentException e2) {
-                    callback.onLoadFailed(e2);
+                } catch (IllegalArgumentException decodeError) {
+                    callback.onLoadFailed(decodeError);
                 }
         }
     }

@@ -22,8 +22,8 @@ public final class SafeCardClickListener implements View.OnClickListener {
     private final SafeCleanFragment fragment;
     private final int index;
 
-    public SafeCardClickListener(SafeCleanFragment safeCleanFragment, int i) {
-        this.index = i;
+    public SafeCardClickListener(SafeCleanFragment safeCleanFragment, int index) {
+        this.index = index;
         this.fragment = safeCleanFragment;
     }
 
@@ -33,39 +33,29 @@ public final class SafeCardClickListener implements View.OnClickListener {
         SafeCleanFragment safeCleanFragment = this.fragment;
         switch (index) {
             case 0: {
-                int defaultIndex = SafeCleanFragment.DEFAULT_INDEX;
-                safeCleanFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Safe_Clean", "");
                 safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), CleanACT.class));
                 return;
             }
             case 1: {
-                int defaultIndex = SafeCleanFragment.DEFAULT_INDEX;
-                safeCleanFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Safe_Process", "");
                 safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), AppProcessManagerActivity.class));
                 return;
             }
             case 2: {
-                int defaultIndex = SafeCleanFragment.DEFAULT_INDEX;
-                safeCleanFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Safe_Photo", "");
-                // The photo card hides junkIcon before navigating, so the badge stays hidden while
+                // The photo card hides redDot1 before navigating, so the badge stays hidden while
                 // this view lives.
-                safeCleanFragment.junkIcon.setVisibility(8);
+                safeCleanFragment.redDot1.setVisibility(View.GONE);
                 safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), CompressTypeActivity.class));
                 return;
             }
             case 3: {
-                int defaultIndex = SafeCleanFragment.DEFAULT_INDEX;
-                safeCleanFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Safe_Similar", "");
                 safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), CalbeFenActivity.class));
                 return;
             }
             default: {
-                int defaultIndex = SafeCleanFragment.DEFAULT_INDEX;
-                safeCleanFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Safe_Browser", "");
                 safedkStartActivity(safeCleanFragment, new Intent(safeCleanFragment.getActivity(), BZActivity.class));
                 return;

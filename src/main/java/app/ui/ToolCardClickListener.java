@@ -22,8 +22,8 @@ public final class ToolCardClickListener implements View.OnClickListener {
     private final ToolFragment fragment;
     private final int index;
 
-    public ToolCardClickListener(ToolFragment toolFragment, int i) {
-        this.index = i;
+    public ToolCardClickListener(ToolFragment toolFragment, int index) {
+        this.index = index;
         this.fragment = toolFragment;
     }
 
@@ -33,41 +33,31 @@ public final class ToolCardClickListener implements View.OnClickListener {
         ToolFragment toolFragment = this.fragment;
         switch (index) {
             case 0: {
-                int defaultValue = ToolFragment.DEFAULT_VALUE;
-                toolFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Tool_Battery", "");
                 // Battery and Wi-Fi clear their red dot on click. It stays hidden only while this
                 // fragment's view lives.
-                toolFragment.redDot2.setVisibility(8);
+                toolFragment.redDot2.setVisibility(View.GONE);
                 safedkStartActivity(toolFragment, new Intent(toolFragment.getActivity(), AMZBattB.class));
                 return;
             }
             case 1: {
-                int defaultValue = ToolFragment.DEFAULT_VALUE;
-                toolFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Tool_Wifi", "");
-                toolFragment.redDot3.setVisibility(8);
+                toolFragment.redDot3.setVisibility(View.GONE);
                 safedkStartActivity(toolFragment, new Intent(toolFragment.getActivity(), WifiTestActivity.class));
                 return;
             }
             case 2: {
-                int defaultValue = ToolFragment.DEFAULT_VALUE;
-                toolFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Tool_Notice", "");
                 safedkStartActivity(toolFragment, new Intent(toolFragment.getActivity(), NotificationCleanListActivity.class));
                 return;
             }
             case 3: {
-                int defaultValue = ToolFragment.DEFAULT_VALUE;
-                toolFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Tool_Video", "");
                 safedkStartActivity(toolFragment, new Intent(toolFragment.getActivity(), VideoActivity.class));
                 return;
             }
             // Index 4 from ToolFragment lands here, as does any value above 3.
             default: {
-                int defaultValue = ToolFragment.DEFAULT_VALUE;
-                toolFragment.getClass();
                 Analytics.getInstance().getLogger().logEvent("Btn_Speaker_clean", "");
                 safedkStartActivity(toolFragment, new Intent(toolFragment.getActivity(), AMZSpeakerB.class));
                 return;

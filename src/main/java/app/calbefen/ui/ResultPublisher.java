@@ -1,6 +1,7 @@
 package app.calbefen.ui;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.galnonex.brzyeec.act.dupimg.CalbeFenActivity;
 
@@ -28,7 +29,7 @@ public final class ResultPublisher implements Runnable {
             case 0: {
                 
                 // Mode 0 keeps only groups with more than one image.
-                activity.animLayout.setVisibility(8);
+                activity.animLayout.setVisibility(View.GONE);
                 activity.dupGroups.clear();
                 for (java.util.List<ImageItem> group : (java.util.Collection<java.util.List<ImageItem>>) groups.values()) {
                     if (group.size() > 1) activity.dupGroups.add(new ImageGroup(group));
@@ -37,14 +38,12 @@ public final class ResultPublisher implements Runnable {
                 activity.updateSelectionUi();
                 // Set on every mode 0 publication, whether or not any groups were found.
                 activity.adShown = true;
-                if (activity.dupGroups.isEmpty()) activity.noFileLayout.setVisibility(0);
+                if (activity.dupGroups.isEmpty()) activity.noFileLayout.setVisibility(View.VISIBLE);
                 
             }  break;
             default: {
                 
-                int zeroValue = CalbeFenActivity.ZERO_VALUE;
                 
-                activity.getClass();
                 // ScanTask mode 4 hides the scanning animation 2 s after these results are shown.
                 new Handler().postDelayed(new ScanTask(activity, 4), 2000L);
                 for (java.util.List<ImageItem> group : (java.util.Collection<java.util.List<ImageItem>>) groups.values()) {
@@ -53,7 +52,7 @@ public final class ResultPublisher implements Runnable {
                 }
                 activity.adapter.notifyDataSetChanged();
                 activity.updateSelectionUi();
-                if (activity.dupGroups.isEmpty()) activity.noFileLayout.setVisibility(0);
+                if (activity.dupGroups.isEmpty()) activity.noFileLayout.setVisibility(View.VISIBLE);
                 
             }   break;
         }

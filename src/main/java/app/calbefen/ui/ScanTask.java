@@ -1,6 +1,7 @@
 package app.calbefen.ui;
 
 import android.database.Cursor;
+import android.view.View;
 
 import app.task.TaskRunner;
 import com.galnonex.brzyeec.act.dupimg.CalbeFenActivity;
@@ -29,9 +30,7 @@ public final class ScanTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                int zeroValue = CalbeFenActivity.ZERO_VALUE;
                 
-                activity.getClass();
                 // This start time anchors both the 12 s submission cutoff and the 15 s wait budget
                 // below.
                 long startTime = System.currentTimeMillis();
@@ -125,16 +124,13 @@ public final class ScanTask implements Runnable {
             }  break;
             case 1: {
                 
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                activity.animLayout.setVisibility(8);
-                activity.noFileLayout.setVisibility(0);
+                activity.animLayout.setVisibility(View.GONE);
+                activity.noFileLayout.setVisibility(View.VISIBLE);
                 
             }  break;
             case 2: {
                 
-                int zeroValue = CalbeFenActivity.ZERO_VALUE;
                 
-                activity.getClass();
                 java.util.List<ImageItem> imageList = new java.util.ArrayList<>();
                 // The full scan has no size filter or bucketing; every image is hashed.
                 Cursor cursor = activity.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_size", "date_modified"}, null, null, "date_modified DESC");
@@ -187,12 +183,12 @@ public final class ScanTask implements Runnable {
             case 3: {
                 
                 // Modes 3 and above only hide the scanning animation.
-                activity.animLayout.setVisibility(8);
+                activity.animLayout.setVisibility(View.GONE);
                 
             }  break;
             default: {
                 
-                activity.animLayout.setVisibility(8);
+                activity.animLayout.setVisibility(View.GONE);
                 
             }   break;
         }
