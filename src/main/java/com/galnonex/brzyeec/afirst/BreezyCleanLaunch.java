@@ -163,8 +163,8 @@ public class BreezyCleanLaunch extends AppCompatActivity {
 
         // A stored flag can hide the device info list entirely. GONE also frees its space in the
         // layout.
-        boolean issv = getSharedPreferences("bre_110",MODE_PRIVATE).getBoolean("hide_sp_scrollview",false);
-        deviceInfoList.setVisibility(issv?View.GONE:View.VISIBLE);
+        boolean hideDeviceInfo = getSharedPreferences("bre_110",MODE_PRIVATE).getBoolean("hide_sp_scrollview",false);
+        deviceInfoList.setVisibility(hideDeviceInfo?View.GONE:View.VISIBLE);
         startTime = System.currentTimeMillis();
         swapImage = findViewById(R.id.tv_swap);
 
@@ -184,8 +184,8 @@ public class BreezyCleanLaunch extends AppCompatActivity {
         // ads begin later, from outside onCreate.
         if(isFirstInstall) {
             leadingLayout.setVisibility(View.VISIBLE);
-            GuideHolder battlePassPagerAdapter = new GuideHolder(this);
-            viewPager.setAdapter(battlePassPagerAdapter);
+            GuideHolder guideAdapter = new GuideHolder(this);
+            viewPager.setAdapter(guideAdapter);
         }else {
             leadingLayout.setVisibility(View.GONE);
             startFlow();

@@ -243,8 +243,8 @@ public class BreezyMainC extends AppCompatActivity {
         toolRedDot = findViewById(R.id.iv_tool_red_point);
         // The battery optimization request is shown at most once, on API 34+. The flag is cleared
         // before launching, so it is not repeated even if the user declines or the launch fails.
-        boolean isFir = this.getSharedPreferences("amz_bat_opt_back", Context.MODE_PRIVATE).getBoolean("amz_bat_fir", true);
-        if (Build.VERSION.SDK_INT > 33 && isFir) {
+        boolean firstLaunch = this.getSharedPreferences("amz_bat_opt_back", Context.MODE_PRIVATE).getBoolean("amz_bat_fir", true);
+        if (Build.VERSION.SDK_INT > 33 && firstLaunch) {
             this.getSharedPreferences("amz_bat_opt_back",Context.MODE_PRIVATE).edit().putBoolean("amz_bat_fir", false).apply();
             Intent intent = new Intent();
             intent.setAction(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
@@ -273,8 +273,8 @@ public class BreezyMainC extends AppCompatActivity {
         toolIcon = findViewById(R.id.iv_tool);
         safeLabel = findViewById(R.id.tv_safe);
         toolLabel = findViewById(R.id.tv_tool);
-        int total = Logger2.getProtectDays();
-        countText.setText(total + "");
+        int protectDays = Logger2.getProtectDays();
+        countText.setText(protectDays + "");
         safeNav.setOnClickListener(new TabClickListener(this,1));
         toolNav.setOnClickListener(new TabClickListener(this,2));
         homePageItem = new SafeCleanFragment();
@@ -397,8 +397,8 @@ public class BreezyMainC extends AppCompatActivity {
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // BrzApp.configured mirrors this window's focus state.
-        BrzApp.configured = hasFocus;
+        // BrzApp.windowFocused mirrors this window's focus state.
+        BrzApp.windowFocused = hasFocus;
     }
 
     /**

@@ -510,7 +510,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        BrzApp.configured = hasFocus;
+        BrzApp.windowFocused = hasFocus;
     }
 
     // Logs the call before starting the activity; a null intent is ignored

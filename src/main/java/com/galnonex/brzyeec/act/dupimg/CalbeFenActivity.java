@@ -596,7 +596,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
         BrzApp app = (BrzApp) this.getApplication();
         app.getClass();
         // Window focus is kept in a static flag on the application class.
-        BrzApp.configured = hasFocus;
+        BrzApp.windowFocused = hasFocus;
     }
 
     @Override

@@ -58,7 +58,6 @@ public class BrzApp extends Application implements Configuration.Provider {
     public static List<Activity> activityStack = new ArrayList<>();
     public static HashMap<String, Object> extraParams = new HashMap<>();
     public static boolean windowFocused;
-    public static boolean configured;
 
     @Override
     public void onCreate() {
