@@ -19,6 +19,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.widget.CheckBox;
@@ -211,7 +212,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
             // The first missing permission requests both at once and stops the loop, so the
             // request is made only once.
             for (int i = 0; i < 2; i++) {
-                if (ContextCompat.checkSelfPermission(this, permissions[i]) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, permissions, 100);
                     granted = false;
                     break;
@@ -269,32 +270,32 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
                 sorted.sort(new EntryComparator(1));
 
                 for (int i = 0; i < sorted.size(); i++) {
-                    ImageItem roundedScore1 = (ImageItem) sorted.get(i);
-                    if (roundedScore1.index == -1) {
+                    ImageItem firstImage = (ImageItem) sorted.get(i);
+                    if (firstImage.index == -1) {
                         ArrayList duplicateGroup = new ArrayList<>();
-                        duplicateGroup.add(roundedScore1);
+                        duplicateGroup.add(firstImage);
                         // Claimed before comparing, so later iterations skip this item.
-                        roundedScore1.index = index;
+                        firstImage.index = index;
 
                         ImageSignature sig1;
                         synchronized (imageSignatures) {
-                            sig1 = (ImageSignature) imageSignatures.get(roundedScore1.path);
+                            sig1 = (ImageSignature) imageSignatures.get(firstImage.path);
                         }
 
                         if (sig1 != null) {
                             for (int j = i + 1; j < sorted.size(); j++) {
-                                ImageItem roundedScore2 = (ImageItem) sorted.get(j);
-                                if (roundedScore2.index != -1) continue;
+                                ImageItem otherImage = (ImageItem) sorted.get(j);
+                                if (otherImage.index != -1) continue;
 
                                 // A file much larger than the first one ends the search for this group
-                                if (roundedScore2.size > 1.2 * roundedScore1.size) break;
+                                if (otherImage.size > 1.2 * firstImage.size) break;
 
                                 // Candidates must be within 80% to 120% of the first file's size;
                                 // for 1,000,000 bytes that is 800,000 to 1,200,000.
-                                if (roundedScore2.size >= roundedScore1.size * 0.8) {
+                                if (otherImage.size >= firstImage.size * 0.8) {
                                     ImageSignature sig2;
                                     synchronized (imageSignatures) {
-                                        sig2 = (ImageSignature) imageSignatures.get(roundedScore2.path);
+                                        sig2 = (ImageSignature) imageSignatures.get(otherImage.path);
                                     }
 
                                     if (sig2 != null) {
@@ -322,8 +323,8 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
                                             // 1024 * 0.2 = 204.8, so up to 204 of the 1024 pixels
                                             // may differ.
                                             if (diffPixels <= 1024 * 0.2) {
-                                                duplicateGroup.add(roundedScore2);
-                                                roundedScore2.index = index;
+                                                duplicateGroup.add(otherImage);
+                                                otherImage.index = index;
                                             }
                                         }
                                     }
@@ -335,7 +336,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
                             } else {
                                 // A lone image is released back to -1 instead of forming a
                                 // one-item group.
-                                roundedScore1.index = -1;
+                                firstImage.index = -1;
                             }
                         }
                     }
@@ -347,16 +348,16 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Builds a 32x32 colour signature of the file at date, or returns null when it cannot be
+     * Builds a 32x32 colour signature of the file at filePath, or returns null when it cannot be
      * decoded or decoding throws.
      */
-    public static ImageSignature computeImageSignature(String date) {
+    public static ImageSignature computeImageSignature(String filePath) {
         try {
             BitmapFactory.Options opt = new BitmapFactory.Options();
             // Decodes at a quarter of each dimension, about 1/16 of the pixels, to keep memory low
             // before scaling.
             opt.inSampleSize = 4;
-            Bitmap bmp = BitmapFactory.decodeFile(date, opt);
+            Bitmap bmp = BitmapFactory.decodeFile(filePath, opt);
             if (bmp != null) {
                 Bitmap scaledBmp = Bitmap.createScaledBitmap(bmp, 32, 32, true);
                 // createScaledBitmap can return the source itself, and recycling it then would
@@ -390,11 +391,11 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
      * true plays the finishing animation three times, since a repeat count of 2 adds two plays to
      * the first; false loops the scan animation.
      */
-    public final void updateScanAnimation(boolean moves) {
-        if (moves) {
+    public final void updateScanAnimation(boolean finished) {
+        if (finished) {
             // One-element array so the listener can update the count it shares with this call.
             final int[] counter = {0};
-            animLayout.setVisibility(0);
+            animLayout.setVisibility(View.VISIBLE);
             scanAnimView.setImageAssetsFolder("sameimg_ys/images");
             scanAnimView.setAnimation("sameimg_ys/data.json");
             scanAnimView.setRepeatCount(2);
@@ -501,7 +502,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
             // counted from.
             long deletedSize = 0;
             for (ImageGroup group : dupGroups) {
-                for (ImageItem img : (List<ImageItem>) group.images) {
+                for (ImageItem img : group.images) {
                     if (img.selected) deletedSize += img.size;
                 }
             }
@@ -528,8 +529,8 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
             finish();
         } else if (view.getId() == R.id.tv_delete && selectedCount != 0) {
             Dialog dialog = new Dialog(this);
-            // Feature 1 is FEATURE_NO_TITLE, which must be requested before content is set.
-            dialog.requestWindowFeature(1);
+            // Must be requested before content is set.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_delete_confirm);
             final WindowManager.LayoutParams wlp = new WindowManager.LayoutParams();
             wlp.copyFrom(dialog.getWindow().getAttributes());
@@ -569,7 +570,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
 
                 for (int i = 0; i < length; ++i) {
                     int grantResult = grantResults[i];
-                    if (grantResult != 0) {
+                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                         break;
                     }
@@ -579,7 +580,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
                     startScan();
                     return;
                 }
-            } else if (grantResults.length > 0 && grantResults[0] == 0) {
+            } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startScan();
                 return;
             }
@@ -593,8 +594,6 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        BrzApp app = (BrzApp) this.getApplication();
-        app.getClass();
         // Window focus is kept in a static flag on the application class.
         BrzApp.windowFocused = hasFocus;
     }
