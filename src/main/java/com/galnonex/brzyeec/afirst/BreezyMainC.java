@@ -2,6 +2,7 @@ package com.galnonex.brzyeec.afirst;
 
 import app.task.TaskRunner;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -184,7 +185,7 @@ public class BreezyMainC extends AppCompatActivity {
         android.support.v4.media.d.A("App_Back", "");
         // Below API 34 the default back handling runs. On 34 and above the user is sent to the
         // home screen instead and this activity is not finished.
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             super.onBackPressed();
         } else {
             Intent home = new Intent(Intent.ACTION_MAIN);
@@ -215,11 +216,11 @@ public class BreezyMainC extends AppCompatActivity {
         getSharedPreferences("bre_" + String.valueOf(110), Context.MODE_PRIVATE).edit().putBoolean("hide_sp_scrollview", true).apply();// 隐藏scrollview
 
         // Registered only on API 33+. onDestroy unregisters it under the same guard.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             backCallback = new BackCallback(this);
             e_2.u(getOnBackInvokedDispatcher(), backCallback);
         }
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
             com.google.firebase.crashlytics.internal.common.d.e(getWindow());
             WindowInsetsController controller = getWindow().getInsetsController();
@@ -244,7 +245,7 @@ public class BreezyMainC extends AppCompatActivity {
         // The battery optimization request is shown at most once, on API 34+. The flag is cleared
         // before launching, so it is not repeated even if the user declines or the launch fails.
         boolean firstLaunch = this.getSharedPreferences("amz_bat_opt_back", Context.MODE_PRIVATE).getBoolean("amz_bat_fir", true);
-        if (Build.VERSION.SDK_INT > 33 && firstLaunch) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU && firstLaunch) {
             this.getSharedPreferences("amz_bat_opt_back",Context.MODE_PRIVATE).edit().putBoolean("amz_bat_fir", false).apply();
             Intent intent = new Intent();
             intent.setAction(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
@@ -298,7 +299,7 @@ public class BreezyMainC extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (backCallback != null) {
                 getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(backCallback);
             }
@@ -327,7 +328,7 @@ public class BreezyMainC extends AppCompatActivity {
         super.onRestart(); // 必须添加super调用
         // On API 33+ without notification permission, the notification dialog is shown at most
         // once every 20 minutes (1200 s). A stored time of 0 means it shows on the first restart.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             long lastTipTime = getSharedPreferences("tiponce", Context.MODE_PRIVATE).getLong("apply_not_time",0);
             long now = System.currentTimeMillis() / 1000;
             if (now - lastTipTime >= 20 * 60) {

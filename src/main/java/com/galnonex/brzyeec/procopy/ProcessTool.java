@@ -129,7 +129,7 @@ public class ProcessTool {
                         long lastTimeUsed = 0;
                         if (usageAccess) {
                             // StorageStats exists only from API 26. Below that, both sizes stay 0.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 StorageStats storageStats = queryStorageStats(BrzApp.appContext, applicationInfo.packageName);
                                 if (storageStats != null) {
                                     cacheSize = storageStats.getCacheBytes();
@@ -261,7 +261,7 @@ public class ProcessTool {
                     if (usage != null) {
                         lastUseTime = usage.getLastTimeUsed();
                     }
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         try {
                             StorageStats stats = queryStorageStats(context, appInfo.packageName);
                             if (stats != null) {

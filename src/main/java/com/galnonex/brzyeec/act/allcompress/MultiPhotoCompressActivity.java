@@ -150,7 +150,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
                         try {
                             // Below API 29 the original is deleted through its file path, so
                             // item.path must be a real filesystem path there.
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 File originalFile = new File(originalPath);
                                 if (originalFile.exists() && originalFile.delete()) {
                                     Log.d(tag, "原文件已删除: " + originalPath);
@@ -266,7 +266,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/BreezyClean");
                 // IS_PENDING=1 hides the new entry from other apps while it is being written. The
                 // update below clears it. Without that step the image would stay pending.
@@ -288,7 +288,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
                     return null;
                 }
             }
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.clear();
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                 this.getContentResolver().update(uri, values, null, null);

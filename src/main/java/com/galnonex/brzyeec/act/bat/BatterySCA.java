@@ -92,7 +92,7 @@ public class BatterySCA extends Activity {
         filter.addAction("android.intent.action.BATTERY_CHANGED");
         // From API 33 registration goes through ReceiverRegistrar; older versions call
         // registerReceiver directly. Both branches register the same batteryReceiver object.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // batteryReceiver is declared below onCreate but is a field initializer, so it is
             // already non-null when onCreate runs.
             ReceiverRegistrar.register(this, batteryReceiver, filter);

@@ -134,7 +134,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_dup_clean);
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
             d.e(getWindow());
 
@@ -199,14 +199,14 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
         // scan once access is granted.
         adapter.adCallback = new CalbeFenAdHandler(this);
         // Scan right away when storage access is granted, otherwise ask for it first
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 100);
             } else {
                 startScan();
             }
-        } else if (Build.VERSION.SDK_INT < 30) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             boolean granted = true;
             // The first missing permission requests both at once and stops the loop, so the
@@ -454,7 +454,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
             }
         }
         if (selected.isEmpty()) return;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ArrayList<Uri> uris = new ArrayList<>();
             for (ImageItem img : selected) {
                 try (Cursor c = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -565,7 +565,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
 
             // Below 30 every requested permission must be granted, and from 30 on only the first
             // result counts; any denial shows the confirm dialog.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 int length = grantResults.length;
 
                 for (int i = 0; i < length; ++i) {

@@ -41,7 +41,7 @@ public class CompressTypeActivity extends AppCompatActivity{
         // Chosen once per creation; it decides which hand is visible and which one is animated.
         showFirstHand = new Random().nextBoolean();
 
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
             d.e(getWindow());
 

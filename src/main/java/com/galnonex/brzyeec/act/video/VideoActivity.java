@@ -65,7 +65,7 @@ public class VideoActivity extends AppCompatActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         findViewById(R.id.tv_delete).setOnClickListener(v -> confirmDelete());
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             startScan();
         } else {
@@ -135,7 +135,7 @@ public class VideoActivity extends AppCompatActivity {
                 pendingDelete.add(file);
             }
         }
-        if (!refused.isEmpty() && Build.VERSION.SDK_INT >= 30) {
+        if (!refused.isEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 startIntentSenderForResult(MediaStore.createDeleteRequest(getContentResolver(), refused).getIntentSender(), REQUEST_DELETE, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {

@@ -93,7 +93,7 @@ public class AMZBattB extends AppCompatActivity {
         this.setContentView(R.layout.activity_battery_b);
         // API 32 and above: the content is drawn behind the system bars and padded by their
         // heights.
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             // Draw edge to edge and pad the content for the system bars
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
             d.e(getWindow());
@@ -114,7 +114,7 @@ public class AMZBattB extends AppCompatActivity {
             int navigationBarId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
             contentView.setPadding(0, statusBarHeight, 0, navigationBarId > 0 ? getResources().getDimensionPixelSize(navigationBarId) : 0);
         }
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
             d.e(getWindow());
             WindowInsetsController insetsController = getWindow().getInsetsController();
@@ -161,7 +161,7 @@ public class AMZBattB extends AppCompatActivity {
         ActionReceiver receiver = this.batteryReceiver;
         // From API 33, registration goes through ReceiverRegistrar. Older versions use the plain
         // registerReceiver overload.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ReceiverRegistrar.register(this, receiver, intentFilter);
         } else {
             this.registerReceiver(receiver, intentFilter);

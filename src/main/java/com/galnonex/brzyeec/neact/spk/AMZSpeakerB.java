@@ -53,7 +53,6 @@ public class AMZSpeakerB extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.activity_speaker_b);
 
         int currentapiVersion = Build.VERSION.SDK_INT;
-        // S_V2 is API 32, the same threshold AMZBattB writes as a literal.
         if (currentapiVersion >= Build.VERSION_CODES.S_V2) {
             // 边到边显示，并为系统栏留出内边距
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);

@@ -105,7 +105,7 @@ public class CleanACT extends AppCompatActivity {
         // Edge-to-edge layout applies only from API 32. The root is padded by the status and
         // navigation bar heights so content stays clear of the bars. A missing dimension resource
         // gives 0 padding.
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
             d.e(getWindow());
             WindowInsetsController controller = getWindow().getInsetsController();
