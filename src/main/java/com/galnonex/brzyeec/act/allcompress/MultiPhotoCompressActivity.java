@@ -425,12 +425,11 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
-        PhotoAdapter tempAdapter = new PhotoAdapter();
+        PhotoAdapter photoAdapter = new PhotoAdapter();
         // The adapter starts with an empty list, so the grid is blank until items are loaded.
-        PhotoAdapter localAdapter = tempAdapter;
-        localAdapter.context = this;
-        localAdapter.items = new ArrayList<>();
-        adapter = localAdapter;
+        photoAdapter.context = this;
+        photoAdapter.items = new ArrayList<>();
+        adapter = photoAdapter;
 
         recyclerView.setAdapter(adapter);
 

@@ -158,24 +158,21 @@ public class AMZBattB extends AppCompatActivity {
         this.gotItView.setOnClickListener(new BatteryClickListener(this, 1));
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
-        ActionReceiver receiver = this.batteryReceiver;
         // From API 33, registration goes through ReceiverRegistrar. Older versions use the plain
         // registerReceiver overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ReceiverRegistrar.register(this, receiver, intentFilter);
+            ReceiverRegistrar.register(this, this.batteryReceiver, intentFilter);
         } else {
-            this.registerReceiver(receiver, intentFilter);
+            this.registerReceiver(this.batteryReceiver, intentFilter);
         }
 
-        BrzApp app = BrzApp.instance;
         this.lottieView.setImageAssetsFolder("battery_info/images");
         this.lottieView.setAnimation("battery_info/data.json");
         // The repeat count comes after the first play, so the animation runs at most 11 times in
         // total.
         this.lottieView.setRepeatCount(10);
         this.lottieView.playAnimation();
-        ModeAnimatorListener animatorListener = new ModeAnimatorListener(this, 3);
-        this.lottieView.addAnimatorListener(animatorListener);
+        this.lottieView.addAnimatorListener(new ModeAnimatorListener(this, 3));
         InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.i_2(this, 18));
         // The Handler binds to the main looper because onCreate runs there. The task fires 10000
         // ms (10 s) after creation.
@@ -185,16 +182,14 @@ public class AMZBattB extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActionReceiver receiver = this.batteryReceiver;
         // This must stay paired with the registration in onCreate. Unregistering a receiver that
         // was never registered throws IllegalArgumentException.
-        this.unregisterReceiver(receiver);
+        this.unregisterReceiver(this.batteryReceiver);
     }
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        ((BrzApp) getApplication()).getClass();
         // Copies this window's focus into a static flag on BrzApp, so it holds whatever the last
         // reporting activity set.
         BrzApp.windowFocused = hasFocus;

@@ -71,8 +71,7 @@ public class AMZSpeakerEndB extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speaker_clean_end);
 
-        int currentapiVersion = Build.VERSION.SDK_INT;
-        if (currentapiVersion >= Build.VERSION_CODES.S_V2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             // 边到边显示，并为系统栏留出内边距
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
             d.e(getWindow());
@@ -267,7 +266,6 @@ public class AMZSpeakerEndB extends AppCompatActivity {
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        ((BrzApp) getApplication()).getClass();
         BrzApp.windowFocused = hasFocus;
     }
 }

@@ -106,7 +106,7 @@ public class ResultForClean extends AppCompatActivity {
         this.pulseAnimator.addListener(new AnimationEndListener(this, 1));
         this.pulseAnimator.resume();
         this.pulseAnimator.start();
-        DialogPolicy.getInstance().getClass();
+        DialogPolicy.getInstance();
         // The dialog shows unless the policy disables it. The show event is logged before the
         // dialog appears.
         if (!DialogPolicy.isFullDialogDisabled(this)) {
