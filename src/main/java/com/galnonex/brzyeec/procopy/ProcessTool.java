@@ -41,20 +41,20 @@ public class ProcessTool {
      * returned.
      */
     public static ArrayList<AppElement> getLaunchableApps(boolean isSystem) {
-        PackageInfo targetPackageInfo;
+        PackageInfo platformInfo;
         PackageManager pm = BrzApp.appContext.getPackageManager();
-        ArrayList<AppElement> packageInfoList = new ArrayList<>();
+        ArrayList<AppElement> launchableApps = new ArrayList<>();
         try {
-            // 64 is GET_SIGNATURES, so the platform signatures can be compared below. If this is
+            // Signatures are requested so the platform's can be compared below. If this is
             // null, the signature check never excludes an app.
-            targetPackageInfo = pm.getPackageInfo("android", 64);
+            platformInfo = pm.getPackageInfo("android", PackageManager.GET_SIGNATURES);
         } catch (PackageManager.NameNotFoundException e) {
-            targetPackageInfo = null;
+            platformInfo = null;
         }
         boolean usageAccess = UsageTool.hasUsageAccess();
         Map<String, UsageStats> usageTimeMap = new HashMap<>();
         if (usageAccess) {
-            UsageStatsManager usageStatsManager = (UsageStatsManager) BrzApp.appContext.getSystemService("usagestats");
+            UsageStatsManager usageStatsManager = (UsageStatsManager) BrzApp.appContext.getSystemService(Context.USAGE_STATS_SERVICE);
             long endTime = System.currentTimeMillis();
             long startTime = 0;
             // Aggregated stats are filled first. The per-interval queries below then overwrite
@@ -90,13 +90,13 @@ public class ProcessTool {
         // A set, so a package with several launcher activities is handled once.
         HashSet<String> packages = new HashSet<>();
         try {
-            Intent launcherIntent = new Intent("android.intent.action.MAIN");
-            launcherIntent.addCategory("android.intent.category.LAUNCHER");
-            List<ResolveInfo> resolves = pm.queryIntentActivities(launcherIntent, 65536);
+            Intent launcherIntent = new Intent(Intent.ACTION_MAIN);
+            launcherIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            List<ResolveInfo> resolves = pm.queryIntentActivities(launcherIntent, PackageManager.MATCH_DEFAULT_ONLY);
             for (ResolveInfo resolve : resolves) {
                 packages.add(resolve.activityInfo.packageName);
             }
-        } catch (Exception e2) {
+        } catch (Exception ignored) {
         }
         for (String app : packages) {
             try {
@@ -108,10 +108,10 @@ public class ProcessTool {
                         label = AppUtils.getAppName(applicationInfo.packageName);
                         pkgMap.put(applicationInfo.packageName, label);
                     }
-                    PackageInfo targetPackageInfoCompare = null;
+                    PackageInfo appPackageInfo = null;
                     try {
-                        targetPackageInfoCompare = pm.getPackageInfo(applicationInfo.packageName, 64);
-                    } catch (PackageManager.NameNotFoundException e3) {
+                        appPackageInfo = pm.getPackageInfo(applicationInfo.packageName, PackageManager.GET_SIGNATURES);
+                    } catch (PackageManager.NameNotFoundException ignored) {
                     }
                     boolean isSystemApp = true;
                     // 129 is FLAG_SYSTEM (1) plus FLAG_UPDATED_SYSTEM_APP (128). Either flag marks
@@ -119,11 +119,11 @@ public class ProcessTool {
                     if ((applicationInfo.flags & 129) == 0) {
                         isSystemApp = false;
                     }
-                    Signature[] signatures = targetPackageInfoCompare != null ? targetPackageInfoCompare.signatures : null;
+                    Signature[] signatures = appPackageInfo != null ? appPackageInfo.signatures : null;
                     // Only the first signature of each is compared. If either array is
                     // unavailable, the app counts as not platform-signed.
-                    boolean isApkInUseSign = (targetPackageInfo == null || signatures == null || targetPackageInfo.signatures == null) ? false : targetPackageInfo.signatures[0].equals(signatures[0]);
-                    if (((isSystem && !isSystemApp) || (!isSystem && !isSystemApp)) && !isApkInUseSign) {
+                    boolean platformSigned = (platformInfo == null || signatures == null || platformInfo.signatures == null) ? false : platformInfo.signatures[0].equals(signatures[0]);
+                    if (((isSystem && !isSystemApp) || (!isSystem && !isSystemApp)) && !platformSigned) {
                         long dataSize = 0;
                         long cacheSize = 0;
                         long lastTimeUsed = 0;
@@ -138,28 +138,28 @@ public class ProcessTool {
                                     dataSize = storageStats.getAppBytes() + storageStats.getCacheBytes() + storageStats.getDataBytes();
                                 }
                             }
-                            UsageStats usageStats2 = usageTimeMap.get(applicationInfo.packageName);
-                            if (usageStats2 != null) {
-                                lastTimeUsed = usageStats2.getLastTimeUsed();
+                            UsageStats appUsage = usageTimeMap.get(applicationInfo.packageName);
+                            if (appUsage != null) {
+                                lastTimeUsed = appUsage.getLastTimeUsed();
                             }
                         }
                         // Falls back to the package name when no label was found.
-                        String label2 = label == null ? applicationInfo.packageName : label;
+                        String appLabel = label == null ? applicationInfo.packageName : label;
                         // Sizes and times stay 0 without usage access.
-                        AppElement appElement = new AppElement(label2, pm.getApplicationIcon(applicationInfo), applicationInfo.sourceDir, applicationInfo.packageName, dataSize, lastTimeUsed, false, lastTimeUsed);
+                        AppElement appElement = new AppElement(appLabel, pm.getApplicationIcon(applicationInfo), applicationInfo.sourceDir, applicationInfo.packageName, dataSize, lastTimeUsed, false, lastTimeUsed);
                         appElement.setCacheSize(cacheSize);
-                        packageInfoList.add(appElement);
+                        launchableApps.add(appElement);
                     }
                 }
-            } catch (PackageManager.NameNotFoundException e5) {
+            } catch (PackageManager.NameNotFoundException notFound) {
                 // A package removed after the launcher query is skipped.
-                e5.printStackTrace();
+                notFound.printStackTrace();
             }
         }
         // Labels looked up in this call are persisted for later calls.
         String pkgMapStrNew = GsonUtils.toJson(pkgMap);
         CacheUtils.put("app.name.cache", pkgMapStrNew);
-        return packageInfoList;
+        return launchableApps;
     }
 
     private static final TypeToken<HashMap<String, String>> STRING_MAP_TYPE = new TypeToken<HashMap<String, String>>() {
