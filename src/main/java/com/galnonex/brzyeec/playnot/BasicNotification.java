@@ -43,13 +43,13 @@ import channel.ChannelHelper;
 
 /**
  * Worker that posts the ongoing notification 444 with a custom layout. Runs are rate-limited by
- * timestamps in Logger2.prefs. Every path returns the same Result.a(), whether or not anything was
+ * timestamps in Logger2.prefs. Every path returns the same Result.success(), whether or not anything was
  * posted.
  */
 public class BasicNotification extends Worker {
 
     public NotificationManager notificationManager;
-    public ArrayList pendingIntents;
+    public ArrayList<PendingIntent> pendingIntents;
 
     /**
      * Static and raised once per PendingIntent, so each run takes four new request codes, 5001 to
@@ -151,7 +151,7 @@ public class BasicNotification extends Worker {
             Logger2.prefs.edit().putLong("br_ac_key_last_base_not_time", currentTime).apply();
             notificationManager = (NotificationManager) getApplicationContext()
                     .getSystemService(Context.NOTIFICATION_SERVICE);
-            String CHANNEL_ID = getApplicationContext().getString(R.string.app_name);
+            String channelId = getApplicationContext().getString(R.string.app_name);
             long[] pattern = {100, 200, 100};
 
             pendingIntents = new ArrayList<>();
@@ -171,7 +171,7 @@ public class BasicNotification extends Worker {
 
                 PendingIntent intent;
                 // Above API 30, FLAG_IMMUTABLE is passed because API 31 and later require a
-                // mutability flag on every PendingIntent.
+                // mutability mode on every PendingIntent.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                     intent = PendingIntent.getActivity(
                             getApplicationContext(),
@@ -189,10 +189,10 @@ public class BasicNotification extends Worker {
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                CharSequence channelName = CHANNEL_ID;
+                CharSequence channelName = channelId;
 
                 NotificationChannel notificationChannel =
-                        new NotificationChannel(CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+                        new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
                 ChannelHelper.configure(notificationChannel);
                 notificationChannel.enableLights(true);
                 notificationChannel.setVibrationPattern(pattern);
@@ -200,11 +200,11 @@ public class BasicNotification extends Worker {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            RemoteViews remote_bfree = new RemoteViews(getApplicationContext().getPackageName(), R.layout.layout_apps_not);
+            RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.layout_apps_not);
 
-            remote_bfree.setOnClickPendingIntent(R.id.clean_layout, (PendingIntent) pendingIntents.get(0));
-            remote_bfree.setOnClickPendingIntent(R.id.ll_clean, (PendingIntent) pendingIntents.get(1));
-            remote_bfree.setOnClickPendingIntent(R.id.ll_not, (PendingIntent) pendingIntents.get(2));
+            remoteViews.setOnClickPendingIntent(R.id.clean_layout, pendingIntents.get(0));
+            remoteViews.setOnClickPendingIntent(R.id.ll_clean, pendingIntents.get(1));
+            remoteViews.setOnClickPendingIntent(R.id.ll_not, pendingIntents.get(2));
             Intent notificationIntent = new Intent(getApplicationContext(), FlashlightReceiver.class);
             notificationIntent.setAction("TOGGLE_FLASHLIGHT");
 
@@ -222,7 +222,7 @@ public class BasicNotification extends Worker {
                         PendingIntent.FLAG_UPDATE_CURRENT);
 
             }
-            remote_bfree.setOnClickPendingIntent(R.id.ll_bat, pendingIntent);
+            remoteViews.setOnClickPendingIntent(R.id.ll_bat, pendingIntent);
             String textNot = "";
             int currentNumber = Logger2.getProtectDays();
 
@@ -234,22 +234,22 @@ public class BasicNotification extends Worker {
 
             // Date key in yyyymmdd form. For example, year Y, month 3, day 9 gives Y * 10000 +
             // 309.
-            int lastDateInt = year * 10000 + month * 100 + day;
+            int todayDate = year * 10000 + month * 100 + day;
 
-            boolean flag = true;
-            int catInt = Logger2.prefs.getInt("br_key_last_first_time_date", 0);
+            boolean firstRunToday = true;
+            int lastDate = Logger2.prefs.getInt("br_key_last_first_time_date", 0);
             // The first run on a new calendar day always shows the protect-days text. Later runs
             // that day may switch to a random message.
-            if (lastDateInt != catInt) {
-                flag = true;
+            if (todayDate != lastDate) {
+                firstRunToday = true;
                 Logger2.prefs.edit().putBoolean("br_key_first_time_today", true)
-                        .putInt("br_key_last_first_time_date", lastDateInt).apply();
+                        .putInt("br_key_last_first_time_date", todayDate).apply();
             } else {
-                flag = Logger2.prefs.getBoolean("br_key_first_time_today", true);
+                firstRunToday = Logger2.prefs.getBoolean("br_key_first_time_today", true);
             }
 
             String text = highlightNumbers(String.format(getApplicationContext().getString(R.string.not_protect_days), currentNumber));
-            if (flag) {
+            if (firstRunToday) {
                 Logger2.prefs.edit().putBoolean("br_key_first_time_today", false).apply();
             } else {
                 long lastUpdateTime = Logger2.prefs.getLong("br_key_last_notification_update", 0);
@@ -309,18 +309,18 @@ public class BasicNotification extends Worker {
             }
             textNot = text;
 
-            remote_bfree.setTextViewText(R.id.tv_not_title, Html.fromHtml(textNot, 0));
+            remoteViews.setTextViewText(R.id.tv_not_title, Html.fromHtml(textNot, 0));
             NotificationCompat.Builder mBuilder =
-                    new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
+                    new NotificationCompat.Builder(getApplicationContext(), channelId);
             mBuilder.setSmallIcon(R.mipmap.ic_launcher);
             mBuilder.setContentText("");
             mBuilder.setContentTitle("");
             mBuilder.setOngoing(true);
             mBuilder.setAutoCancel(false);
-            mBuilder.setSound((Uri) null);
+            mBuilder.setSound(null);
             mBuilder.setVibrate(pattern);
-            mBuilder.setCustomBigContentView(remote_bfree);
-            mBuilder.setCustomContentView(remote_bfree);
+            mBuilder.setCustomBigContentView(remoteViews);
+            mBuilder.setCustomContentView(remoteViews);
             mBuilder.setOnlyAlertOnce(true);
 
             Notification notification = mBuilder.build();
