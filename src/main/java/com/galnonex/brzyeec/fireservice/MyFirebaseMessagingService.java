@@ -29,7 +29,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Called when a new FCM token is generated or when the old token is invalidated.
      */
     @Override
-    public final void onNewToken(@androidx.annotation.NonNull String s) {
+    public final void onNewToken(@androidx.annotation.NonNull String token) {
         // The token is only logged; it is not stored or sent anywhere here.
         Log.e("FCMService", "Refreshed token received");
     }
@@ -68,8 +68,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // messages while the app is in the background, so this path runs mainly in the foreground.
         if (remoteMessage.getNotification() != null) {
             Log.e("FCMService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
-            String nftTitle = remoteMessage.getNotification().getTitle();
-            String nftBody = remoteMessage.getNotification().getBody();
+            String notificationTitle = remoteMessage.getNotification().getTitle();
+            String notificationBody = remoteMessage.getNotification().getBody();
 
             // Get the notification manager and make sure the channel exists
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -85,25 +85,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mainActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             // Create a pending intent for the notification
-            PendingIntent pendingPagerIntent;
+            PendingIntent contentIntent;
 
             // The request code is CleanNotifier.sendCount. PendingIntents with the same code and
             // an equal intent are matched as the same one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // For API level 31 (Android 12) and above, use FLAG_IMMUTABLE
-                pendingPagerIntent = PendingIntent.getActivity(getApplicationContext(), CleanNotifier.sendCount, mainActivityIntent, PendingIntent.FLAG_IMMUTABLE);
+                contentIntent = PendingIntent.getActivity(getApplicationContext(), CleanNotifier.sendCount, mainActivityIntent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 // For lower API levels, use FLAG_UPDATE_CURRENT
-                pendingPagerIntent = PendingIntent.getActivity(getApplicationContext(), CleanNotifier.sendCount, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                contentIntent = PendingIntent.getActivity(getApplicationContext(), CleanNotifier.sendCount, mainActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             }
             // Create a notification using the provided title and body
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "default_channel")
                     .setSmallIcon(R.mipmap.ic_launcher)
-                    .setContentTitle(nftTitle)
-                    .setContentText(nftBody)
+                    .setContentTitle(notificationTitle)
+                    .setContentText(notificationBody)
                     .setAutoCancel(true)
-                    .setContentIntent(pendingPagerIntent);
+                    .setContentIntent(contentIntent);
 
             // Display the notification
             notificationManager.notify(6000, builder.build());

@@ -86,10 +86,10 @@ public class PhotoCompressResultActivity extends AppCompatActivity {
         // If no app answers CATEGORY_APP_GALLERY, startActivity throws. The catch turns that into
         // a toast instead of a crash.
         try{
-            Intent intent_gallery = new Intent(Intent.ACTION_MAIN);
-            intent_gallery.addCategory(Intent.CATEGORY_APP_GALLERY);
-            intent_gallery.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//在新的Task中启动Activity
-            safeStartActivity(this,intent_gallery);
+            Intent galleryIntent = new Intent(Intent.ACTION_MAIN);
+            galleryIntent.addCategory(Intent.CATEGORY_APP_GALLERY);
+            galleryIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//在新的Task中启动Activity
+            safeStartActivity(this,galleryIntent);
         }catch (Exception e){
             Toast.makeText(this, "Unable to open album", Toast.LENGTH_SHORT).show();
         }
