@@ -59,10 +59,9 @@ public final class ActionReceiver extends BroadcastReceiver {
                         int temperature = intent.getIntExtra("temperature", -1);
                         int status = intent.getIntExtra("status", -1);
                         // Status 2 and 5 are BatteryManager's charging and full values, and both
-                        // show the charging label. That label is stored in healthStatus, and the
-                        // health label goes into chargingStatus.
-                        batterySCA.healthStatus = batterySCA.getString((status == 2 || status == 5) ? R.string.battery_status_charging : R.string.battery_status_not_charging);
-                        batterySCA.voltageStatus = intent.getStringExtra("technology");
+                        // show the charging label.
+                        batterySCA.chargingStatus = batterySCA.getString((status == 2 || status == 5) ? R.string.battery_status_charging : R.string.battery_status_not_charging);
+                        batterySCA.technologyStatus = intent.getStringExtra("technology");
                         String healthLabel = batterySCA.getString(R.string.battery_health_unknow);
                         // Codes 2 to 7 follow BatteryManager's BATTERY_HEALTH constants. Any other
                         // code keeps the unknown label.
@@ -86,16 +85,16 @@ public final class ActionReceiver extends BroadcastReceiver {
                                 healthLabel = batterySCA.getString(R.string.battery_health_cold);
                                 break;
                         }
-                        batterySCA.chargingStatus = healthLabel;
-                        batterySCA.lastStatus = String.format("%d", Integer.valueOf(batterySCA.chargeLevel));
+                        batterySCA.healthStatus = healthLabel;
+                        batterySCA.levelStatus = String.format("%d", Integer.valueOf(batterySCA.chargeLevel));
                         // Temperature arrives in tenths of a degree and voltage in millivolts. For
                         // example, 287 gives "28.7 ℃" and 4012 gives "4.0 V". A missing value
                         // shows as "-0.1 ℃" and "-0.0 V".
                         batterySCA.tempStatus = String.format("%.1f ℃", Double.valueOf(temperature / 10.0d));
-                        batterySCA.levelStatus = String.format("%.1f V", Double.valueOf(voltage / 1000.0d));
+                        batterySCA.voltageStatus = String.format("%.1f V", Double.valueOf(voltage / 1000.0d));
                         // All fields are set before the message goes out, so the handler reads a
                         // complete set.
-                        batterySCA.closeClickListener.sendEmptyMessage(0);
+                        batterySCA.updateHandler.sendEmptyMessage(0);
                         return;
                     }
                     return;
@@ -153,8 +152,8 @@ public final class ActionReceiver extends BroadcastReceiver {
                         int temperatureValue = intent.getIntExtra("temperature", -1);
                         int statusCode = intent.getIntExtra("status", -1);
                         // As in type 1, status 2 and 5 both give the charging label.
-                        amzBatt.voltageText = (statusCode == 2 || statusCode == 5) ? amzBatt.getString(R.string.battery_status_charging) : amzBatt.getString(R.string.battery_status_not_charging);
-                        amzBatt.temperatureText = intent.getStringExtra("technology");
+                        amzBatt.statusText = (statusCode == 2 || statusCode == 5) ? amzBatt.getString(R.string.battery_status_charging) : amzBatt.getString(R.string.battery_status_not_charging);
+                        amzBatt.typeText = intent.getStringExtra("technology");
                         String healthName = amzBatt.getString(R.string.battery_health_unknow);
                         switch (healthCode) {
                             case 2:
@@ -176,13 +175,13 @@ public final class ActionReceiver extends BroadcastReceiver {
                                 healthName = amzBatt.getString(R.string.battery_health_cold);
                                 break;
                         }
-                        amzBatt.levelText = healthName;
-                        amzBatt.healthText = String.valueOf(amzBatt.chargeLevel);
+                        amzBatt.healthText = healthName;
+                        amzBatt.levelText = String.valueOf(amzBatt.chargeLevel);
                         // Unlike type 1, voltage here stays in millivolts: 4012 gives "4012 mV".
                         // Temperature 287 still gives "28.7 °C".
-                        amzBatt.statusText = String.format("%.1f °C", Double.valueOf(temperatureValue / 10.0d));
-                        amzBatt.typeText = String.format("%d mV", Integer.valueOf(voltageValue));
-                        amzBatt.backClickListener.sendEmptyMessage(0);
+                        amzBatt.temperatureText = String.format("%.1f °C", Double.valueOf(temperatureValue / 10.0d));
+                        amzBatt.voltageText = String.format("%d mV", Integer.valueOf(voltageValue));
+                        amzBatt.updateHandler.sendEmptyMessage(0);
                         return;
                     }
                     return;

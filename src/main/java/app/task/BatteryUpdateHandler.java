@@ -33,17 +33,17 @@ public final class BatteryUpdateHandler extends BaseHandler {
                 // == 0 refresh the views.
                 if(aboutV2 != null && message.what == 0)
                 {
-                    aboutV2.percentText.setText(aboutV2.lastStatus);
-                    aboutV2.voltageText.setText(aboutV2.levelStatus);
+                    aboutV2.percentText.setText(aboutV2.levelStatus);
+                    aboutV2.voltageText.setText(aboutV2.voltageStatus);
                     aboutV2.temperatureText.setText(aboutV2.tempStatus);
-                    aboutV2.totalText.setText(aboutV2.voltageStatus);
-                    aboutV2.healthText.setText(aboutV2.chargingStatus);
+                    aboutV2.totalText.setText(aboutV2.technologyStatus);
+                    aboutV2.healthText.setText(aboutV2.healthStatus);
                     // Scales the d.r value by chargeLevel as a percent and truncates the result.
                     // For example, 4000 at chargeLevel 50 gives 2000.
                     int capacity = (int)(com.bumptech.glide.d.r(aboutV2) * (aboutV2.chargeLevel / 100.0F));
-                    aboutV2.currentText.setText((new StringBuilder()).append(capacity).append("mAH/").append(aboutV2.lastStatus).toString());
+                    aboutV2.currentText.setText((new StringBuilder()).append(capacity).append("mAH/").append(aboutV2.levelStatus).toString());
                     aboutV2.progressView.setProgress(aboutV2.chargeLevel);
-                    aboutV2.chargeText.setText(aboutV2.healthStatus);
+                    aboutV2.chargeText.setText(aboutV2.chargingStatus);
                 }
                 break;
 
@@ -52,13 +52,13 @@ public final class BatteryUpdateHandler extends BaseHandler {
 
                 if(neAboutV2 != null && message.what == 0)
                 {
-                    neAboutV2.percentageView.setText((new StringBuilder()).append(neAboutV2.healthText).append("%").toString());
-                    neAboutV2.levelView.setText(neAboutV2.levelText);
-                    neAboutV2.healthView.setText((new StringBuilder()).append(neAboutV2.healthText).append("%").toString());
-                    neAboutV2.statusView.setText(neAboutV2.voltageText);
-                    neAboutV2.typeView.setText(neAboutV2.temperatureText);
-                    neAboutV2.temperatureView.setText(neAboutV2.statusText);
-                    neAboutV2.voltageView.setText(neAboutV2.typeText);
+                    neAboutV2.percentageView.setText((new StringBuilder()).append(neAboutV2.levelText).append("%").toString());
+                    neAboutV2.levelView.setText(neAboutV2.healthText);
+                    neAboutV2.healthView.setText((new StringBuilder()).append(neAboutV2.levelText).append("%").toString());
+                    neAboutV2.statusView.setText(neAboutV2.statusText);
+                    neAboutV2.typeView.setText(neAboutV2.typeText);
+                    neAboutV2.temperatureView.setText(neAboutV2.temperatureText);
+                    neAboutV2.voltageView.setText(neAboutV2.voltageText);
                     Object aobj[] = new Object[1];
                     aobj[0] = Double.valueOf(com.bumptech.glide.d.r(neAboutV2));
                     // %.0f rounds to a whole number of mAh.
@@ -80,7 +80,7 @@ public final class BatteryUpdateHandler extends BaseHandler {
                             float hours = Math.abs((float)intProperty1 / (float)intProperty);
                             int hour = (int)hours;
                             // the shown hours are capped at 48, the minutes use the uncapped value
-                            neAboutV2.capacityText = String.format("%02dh%02dm", new Object[] {
+                            neAboutV2.remainingTimeText = String.format("%02dh%02dm", new Object[] {
                                     Integer.valueOf(hour > 48 ? 48 : hour), Integer.valueOf((int)((hours - (float)hour) * 60F))
                             });
                         } else
@@ -89,7 +89,7 @@ public final class BatteryUpdateHandler extends BaseHandler {
                             // as "24h00m". Minutes are truncated, not rounded.
                             float estimate = 0.24F * (float)neAboutV2.chargeLevel;
                             int h = (int)estimate;
-                            neAboutV2.capacityText = String.format("%02dh%02dm", new Object[] {
+                            neAboutV2.remainingTimeText = String.format("%02dh%02dm", new Object[] {
                                     Integer.valueOf(h), Integer.valueOf((int)((estimate - (float)h) * 60F))
                             });
                         }
@@ -97,11 +97,11 @@ public final class BatteryUpdateHandler extends BaseHandler {
                     {
                         float estimate = 0.24F * (float)neAboutV2.chargeLevel;
                         int i = (int)estimate;
-                        neAboutV2.capacityText = String.format("%02dh%02dm", new Object[] {
+                        neAboutV2.remainingTimeText = String.format("%02dh%02dm", new Object[] {
                                 Integer.valueOf(i), Integer.valueOf((int)((estimate - (float)i) * 60F))
                         });
                     }
-                    neAboutV2.remainingTimeView.setText(neAboutV2.capacityText);
+                    neAboutV2.remainingTimeView.setText(neAboutV2.remainingTimeText);
                     neAboutV2.circleView.setProgress(neAboutV2.chargeLevel);
                 }
 

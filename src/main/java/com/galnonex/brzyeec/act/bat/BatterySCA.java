@@ -41,14 +41,14 @@ public class BatterySCA extends Activity {
     public TextView chargeText;
     public TextView percentText;
 
-    public String chargingStatus;
-    public String total;
     public String healthStatus;
+    public String total;
+    public String chargingStatus;
     public String tempStatus;
-    public String voltageStatus;
+    public String technologyStatus;
     public int chargeLevel;
+    public String voltageStatus;
     public String levelStatus;
-    public String lastStatus;
 
     // 电池动画布局
     public RelativeLayout animationLayout;
@@ -125,7 +125,7 @@ public class BatterySCA extends Activity {
         // seconds.
         new Handler().postDelayed(new TaskRunner(this,0),2*5*1000);
     }
-    public final BatteryUpdateHandler closeClickListener = new BatteryUpdateHandler(this,0);
+    public final BatteryUpdateHandler updateHandler = new BatteryUpdateHandler(this,0);
     public final ActionReceiver batteryReceiver = new ActionReceiver(this,1);
 
     @Override

@@ -60,16 +60,16 @@ public class AMZBattB extends AppCompatActivity {
     public TextView capacityView;
     public TextView gotItView;
 
-    public String healthText;
     public String levelText;
-    public String statusText;
-    public String typeText;
+    public String healthText;
     public String temperatureText;
     public String voltageText;
-    public String capacityText;
+    public String typeText;
+    public String statusText;
+    public String remainingTimeText;
     public int chargeLevel;
 
-    public final BatteryUpdateHandler backClickListener = new BatteryUpdateHandler(this, 1);
+    public final BatteryUpdateHandler updateHandler = new BatteryUpdateHandler(this, 1);
     /**
      * Held in a final field so that onDestroy unregisters the same instance that onCreate
      * registered.
