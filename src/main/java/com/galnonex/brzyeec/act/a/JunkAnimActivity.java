@@ -1,6 +1,7 @@
 package com.galnonex.brzyeec.act.a;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Handler;
@@ -79,15 +80,15 @@ public class JunkAnimActivity extends AppCompatActivity {
         animationView = findViewById(R.id.lottie_anim);
         loadIcons();
 
-        Animation a1 = AnimationUtils.loadAnimation(this, R.anim.junk_icon_fly);
-        a1.setAnimationListener(new JunkAnimListener(this, 0));
-        appIcon1.startAnimation(a1);
-        Animation a2 = AnimationUtils.loadAnimation(this, R.anim.junk_icon_fly);
-        a2.setAnimationListener(new JunkAnimListener(this, 1));
-        handler.postDelayed(new AnimStartRunnable(this, a2, 0), 500L);
-        Animation a3 = AnimationUtils.loadAnimation(this, R.anim.junk_icon_fly);
-        a3.setAnimationListener(new JunkAnimListener(this, 2));
-        handler.postDelayed(new AnimStartRunnable(this, a3, 1), 1000L);
+        Animation flyIn1 = AnimationUtils.loadAnimation(this, R.anim.junk_icon_fly);
+        flyIn1.setAnimationListener(new JunkAnimListener(this, 0));
+        appIcon1.startAnimation(flyIn1);
+        Animation flyIn2 = AnimationUtils.loadAnimation(this, R.anim.junk_icon_fly);
+        flyIn2.setAnimationListener(new JunkAnimListener(this, 1));
+        handler.postDelayed(new AnimStartRunnable(this, flyIn2, 0), 500L);
+        Animation flyIn3 = AnimationUtils.loadAnimation(this, R.anim.junk_icon_fly);
+        flyIn3.setAnimationListener(new JunkAnimListener(this, 2));
+        handler.postDelayed(new AnimStartRunnable(this, flyIn3, 1), 1000L);
 
         animationView.setImageAssetsFolder("junk_clean/images");
         animationView.setAnimation("junk_clean/data.json");
@@ -136,7 +137,7 @@ public class JunkAnimActivity extends AppCompatActivity {
             if (icons.isEmpty()) {
                 break;
             }
-            if (info.activityInfo.applicationInfo != null && (info.activityInfo.applicationInfo.flags & 1) == 0
+            if (info.activityInfo.applicationInfo != null && (info.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0
                     && !info.activityInfo.packageName.equals(getPackageName())) {
                 icons.remove(0).setImageDrawable(info.loadIcon(getPackageManager()));
             }

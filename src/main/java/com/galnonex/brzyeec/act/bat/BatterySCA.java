@@ -1,6 +1,7 @@
 package com.galnonex.brzyeec.act.bat;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
@@ -74,22 +75,22 @@ public class BatterySCA extends Activity {
 
         findViewById(R.id.tv_gotit).setOnClickListener(new ActivityClickListener(this,0));
 
-        progressView = (ProgressRectangleView) findViewById(R.id.cpb_battery);
+        progressView = findViewById(R.id.cpb_battery);
 
-        TextView title = (TextView) findViewById(R.id.tv_title);
+        TextView title = findViewById(R.id.tv_title);
         title.setText(getString(R.string.battery));
 
-        ImageView imgBack = (ImageView) findViewById(R.id.iv_black);
+        ImageView imgBack = findViewById(R.id.iv_black);
         imgBack.setOnClickListener(new ActivityClickListener(this,1));
 
-        ConstraintLayout batter_alert = (ConstraintLayout) findViewById(R.id.cl_batter_alert);
+        ConstraintLayout alertLayout = findViewById(R.id.cl_batter_alert);
 
-        TextView tv_optimize = (TextView) findViewById(R.id.tv_optimize);
+        TextView optimizeButton = findViewById(R.id.tv_optimize);
 
         IntentFilter filter = new IntentFilter();
         // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery state
         // right after registering, not only on the next change.
-        filter.addAction("android.intent.action.BATTERY_CHANGED");
+        filter.addAction(Intent.ACTION_BATTERY_CHANGED);
         // From API 33 registration goes through ReceiverRegistrar; older versions call
         // registerReceiver directly. Both branches register the same batteryReceiver object.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -100,15 +101,15 @@ public class BatterySCA extends Activity {
             registerReceiver(batteryReceiver, filter);
         }
 
-        percentText = (TextView) findViewById(R.id.percent);
+        percentText = findViewById(R.id.percent);
 
-        animationLayout = (RelativeLayout) findViewById(R.id.lottie_animation_layout);
-        healthText = (TextView) findViewById(R.id.battery_health);
-        temperatureText = (TextView) findViewById(R.id.battery_temperature);
-        currentText = (TextView) findViewById(R.id.battery_current);
-        totalText = (TextView) findViewById(R.id.battery_total);
-        voltageText = (TextView) findViewById(R.id.battery_voltage);
-        chargeText = (TextView) findViewById(R.id.battery_charge);
+        animationLayout = findViewById(R.id.lottie_animation_layout);
+        healthText = findViewById(R.id.battery_health);
+        temperatureText = findViewById(R.id.battery_temperature);
+        currentText = findViewById(R.id.battery_current);
+        totalText = findViewById(R.id.battery_total);
+        voltageText = findViewById(R.id.battery_voltage);
+        chargeText = findViewById(R.id.battery_charge);
 
         lottieAnimationView = findViewById(R.id.lottie_animation);
         lottieAnimationView.setImageAssetsFolder("battery_info/images");

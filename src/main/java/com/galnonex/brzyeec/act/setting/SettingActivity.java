@@ -21,7 +21,7 @@ public class SettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_setting);
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.settings);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        boolean state = getSharedPreferences("breezy_cleaner_prefs_list", 0).getBoolean("show_hidden_files", false);
+        boolean state = getSharedPreferences("breezy_cleaner_prefs_list", MODE_PRIVATE).getBoolean("show_hidden_files", false);
         hiddenFilesSwitch = findViewById(R.id.iv_hidden_files);
         hiddenFilesSwitch.setImageResource(state ? R.drawable.set_on : R.drawable.set_off);
         hiddenFilesSwitch.setOnClickListener(new MultiActionClickListener(2, this, new boolean[]{state}));

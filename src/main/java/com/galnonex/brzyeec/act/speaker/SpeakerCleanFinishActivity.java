@@ -72,8 +72,8 @@ public class SpeakerCleanFinishActivity extends AppCompatActivity {
         animationView = findViewById(R.id.animationView);
         animationView.setImageAssetsFolder("done/images");
         animationView.setAnimation("done/data.json");
-        // The listener is attached ahead of f(), so any update that call triggers already reaches
-        // it.
+        // The listener is attached ahead of playAnimation(), so any update that call triggers
+        // reaches it.
         animationView.addAnimatorUpdateListener(new AnimUpdateListener(this, 1));
         animationView.playAnimation();
     }

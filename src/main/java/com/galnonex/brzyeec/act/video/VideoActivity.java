@@ -117,7 +117,7 @@ public class VideoActivity extends AppCompatActivity {
         }
         new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.video_delete_confirm, selected.size()))
-                .setPositiveButton(R.string.video_delete, (d, w) -> delete(selected))
+                .setPositiveButton(R.string.video_delete, (dialog, which) -> delete(selected))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }

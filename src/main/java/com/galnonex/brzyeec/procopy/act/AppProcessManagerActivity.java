@@ -77,9 +77,9 @@ public class AppProcessManagerActivity extends AppCompatActivity {
             Toast.makeText(this, "Please select the apps to stop", Toast.LENGTH_SHORT).show();
             return;
         }
-        ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         for (String pkg : checked) {
-            am.killBackgroundProcesses(pkg);
+            activityManager.killBackgroundProcesses(pkg);
         }
         Intent intent = new Intent(this, ResultForClean.class);
         intent.putExtra("allSize", "Stopped " + checked.size() + " apps");
@@ -109,7 +109,7 @@ public class AppProcessManagerActivity extends AppCompatActivity {
             CheckBox box = row.findViewById(R.id.cb_check);
             box.setOnCheckedChangeListener(null);
             box.setChecked(checked.contains(app.getPackageName()));
-            box.setOnCheckedChangeListener((b, isChecked) -> {
+            box.setOnCheckedChangeListener((button, isChecked) -> {
                 if (isChecked) {
                     checked.add(app.getPackageName());
                 } else {

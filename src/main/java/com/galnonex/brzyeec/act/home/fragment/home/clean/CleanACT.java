@@ -69,11 +69,11 @@ public class CleanACT extends AppCompatActivity {
         this.junkAnimation.setAnimation("junk_clean/data.json");
         this.junkAnimation.setRepeatCount(2);
         this.junkAnimation.playAnimation();
-        this.junkAnimation.setVisibility(0);
+        this.junkAnimation.setVisibility(View.VISIBLE);
     }
 
     // While cleaning, the screen is only left after three quick back presses.
-    @Override // android.app.Activity
+    @Override
     public final void onBackPressed() {
         if (this.isCleaning) {
             long currentTime = System.currentTimeMillis();
@@ -133,7 +133,7 @@ public class CleanACT extends AppCompatActivity {
         long currentTime = System.currentTimeMillis() / 1000L;
         // The stored value is in seconds. A missing "junk" key reads as 0, so a first run always
         // scans. 7200 s is two hours.
-        if (currentTime - getSharedPreferences("cTimes", 0).getLong("junk", 0L) > 7200L) {
+        if (currentTime - getSharedPreferences("cTimes", MODE_PRIVATE).getLong("junk", 0L) > 7200L) {
             this.shouldClean = true;
         } else {
             this.shouldClean = false;
