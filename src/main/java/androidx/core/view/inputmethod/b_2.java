@@ -69,13 +69,13 @@ public final class b_2 implements ConsentCallback,
                     // next line.
                     Analytics.getInstance().getLogger().logEvent("CanReqAD_Error", BrzApp.enabled ? "1" : "0--" + formError.getMessage());
                 }
-                BrzApp.enabled = breezyCleanLaunch.adManager.consentInfo.canRequestAds();
+                BrzApp.enabled = breezyCleanLaunch.consentManager.consentInfo.canRequestAds();
                 Analytics.getInstance().getLogger().logEvent("CanReqAD_", !BrzApp.enabled ? "0" : "1");
                 breezyCleanLaunch.getSharedPreferences("amz_om_canreq_ad", 0).edit().putBoolean("amz_c_ad_om", BrzApp.enabled).apply();
                 if (BrzApp.enabled) {
                     Log.e("tagAD", "requestAD: 2");
                 }
-                if (breezyCleanLaunch.adManager.consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
+                if (breezyCleanLaunch.consentManager.consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
                     breezyCleanLaunch.invalidateOptionsMenu();
                     break;
                 }

@@ -104,7 +104,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
     public final int[] bannerIcons = {R.drawable.amz_launch_1};
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
     public boolean isReady = false;
-    public ConsentManager adManager;
+    public ConsentManager consentManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -249,8 +249,8 @@ public class BreezyCleanLaunch extends AppCompatActivity {
         if (ConsentManager.instance == null) {
             ConsentManager.instance = new ConsentManager(applicationContext);
         }
-        adManager = ConsentManager.instance;
-        adManager.requestConsent(this, new androidx.core.view.inputmethod.b_2(this, 7));
+        consentManager = ConsentManager.instance;
+        consentManager.requestConsent(this, new androidx.core.view.inputmethod.b_2(this, 7));
     }
 
     @Override

@@ -69,9 +69,9 @@ public class MyNotificationListenerService extends NotificationListenerService {
                     }
                     // The posted notification is still live: clean the chosen apps' notifications.
                     if(existInList && i > 10){
-                        // NotiHelper.aScanLiveNot runs on the main thread through the handler, not
+                        // NotiHelper.cleanLiveNotifications runs on the main thread through the handler, not
                         // on the executor.
-                        handler.post(NotiHelper::aScanLiveNot);
+                        handler.post(NotiHelper::cleanLiveNotifications);
                         break;
                     }
                 }

@@ -19,7 +19,7 @@ public final class NotiHelper {
     /** The connected listener, set in onListenerConnected. */
     public static MyNotificationListenerService service;
 
-    public static void aScanLiveNot() {
+    public static void cleanLiveNotifications() {
         MyNotificationListenerService listener = service;
         if (listener == null || !Logger2.prefs.getBoolean("br_turn_on_clean_notification", false)) {
             return;
