@@ -101,7 +101,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
     public int totalCount = 0;
     public boolean resultShown = false;
 
-    public static final int INITIAL_COUNT;
+    public static final int INITIAL_COUNT = 0;
     public static final int RC_DELETE_PERM = 102;
 
     public ExecutorService executor;
@@ -326,7 +326,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
 
     public final void updateSelectAllState() {
         int selectedCount = 0;
-        for (PhotoItem item : (List<PhotoItem>) adapter.items) {
+        for (PhotoItem item : adapter.items) {
             if (item.selected) selectedCount++;
         }
 
@@ -519,9 +519,5 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
             return;
         }
         context.startActivity(intent);
-    }
-
-    static {
-        INITIAL_COUNT = 0;
     }
 }

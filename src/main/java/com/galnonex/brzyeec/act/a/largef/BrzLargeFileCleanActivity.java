@@ -54,11 +54,7 @@ public class BrzLargeFileCleanActivity extends AppCompatActivity implements Clea
     private static final int STORAGE_PERMISSION_REQUEST_CODE = 1001;
     private static final int MANAGE_ALL_FILES_REQUEST_CODE = 1002;
 
-    public static final int defaultFlag;
-
-    static {
-        defaultFlag = 0;
-    }
+    public static final int defaultFlag = 0;
 
     public ImageView backButton;
     public TextView selectAllButton;
