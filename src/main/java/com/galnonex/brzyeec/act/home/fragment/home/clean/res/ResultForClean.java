@@ -5,7 +5,6 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -21,8 +20,6 @@ import androidx.core.view.i_2;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.BreezyMainC;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 import com.bumptech.glide.request.RequestOptions;
@@ -118,25 +115,16 @@ public class ResultForClean extends AppCompatActivity {
         // These request options are built once and shared by both icon loads. They carry WEBP as
         // one option value and 90 as another.
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(500, 500);
-        Bitmap.CompressFormat formatToUse = Bitmap.CompressFormat.WEBP;
-        RequestOptions format = options.set(BitmapEncoder.COMPRESSION_FORMAT, formatToUse);
-        RequestOptions finalOptions = format.set(BitmapEncoder.COMPRESSION_QUALITY, 90);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(500, 500)
+                .set(BitmapEncoder.COMPRESSION_FORMAT, Bitmap.CompressFormat.WEBP)
+                .set(BitmapEncoder.COMPRESSION_QUALITY, 90);
         // If the first icon load throws, the second is skipped. The screen still opens.
         try {
             ImageView completeIcon = findViewById(R.id.tv_complete);
-            RequestManager manager = Glide.with(this);
-            int cleanIconId = R.drawable.clean_robot;
-            RequestBuilder<Drawable> builder = manager.as(Drawable.class);
-            RequestBuilder<Drawable> loaded = builder.load(Integer.valueOf(cleanIconId));
-            loaded.apply(finalOptions).into(completeIcon);
+            Glide.with(this).load(R.drawable.clean_robot).apply(options).into(completeIcon);
 
             ImageView photoIcon = findViewById(R.id.iv_deepclean);
-            RequestManager manager2 = Glide.with(this);
-            int photoIconId = R.drawable.similar_photo;
-            RequestBuilder<Drawable> builder2 = manager2.as(Drawable.class);
-            RequestBuilder<Drawable> loaded2 = builder2.load(Integer.valueOf(photoIconId));
-            loaded2.apply(finalOptions).into(photoIcon);
+            Glide.with(this).load(R.drawable.similar_photo).apply(options).into(photoIcon);
         } catch (Exception e) {
         }
     }
