@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.support.v4.media.d;
 import android.util.Log;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowInsetsController;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -126,8 +125,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
                 i_2.A(controller);
-                Window window = getWindow();
-                window.setStatusBarColor(getColor(android.R.color.transparent));
+                getWindow().setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
                 e_2.y(controller);
                 e_2.r(controller);

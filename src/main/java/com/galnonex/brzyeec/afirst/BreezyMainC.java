@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -162,18 +161,14 @@ public class BreezyMainC extends AppCompatActivity {
      */
     public final void selectTab(int index) {
         if (index == 0) {
-            Resources resources = getResources();
-            safeIcon.setImageTintList(ResourcesCompat.getColorStateList(resources, R.color.nav_select, getTheme()));
+            safeIcon.setImageTintList(ResourcesCompat.getColorStateList(getResources(), R.color.nav_select, getTheme()));
             safeLabel.setTextColor(getColor(R.color.nav_select));
-            Resources resources1 = getResources();
-            toolIcon.setImageTintList(ResourcesCompat.getColorStateList(resources1, R.color.nav_normal, getTheme()));
+            toolIcon.setImageTintList(ResourcesCompat.getColorStateList(getResources(), R.color.nav_normal, getTheme()));
             toolLabel.setTextColor(getColor(R.color.nav_normal));
         } else {
-            Resources resources = getResources();
-            safeIcon.setImageTintList(ResourcesCompat.getColorStateList(resources, R.color.nav_normal, getTheme()));
+            safeIcon.setImageTintList(ResourcesCompat.getColorStateList(getResources(), R.color.nav_normal, getTheme()));
             safeLabel.setTextColor(getColor(R.color.nav_normal));
-            Resources resources1 = getResources();
-            toolIcon.setImageTintList(ResourcesCompat.getColorStateList(resources1, R.color.nav_select, getTheme()));
+            toolIcon.setImageTintList(ResourcesCompat.getColorStateList(getResources(), R.color.nav_select, getTheme()));
             toolLabel.setTextColor(getColor(R.color.nav_select));
             toolRedDot.setVisibility(View.GONE);
         }

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowInsetsController;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -100,8 +99,7 @@ public class AMZBattB extends AppCompatActivity {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 i_2.A(insetsController);
-                Window window = getWindow();
-                window.setStatusBarColor(getColor(android.R.color.transparent));
+                getWindow().setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
                 e_2.y(insetsController);
                 e_2.r(insetsController);
@@ -120,8 +118,7 @@ public class AMZBattB extends AppCompatActivity {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 i_2.A(insetsController);
-                Window window = getWindow();
-                window.setStatusBarColor(getColor(android.R.color.transparent));
+                getWindow().setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
                 e_2.y(insetsController);
                 e_2.r(insetsController);

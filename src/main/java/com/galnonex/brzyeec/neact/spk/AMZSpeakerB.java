@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowInsetsController;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -59,8 +58,7 @@ public class AMZSpeakerB extends AppCompatActivity implements View.OnClickListen
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 i_2.A(insetsController);
-                Window window = getWindow();
-                window.setStatusBarColor(getColor(android.R.color.transparent));
+                getWindow().setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
                 e_2.y(insetsController);
                 e_2.r(insetsController);
