@@ -53,7 +53,7 @@ public final class AppOpenAdManager {
         // Stored before any early return, since the callbacks read this context for analytics.
         this.context = context;
 
-        if (!BrzApp.enabled) {
+        if (!BrzApp.adsAllowed) {
             return;
         }
 
@@ -88,7 +88,7 @@ public final class AppOpenAdManager {
 
     public final void showAd(Activity activity, AdLifecycleListener adLifecycleListener) {
 
-        if (!BrzApp.enabled) {
+        if (!BrzApp.adsAllowed) {
             android.support.v4.media.d.A("AD_OPEN_CanReqAD_False2", "");
         }
 

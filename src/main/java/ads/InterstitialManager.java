@@ -80,7 +80,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
         this.shown = false;
         this.prefsStore = new IntervalPrefs(activity);
         this.activity = activity;
-        if (!BrzApp.enabled) {
+        if (!BrzApp.adsAllowed) {
             new Handler().postDelayed(new LoadFailedTask(executor, 0), 3000);
         } else {
             boolean allowShow = !BrzApp.trustMode.equals("TRUST_NONE");

@@ -47,7 +47,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
             wasInBackground = false;
             BrzApp.currentActivity = activity;
             if (!isAdScreen(activity) && !activity.getLocalClassName().toLowerCase().contains("breezycleanlaunch")
-                    && BrzApp.enabled && BrzApp.adManager != null) {
+                    && BrzApp.adsAllowed && BrzApp.adManager != null) {
                 BrzApp.lastAppActivity = activity;
                 BrzApp.adManager.showAdOnMainThread(activity, new AdCloseHandler(BrzApp.instance, true));
             }

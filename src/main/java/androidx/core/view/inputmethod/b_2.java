@@ -43,17 +43,17 @@ public final class b_2 implements ConsentCallback,
                     ERROR_CONSENT_ALREADY_USED = ADActiviy.INITIAL_TAG;
                     aDActiviy.getClass();
                     Log.w("tagAD", String.format("%s: %s", Integer.valueOf(formError.getErrorCode()), formError.getMessage()));
-                    // BrzApp.enabled is read here before the refresh below, so the logged value
+                    // BrzApp.adsAllowed is read here before the refresh below, so the logged value
                     // reflects the previous state. A failure message is attached only when ads
                     // were not already allowed.
-                    Analytics.getInstance().getLogger().logEvent("CanReqAD_Error2", !BrzApp.enabled ? "0--" + formError.getMessage() : "1");
+                    Analytics.getInstance().getLogger().logEvent("CanReqAD_Error2", !BrzApp.adsAllowed ? "0--" + formError.getMessage() : "1");
                 }
                 // The flag is refreshed whether or not an error occurred. The error itself is only
                 // logged.
-                BrzApp.enabled = aDActiviy.consentManager.consentInfo.canRequestAds();
+                BrzApp.adsAllowed = aDActiviy.consentManager.consentInfo.canRequestAds();
                 // Persisted so later launches can read the last known ad permission without
                 // waiting for consent info.
-                aDActiviy.getSharedPreferences("amz_om_canreq_ad", 0).edit().putBoolean("amz_c_ad_om", BrzApp.enabled).apply();
+                aDActiviy.getSharedPreferences("amz_om_canreq_ad", 0).edit().putBoolean("amz_c_ad_om", BrzApp.adsAllowed).apply();
                 // The options menu is rebuilt only when a privacy options entry is required.
                 if (aDActiviy.consentManager.consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
                     aDActiviy.invalidateOptionsMenu();
@@ -67,12 +67,12 @@ public final class b_2 implements ConsentCallback,
                     Log.e("tagAD", String.format("eee %s: %s", Integer.valueOf(formError.getErrorCode()), formError.getMessage()));
                     // As in the other branch, this logs the value from before the refresh on the
                     // next line.
-                    Analytics.getInstance().getLogger().logEvent("CanReqAD_Error", BrzApp.enabled ? "1" : "0--" + formError.getMessage());
+                    Analytics.getInstance().getLogger().logEvent("CanReqAD_Error", BrzApp.adsAllowed ? "1" : "0--" + formError.getMessage());
                 }
-                BrzApp.enabled = breezyCleanLaunch.consentManager.consentInfo.canRequestAds();
-                Analytics.getInstance().getLogger().logEvent("CanReqAD_", !BrzApp.enabled ? "0" : "1");
-                breezyCleanLaunch.getSharedPreferences("amz_om_canreq_ad", 0).edit().putBoolean("amz_c_ad_om", BrzApp.enabled).apply();
-                if (BrzApp.enabled) {
+                BrzApp.adsAllowed = breezyCleanLaunch.consentManager.consentInfo.canRequestAds();
+                Analytics.getInstance().getLogger().logEvent("CanReqAD_", !BrzApp.adsAllowed ? "0" : "1");
+                breezyCleanLaunch.getSharedPreferences("amz_om_canreq_ad", 0).edit().putBoolean("amz_c_ad_om", BrzApp.adsAllowed).apply();
+                if (BrzApp.adsAllowed) {
                     Log.e("tagAD", "requestAD: 2");
                 }
                 if (breezyCleanLaunch.consentManager.consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {

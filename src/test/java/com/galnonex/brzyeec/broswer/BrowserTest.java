@@ -26,7 +26,7 @@ public class BrowserTest {
 
     @Before
     public void setUp() {
-        BrzApp.enabled = false;
+        BrzApp.adsAllowed = false;
         a = Robolectric.buildActivity(BZActivity.class).setup().get();
     }
 

@@ -50,7 +50,7 @@ public class BrzApp extends Application implements Configuration.Provider {
     public static ArrayList<String> listeners = new ArrayList<>();
     public static AppOpenAdManager adManager;
     public static String trustMode = "TRUST_AD_ONLY";
-    public static boolean enabled;
+    public static boolean adsAllowed;
     public static int launchTag = -1;
     public static Activity adSource;
     public static Activity currentActivity;
@@ -66,7 +66,7 @@ public class BrzApp extends Application implements Configuration.Provider {
         appContext = this;
         // The last validated trust mode and the last consent answer, so ads work from the start.
         trustMode = getSharedPreferences("IntervalCheckerPrefs", MODE_PRIVATE).getString("appuserstatekey", "TRUST_AD_ONLY");
-        enabled = getSharedPreferences("amz_om_canreq_ad", MODE_PRIVATE).getBoolean("amz_c_ad_om", false);
+        adsAllowed = getSharedPreferences("amz_om_canreq_ad", MODE_PRIVATE).getBoolean("amz_c_ad_om", false);
         launchTag = -1;
         Logger2.init(this);
 
@@ -128,7 +128,7 @@ public class BrzApp extends Application implements Configuration.Provider {
 
     /** The delayed start-up step: cache an app-open ad once the ad SDKs are up. */
     public final void handleDelayedTask(boolean force) {
-        if (force || enabled) adManager.loadAd(this);
+        if (force || adsAllowed) adManager.loadAd(this);
     }
 
     /**

@@ -64,9 +64,9 @@ public class AdGateTest {
 
     @Test
     public void consentAllowsAdsAndIsStored() {
-        assertFalse(BrzApp.enabled);
+        assertFalse(BrzApp.adsAllowed);
         runGate();
-        assertTrue(BrzApp.enabled);
+        assertTrue(BrzApp.adsAllowed);
         assertTrue(app.getSharedPreferences("amz_om_canreq_ad", 0).getBoolean("amz_c_ad_om", false));
     }
 
@@ -77,7 +77,7 @@ public class AdGateTest {
             for (boolean fill : new boolean[]{false, true}) {
                 FirebaseAnalytics.getInstance(app).events.clear();
                 BrzApp.extraParams.clear();
-                BrzApp.enabled = true;
+                BrzApp.adsAllowed = true;
                 BrzApp.trustMode = mode;
                 MobileAds.fillForTests = fill;
                 MaxInterstitialAd.fillForTests = fill;

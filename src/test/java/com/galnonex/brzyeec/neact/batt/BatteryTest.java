@@ -36,7 +36,7 @@ public class BatteryTest {
 
     @Before
     public void setUp() {
-        BrzApp.enabled = false;
+        BrzApp.adsAllowed = false;
         // The overlay's Lottie runs 11 s; frames would otherwise move the clock while idling.
         ShadowChoreographer.setPaused(true);
         ctx.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 55).putExtra("health", 2)

@@ -38,7 +38,7 @@ public class SpeakerCleanTest {
 
     @Before
     public void setUp() {
-        BrzApp.enabled = false;
+        BrzApp.adsAllowed = false;
         ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
     }
