@@ -164,19 +164,19 @@ public final class InterstitialManager implements MaxAdRevenueListener {
             // alternate by request count. Any other mode always uses unit 2.
             if (BrzApp.trustMode.equals("TRUST_FULL") || (BrzApp.trustMode.equals("TRUST_AD_ONLY") && !activity.getSharedPreferences("USER_CHECK", 0).getBoolean("st", false))) {
                 // Alternate between the two ad units unless the first one is already cached
-                if (!BrzApp.extraParams.containsKey("YOUR_MAX_AD_UNIT_ID_1") && this.maxRequestCount % 2 == 0) {
+                if (!BrzApp.maxAdCache.containsKey("YOUR_MAX_AD_UNIT_ID_1") && this.maxRequestCount % 2 == 0) {
                     mid = defaultMid;
                 }
                 this.maxRequestCount++;
             } else {
                 mid = defaultMid;
             }
-            // BrzApp.extraParams holds preloaded MaxInterstitialAd objects keyed by unit id. Each
+            // BrzApp.maxAdCache holds preloaded MaxInterstitialAd objects keyed by unit id. Each
             // entry is used at most once, because both outcomes remove it.
-            if (BrzApp.extraParams.containsKey(mid)) {
+            if (BrzApp.maxAdCache.containsKey(mid)) {
                 this.usingCache = true;
                 Analytics.getInstance().getLogger().logEvent("AD_Max_Cache_Use", "");
-                this.maxAd = (MaxInterstitialAd) BrzApp.extraParams.get(mid);
+                this.maxAd = (MaxInterstitialAd) BrzApp.maxAdCache.get(mid);
                 MaxAdCacheListener cacheListener = new MaxAdCacheListener(mid, executor, activity, this);
                 // Rebinds the cached ad's events to this request's callback.
                 this.maxAd.setListener(cacheListener);
@@ -192,14 +192,14 @@ public final class InterstitialManager implements MaxAdRevenueListener {
                     } else {
                         this.maxAd.showAd();
                     }
-                    BrzApp.extraParams.remove(mid);
+                    BrzApp.maxAdCache.remove(mid);
                     return;
                 }
                 // A cached ad that is not ready is dropped. A MAX-side request restarts through
                 // loadInterstitial, which reruns the TRUST_FULL alternation, so the retry may go
                 // to AdMob.
                 Analytics.getInstance().getLogger().logEvent("AD_Max_Cache_Use_Failed", "");
-                BrzApp.extraParams.remove(mid);
+                BrzApp.maxAdCache.remove(mid);
                 if (this.currentAdType == AdType.MAX) {
                     loadInterstitial(activity, requestFlag, executor);
                 } else if (executor != null) {

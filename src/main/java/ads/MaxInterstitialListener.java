@@ -51,9 +51,9 @@ public final class MaxInterstitialListener implements MaxAdListener {
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         Activity activity = this.activity;
         Log.e("max", "maxDisplayError=" + maxError);
-        // Entries put into extraParams by onAdLoaded for AdMob or Facebook networks are removed,
+        // Entries put into maxAdCache by onAdLoaded for AdMob or Facebook networks are removed,
         // by ad unit id, once display succeeds or fails.
-        BrzApp.extraParams.remove(this.adUnitId);
+        BrzApp.maxAdCache.remove(this.adUnitId);
         Analytics.getInstance().getReporter().logEvent("AD_Max_Show_Failed", maxError.getMessage());
         // This error also brings the ad's screen back to the front. Any other display failure ends
         // the ad as onAdHidden does, so the caller goes on.
@@ -101,7 +101,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        BrzApp.extraParams.remove(this.adUnitId);
+        BrzApp.maxAdCache.remove(this.adUnitId);
         Analytics.getInstance().getReporter().logEvent("AD_Max_Show_Success", "");
     }
 
@@ -198,7 +198,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
             }
         }
         if (networkName.toLowerCase().contains("admob") || networkName.toLowerCase().contains("facebook")) {
-            BrzApp.extraParams.put(this.adUnitId, interstitialManager.maxAd);
+            BrzApp.maxAdCache.put(this.adUnitId, interstitialManager.maxAd);
         }
         // Readiness is read from the manager's maxAd field, not the maxAd argument.
         boolean isReady = interstitialManager.maxAd.isReady();

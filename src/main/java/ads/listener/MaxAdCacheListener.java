@@ -69,8 +69,8 @@ public final class MaxAdCacheListener implements MaxAdListener {
     @Override // com.applovin.mediation.MaxAdListener, com.applovin.mediation.AdListener
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         Log.e("max", "maxDisplayError=" + maxError);
-        // The key is removed from extraParams on both a failed and a successful display.
-        BrzApp.extraParams.remove((String) this.key);
+        // The key is removed from maxAdCache on both a failed and a successful display.
+        BrzApp.maxAdCache.remove((String) this.key);
         Analytics.getInstance().getTracker().logEvent("AD_Max_Cache_Show_Failed", maxError.getMessage());
         // The already-showing case closes the callback and brings an open ad activity forward. It
         // returns without clearing maxAd.
@@ -118,7 +118,7 @@ public final class MaxAdCacheListener implements MaxAdListener {
 
     @Override // com.applovin.mediation.MaxAdListener, com.applovin.mediation.AdListener
     public final void onAdDisplayed(MaxAd maxAd) {
-        BrzApp.extraParams.remove((String) this.key);
+        BrzApp.maxAdCache.remove((String) this.key);
         Analytics.getInstance().getTracker().logEvent("AD_Max_Cache_Show_Success", "");
     }
 

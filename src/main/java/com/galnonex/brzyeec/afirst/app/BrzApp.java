@@ -56,7 +56,7 @@ public class BrzApp extends Application implements Configuration.Provider {
     public static Activity currentActivity;
     public static Activity lastAppActivity;
     public static List<Activity> activityStack = new ArrayList<>();
-    public static HashMap<String, Object> extraParams = new HashMap<>();
+    public static HashMap<String, Object> maxAdCache = new HashMap<>();
     public static boolean windowFocused;
 
     @Override

@@ -76,7 +76,7 @@ public class AdGateTest {
         for (String mode : new String[]{"TRUST_NONE", "TRUST_AD_ONLY", "TRUST_FULL"}) {
             for (boolean fill : new boolean[]{false, true}) {
                 FirebaseAnalytics.getInstance(app).events.clear();
-                BrzApp.extraParams.clear();
+                BrzApp.maxAdCache.clear();
                 BrzApp.adsAllowed = true;
                 BrzApp.trustMode = mode;
                 MobileAds.fillForTests = fill;
