@@ -25,7 +25,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Items come from BrzApp.pendingList and size labels from BrzApp.listeners, not from copies, so
+ * Items come from BrzApp.pendingList and size labels from BrzApp.appSizeLabels, not from copies, so
  * rows follow those shared lists. ListSizeUpdater writes totalSize.
  */
 public final class AppListAdapter extends RecyclerView.Adapter {
@@ -64,7 +64,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
 			// With fewer size labels than apps, the first label is used. An empty label list still
 			// throws here.
-			CharSequence sizeLabel = (CharSequence) BrzApp.listeners.get(position >= BrzApp.listeners.size() ? 0 : position);
+			CharSequence sizeLabel = (CharSequence) BrzApp.appSizeLabels.get(position >= BrzApp.appSizeLabels.size() ? 0 : position);
 			appHolder.sizeView.setText(sizeLabel);
 
 			try {

@@ -30,9 +30,9 @@ public final class ListSizeUpdater implements Runnable {
 		adapter.context = activity;
 		BrzApp.pendingList = apps;
 
-		// BrzApp.listeners keeps one size label per app, so the sizes repeat when the list is
+		// BrzApp.appSizeLabels keeps one size label per app, so the sizes repeat when the list is
 		// shown again. Random sizes run from 1 to 50, and 3 MB adds 3072 KB.
-		if (BrzApp.listeners.size() == 0) {
+		if (BrzApp.appSizeLabels.size() == 0) {
 			// No stored sizes yet: give every app a random size in KB or MB
 			for (int i2 = 0; i2 < BrzApp.pendingList.size(); i2++) {
 				boolean isMb = RandomSource.random.nextBoolean();
@@ -42,11 +42,11 @@ public final class ListSizeUpdater implements Runnable {
 				} else {
 					adapter.totalSize += randomSize;
 				}
-				BrzApp.listeners.add(randomSize + (isMb ? "MB" : "KB"));
+				BrzApp.appSizeLabels.add(randomSize + (isMb ? "MB" : "KB"));
 			}
 		} else {
-			for (int i3 = 0; i3 < BrzApp.listeners.size(); i3++) {
-				String sizeStr = (String) BrzApp.listeners.get(i3);
+			for (int i3 = 0; i3 < BrzApp.appSizeLabels.size(); i3++) {
+				String sizeStr = (String) BrzApp.appSizeLabels.get(i3);
 				if (sizeStr.contains("MB")) {
 					// Labels are only ever "<n>MB" or "<n>KB". Any other text makes parseLong
 					// throw.

@@ -43,7 +43,7 @@ public final class ResultLauncher implements Runnable {
 				// Both lists are cleared together because the adapter indexes sizes by app
 				// position, so the next scan rebuilds apps and sizes from scratch.
 				BrzApp.pendingList.clear();
-				BrzApp.listeners.clear();
+				BrzApp.appSizeLabels.clear();
 
 				((CleanACT) holder.activity).getSharedPreferences("clean", 0).edit().putBoolean("use_rencent_clean", true).apply();
 				return;
@@ -58,7 +58,7 @@ public final class ResultLauncher implements Runnable {
 				((CleanACT) holder.activity).finish();
 
 				BrzApp.pendingList.clear();
-				BrzApp.listeners.clear();
+				BrzApp.appSizeLabels.clear();
 
 				((CleanACT) holder.activity).getSharedPreferences("clean", 0).edit().putBoolean("use_rencent_clean", true).apply();
 				return;

@@ -164,7 +164,7 @@ public final class TaskRunner implements Runnable {
         startActivityLogged(((CleanTask) target).activity, intent);
         ((CleanTask) target).activity.finish();
         BrzApp.pendingList.clear();
-        BrzApp.listeners.clear();
+        BrzApp.appSizeLabels.clear();
         ((CleanTask) target).activity.getSharedPreferences("clean", Context.MODE_PRIVATE).edit().putBoolean("use_rencent_clean", true).apply();
         break;
     }
@@ -320,26 +320,26 @@ public final class TaskRunner implements Runnable {
         // Assigned even when empty, so an empty result replaces the old list.
         BrzApp.pendingList = temp;
 
-        ArrayList<String> stringArrayList = BrzApp.listeners;
-        // listeners holds one size string per entry, such as "12MB" or "30KB", and lastTime adds
+        ArrayList<String> stringArrayList = BrzApp.appSizeLabels;
+        // appSizeLabels holds one size string per entry, such as "12MB" or "30KB", and lastTime adds
         // them in KB: "12MB" adds 12 * 1024 = 12288. A string with any other text makes
         // Long.parseLong throw NumberFormatException.
         if (stringArrayList.size() != 0) {
-            for (j = 0; j < BrzApp.listeners.size(); j++) {
-                if (BrzApp.listeners.get(j).contains("MB")) {
-                    long i = Long.parseLong(BrzApp.listeners.get(j).replaceAll("MB", ""));
+            for (j = 0; j < BrzApp.appSizeLabels.size(); j++) {
+                if (BrzApp.appSizeLabels.get(j).contains("MB")) {
+                    long i = Long.parseLong(BrzApp.appSizeLabels.get(j).replaceAll("MB", ""));
                     // lastTime = sum
                     ((SafeCleanFragment) target).lastTime += i * 1024L;
 
                 } else {
-                    long i = Long.parseLong(BrzApp.listeners.get(j).replaceAll("KB", ""));
+                    long i = Long.parseLong(BrzApp.appSizeLabels.get(j).replaceAll("KB", ""));
                     ((SafeCleanFragment) target).lastTime += i;
                 }
             }
         } else {
             // With no stored sizes, each pending entry gets a random size from 1 to 50, as MB or
             // KB with equal odds. For example, "7MB" adds 7168 to lastTime. The strings are kept
-            // in listeners, so the next run rebuilds the same total from them.
+            // in appSizeLabels, so the next run rebuilds the same total from them.
             for (j = 0; j < BrzApp.pendingList.size(); j++) {
                 boolean mb = RandomSource.random.nextBoolean();
                 int i = RandomSource.random.nextInt(50) + 1;
@@ -351,7 +351,7 @@ public final class TaskRunner implements Runnable {
                     ((SafeCleanFragment) target).lastTime += b;
                 }
 
-                BrzApp.listeners.add(i +
+                BrzApp.appSizeLabels.add(i +
                         (mb ? "MB" : "KB")
                 );
             }

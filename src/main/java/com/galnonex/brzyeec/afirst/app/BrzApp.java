@@ -47,7 +47,7 @@ public class BrzApp extends Application implements Configuration.Provider {
     public static BrzApp instance;
     public static Context appContext;
     public static List pendingList = new ArrayList();
-    public static ArrayList<String> listeners = new ArrayList<>();
+    public static ArrayList<String> appSizeLabels = new ArrayList<>();
     public static AppOpenAdManager adManager;
     public static String trustMode = "TRUST_AD_ONLY";
     public static boolean adsAllowed;

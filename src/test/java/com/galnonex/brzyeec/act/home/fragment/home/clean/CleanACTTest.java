@@ -80,7 +80,7 @@ public class CleanACTTest {
         // Ads answer "no fill" after their usual delay.
         BrzApp.trustMode = "TRUST_NONE";
         BrzApp.pendingList.clear();
-        BrzApp.listeners.clear();
+        BrzApp.appSizeLabels.clear();
         installApp(ctx, "com.example.alpha", "Alpha");
         installApp(ctx, "com.example.beta", "Beta");
         installApp(ctx, "com.example.gamma", "Gamma");
