@@ -89,8 +89,8 @@ public final class TaskRunner implements Runnable {
     public void updateProgress() {
         switch (kind) {
             case 12:
-                ((BreezyCleanLaunch) target).progressBar.setProgress(((BreezyCleanLaunch) target).pendingCount);
-                ((BreezyCleanLaunch) target).progressText.setText("Checking program is\nstarting... Please wait " + ((BreezyCleanLaunch) target).pendingCount + "%");
+                ((BreezyCleanLaunch) target).progressBar.setProgress(((BreezyCleanLaunch) target).progressPercent);
+                ((BreezyCleanLaunch) target).progressText.setText("Checking program is\nstarting... Please wait " + ((BreezyCleanLaunch) target).progressPercent + "%");
                 break;
             // lastTime is in KB, and the "MB" unit is stripped after formatting. For example, 3584
             // gives "3.50 " with its trailing space. String.format uses the default locale, so the
@@ -186,11 +186,11 @@ public final class TaskRunner implements Runnable {
         break;
     }
     case 12: {
-        // Each step raises pendingCount by 1 up to 100. The step reschedules itself every 140 ms
+        // Each step raises progressPercent by 1 up to 100. The step reschedules itself every 140 ms
         // only while no ad is available, so a full run takes 100 * 140 ms = 14 s. Once an ad is
         // ready, the chain stops at the current count.
-        if (((BreezyCleanLaunch) target).pendingCount < 100) {
-            ((BreezyCleanLaunch) target).pendingCount++;
+        if (((BreezyCleanLaunch) target).progressPercent < 100) {
+            ((BreezyCleanLaunch) target).progressPercent++;
             if (BrzApp.adManager.isReady() || ((BreezyCleanLaunch) target).interstitialAd != null || ((BreezyCleanLaunch) target).maxInterstitialAd != null) {
                 ((BreezyCleanLaunch) target).uiHandler.post(new androidx.constraintlayout.helper.widget.a_2(((BreezyCleanLaunch) target), 16));
             } else {
@@ -198,7 +198,7 @@ public final class TaskRunner implements Runnable {
                 ((BreezyCleanLaunch) target).workerHandler.postDelayed(this, 140L);
             }
             // isReady is set only when the count reaches exactly 100 in this step.
-            if (((BreezyCleanLaunch) target).pendingCount == 100) {
+            if (((BreezyCleanLaunch) target).progressPercent == 100) {
                 ((BreezyCleanLaunch) target).isReady = true;
                 ((BreezyCleanLaunch) target).uiHandler.post(new LaunchStepTask(this, 1));
             }

@@ -69,7 +69,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
     public int launchTag = -1;
     public long adShowTime = 0, startTime;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public int pendingCount = 0;
+    public int progressPercent = 0;
     public final Handler delayHandler = new Handler(Looper.getMainLooper());
     public int currentStep = 0;
     /**
