@@ -28,11 +28,11 @@ public final class CleanClickListener implements View.OnClickListener {
 			}
 			case 1: {
                 // Flip the flag first so the radio mirrors it. The computed size shows only when
-                // isScanDone and shouldClean both hold; otherwise the text is "0 KB".
-                activity.isScanDone = !activity.isScanDone;
-				activity.cleanRadio.setChecked(activity.isScanDone);
+                // junkSelected and shouldClean both hold; otherwise the text is "0 KB".
+                activity.junkSelected = !activity.junkSelected;
+				activity.cleanRadio.setChecked(activity.junkSelected);
 
-                if (activity.isScanDone) {
+                if (activity.junkSelected) {
 					if (activity.shouldClean) {
 						activity.cleanText.setVisibility(View.VISIBLE);
 						activity.junkText.setText(activity.junkSizeText);

@@ -60,7 +60,7 @@ public final class ListSizeUpdater implements Runnable {
 		// The total is in KB, so 3072 + 20 = 3092 KB shows as "3.02 MB".
 		activity.junkSizeText = String.format("%.2f MB", adapter.totalSize / 1024.0);
 		if (activity.shouldClean) {
-			if (activity.isScanDone) {
+			if (activity.junkSelected) {
 				activity.junkText.setText(activity.junkSizeText);
 			} else {
 				activity.junkText.setText("0 KB");

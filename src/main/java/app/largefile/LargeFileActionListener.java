@@ -34,17 +34,17 @@ public final class LargeFileActionListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                // resultShown holds the select-all state, and both the button label and every
+                // allSelected holds the select-all state, and both the button label and every
                 // file's flag follow it.
-                activity.resultShown = !activity.resultShown;
+                activity.allSelected = !activity.allSelected;
                 activity.selectAllButton.setText(
-                        activity.resultShown ? "Deselect all" : "Select all"
+                        activity.allSelected ? "Deselect all" : "Select all"
                 );
 
                 // 按全选状态设置所有文件的选中状态
                 for (FileCategory category : activity.categories) {
                     for (LargeFile file : category.files) {
-                        file.isSelected = activity.resultShown;
+                        file.isSelected = activity.allSelected;
                     }
                 }
 

@@ -66,7 +66,7 @@ public class BrzLargeFileCleanActivity extends AppCompatActivity implements Clea
     public boolean isScanning = false;
     public boolean isCleaning = false;
     public boolean backLocked = true;
-    public boolean resultShown = false;
+    public boolean allSelected = false;
     public LottieAnimationView scanAnimation;
     public LottieAnimationView cleanAnimation;
     public String successMessage = "Deleted files Successful";

@@ -38,7 +38,7 @@ public class CleanACT extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
     public RecyclerView cleanList;
-    public boolean isScanDone = true;
+    public boolean junkSelected = true;
     public boolean isCleaning;
     public TextView junkText;
     public TextView cleanText;
