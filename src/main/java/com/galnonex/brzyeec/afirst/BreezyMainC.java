@@ -235,7 +235,7 @@ public class BreezyMainC extends AppCompatActivity {
             int navBarHeight = navBarId > 0 ? getResources().getDimensionPixelSize(navBarId) : 0;
             content.setPadding(0, statusBarHeight, 0, navBarHeight);
         }
-        ((ImageView) findViewById(R.id.iv_menu)).setOnClickListener(new TabClickListener(this,0));
+        findViewById(R.id.iv_menu).setOnClickListener(new TabClickListener(this,0));
         toolRedDot = findViewById(R.id.iv_tool_red_point);
         // The battery optimization request is shown at most once, on API 34+. The flag is cleared
         // before launching, so it is not repeated even if the user declines or the launch fails.

@@ -189,10 +189,8 @@ public class BasicNotification extends Worker {
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                CharSequence channelName = channelId;
-
                 NotificationChannel notificationChannel =
-                        new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+                        new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT);
                 ChannelHelper.configure(notificationChannel);
                 notificationChannel.enableLights(true);
                 notificationChannel.setVibrationPattern(pattern);
@@ -223,7 +221,6 @@ public class BasicNotification extends Worker {
 
             }
             remoteViews.setOnClickPendingIntent(R.id.ll_bat, pendingIntent);
-            String textNot = "";
             int currentNumber = Logger2.getProtectDays();
 
             Calendar cal = Calendar.getInstance();
@@ -307,9 +304,7 @@ public class BasicNotification extends Worker {
                     }
                 }
             }
-            textNot = text;
-
-            remoteViews.setTextViewText(R.id.tv_not_title, Html.fromHtml(textNot, 0));
+            remoteViews.setTextViewText(R.id.tv_not_title, Html.fromHtml(text, 0));
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(getApplicationContext(), channelId);
             mBuilder.setSmallIcon(R.mipmap.ic_launcher);
