@@ -420,9 +420,9 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
         // those removals as well.
         ArrayList<ImageGroup> remaining = new ArrayList<>(dupGroups);
         for (ImageGroup group : remaining) {
-            Iterator iterator = group.images.iterator();
+            Iterator<ImageItem> iterator = group.images.iterator();
             while (iterator.hasNext()) {
-                if (((ImageItem) iterator.next()).selected) {
+                if (iterator.next().selected) {
                     iterator.remove();
                 }
             }
