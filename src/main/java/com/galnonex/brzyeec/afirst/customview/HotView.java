@@ -45,9 +45,9 @@ public class HotView extends View {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleAttrs.attrs);
             // A missing text attribute keeps the string-resource default instead of becoming null.
-            text = typedArray.getString(0) != null ? typedArray.getString(0) : text;
-            textColor = typedArray.getColor(1, textColor);
-            textSize = typedArray.getDimension(2, textSize);
+            text = typedArray.getString(R.styleable.HotView_hotText) != null ? typedArray.getString(R.styleable.HotView_hotText) : text;
+            textColor = typedArray.getColor(R.styleable.HotView_hotTextColor, textColor);
+            textSize = typedArray.getDimension(R.styleable.HotView_hotTextSize, textSize);
             typedArray.recycle();
         }
 

@@ -10,6 +10,8 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.galnonex.brzyeec.R;
+
 import styleable.BatteryCircleStyleable;
 
 /**
@@ -36,13 +38,13 @@ public class BatteryCircleView extends View {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, BatteryCircleStyleable.ATTRS);
             // Attribute indices follow the order of BatteryCircleStyleable.ATTRS: 0 background, 1
             // progress, 2 end colour, 3 start colour, 4 stroke width.
-            this.progress = typedArray.getInteger(1, this.progress);
-            this.backgroundColor = typedArray.getColor(0, this.backgroundColor);
-            this.progressStartColor = typedArray.getColor(3, this.progressStartColor);
-            this.progressEndColor = typedArray.getColor(2, this.progressEndColor);
+            this.progress = typedArray.getInteger(R.styleable.BatteryCircleView_bcv_progress, this.progress);
+            this.backgroundColor = typedArray.getColor(R.styleable.BatteryCircleView_bcv_backgroundColor, this.backgroundColor);
+            this.progressStartColor = typedArray.getColor(R.styleable.BatteryCircleView_bcv_progressStartColor, this.progressStartColor);
+            this.progressEndColor = typedArray.getColor(R.styleable.BatteryCircleView_bcv_progressEndColor, this.progressEndColor);
             // The default is 4 dp converted to pixels (density 2.0 gives 8 px). A width given in
             // XML is used as the pixels getDimension returns.
-            this.strokeWidth = typedArray.getDimension(4, this.strokeWidth * context.getResources().getDisplayMetrics().density);
+            this.strokeWidth = typedArray.getDimension(R.styleable.BatteryCircleView_bcv_strokeWidth, this.strokeWidth * context.getResources().getDisplayMetrics().density);
             typedArray.recycle();
         } else {
             this.strokeWidth *= context.getResources().getDisplayMetrics().density;
