@@ -60,7 +60,8 @@ public class ProcessTool {
             // Aggregated stats are filled first. The per-interval queries below then overwrite
             // entries, so for a package the yearly (3) result wins over daily (0).
             usageTimeMap = usageStatsManager.queryAndAggregateUsageStats(0L, endTime);
-            int[] intervals = {0, 1, 2, 3};
+            int[] intervals = {UsageStatsManager.INTERVAL_DAILY, UsageStatsManager.INTERVAL_WEEKLY,
+                    UsageStatsManager.INTERVAL_MONTHLY, UsageStatsManager.INTERVAL_YEARLY};
             int length = intervals.length;
             for (int i = 0; i < length; i++) {
                 int interval = intervals[i];
@@ -114,9 +115,8 @@ public class ProcessTool {
                     } catch (PackageManager.NameNotFoundException ignored) {
                     }
                     boolean isSystemApp = true;
-                    // 129 is FLAG_SYSTEM (1) plus FLAG_UPDATED_SYSTEM_APP (128). Either flag marks
-                    // the app as system.
-                    if ((applicationInfo.flags & 129) == 0) {
+                    // Either FLAG_SYSTEM or FLAG_UPDATED_SYSTEM_APP marks the app as system.
+                    if ((applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0) {
                         isSystemApp = false;
                     }
                     Signature[] signatures = appPackageInfo != null ? appPackageInfo.signatures : null;
@@ -176,8 +176,8 @@ public class ProcessTool {
         PackageManager pm = context.getPackageManager();
         List<ApplicationInfo> installedApps;
         try {
-            // 8704 is MATCH_UNINSTALLED_PACKAGES (8192) plus MATCH_DISABLED_COMPONENTS (512).
-            installedApps = pm.getInstalledApplications(8704);
+            installedApps = pm.getInstalledApplications(
+                    PackageManager.MATCH_UNINSTALLED_PACKAGES | PackageManager.MATCH_DISABLED_COMPONENTS);
         } catch (Exception e) {
             e.printStackTrace();
             return Collections.emptyList();
