@@ -41,7 +41,7 @@ public final class AppOpenAdManager {
         // Stored before any early return, since the callbacks read this context for analytics.
         this.context = context;
 
-        if (!BrzApp.enabled) {
+        if (!BrzApp.adsAllowed) {
             return;
         }
 
@@ -76,7 +76,7 @@ public final class AppOpenAdManager {
 
     public final void showAd(Activity activity, AdLifecycleListener adLifecycleListener) {
 
-        if (!BrzApp.enabled) {
+        if (!BrzApp.adsAllowed) {
             EventLog.log("AD_OPEN_CanReqAD_False2", "");
         }
 

@@ -30,9 +30,9 @@ public final class ListSizeUpdater implements Runnable {
 		adapter.context = activity;
 		BrzApp.pendingList = apps;
 
-		// BrzApp.listeners keeps one size label per app, so the sizes repeat when the list is
+		// BrzApp.appSizeLabels keeps one size label per app, so the sizes repeat when the list is
 		// shown again. Random sizes run from 1 to 50, and 3 MB adds 3072 KB.
-		if (BrzApp.listeners.size() == 0) {
+		if (BrzApp.appSizeLabels.size() == 0) {
 			// No stored sizes yet: give every app a random size in KB or MB
 			for (int i = 0; i < BrzApp.pendingList.size(); i++) {
 				boolean isMb = RandomSource.random.nextBoolean();
@@ -42,11 +42,11 @@ public final class ListSizeUpdater implements Runnable {
 				} else {
 					adapter.totalSize += randomSize;
 				}
-				BrzApp.listeners.add(randomSize + (isMb ? "MB" : "KB"));
+				BrzApp.appSizeLabels.add(randomSize + (isMb ? "MB" : "KB"));
 			}
 		} else {
-			for (int i = 0; i < BrzApp.listeners.size(); i++) {
-				String sizeStr = (String) BrzApp.listeners.get(i);
+			for (int i = 0; i < BrzApp.appSizeLabels.size(); i++) {
+				String sizeStr = (String) BrzApp.appSizeLabels.get(i);
 				if (sizeStr.contains("MB")) {
 					// Labels are only ever "<n>MB" or "<n>KB". Any other text makes parseLong
 					// throw.
@@ -60,7 +60,7 @@ public final class ListSizeUpdater implements Runnable {
 		// The total is in KB, so 3072 + 20 = 3092 KB shows as "3.02 MB".
 		activity.junkSizeText = String.format("%.2f MB", adapter.totalSize / 1024.0);
 		if (activity.shouldClean) {
-			if (activity.isScanDone) {
+			if (activity.junkSelected) {
 				activity.junkText.setText(activity.junkSizeText);
 			} else {
 				activity.junkText.setText("0 KB");

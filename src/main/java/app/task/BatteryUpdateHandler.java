@@ -35,17 +35,17 @@ public final class BatteryUpdateHandler extends BaseHandler {
                 // == 0 refresh the views.
                 if(batterySCA != null && message.what == 0)
                 {
-                    batterySCA.percentText.setText(batterySCA.lastStatus);
-                    batterySCA.voltageText.setText(batterySCA.levelStatus);
+                    batterySCA.percentText.setText(batterySCA.levelStatus);
+                    batterySCA.voltageText.setText(batterySCA.voltageStatus);
                     batterySCA.temperatureText.setText(batterySCA.tempStatus);
-                    batterySCA.totalText.setText(batterySCA.voltageStatus);
-                    batterySCA.healthText.setText(batterySCA.chargingStatus);
-                    // Scales the d.r value by chargeLevel as a percent and truncates the result.
+                    batterySCA.totalText.setText(batterySCA.technologyStatus);
+                    batterySCA.healthText.setText(batterySCA.healthStatus);
+                    // Scales the battery capacity by chargeLevel as a percent and truncates the result.
                     // For example, 4000 at chargeLevel 50 gives 2000.
                     int capacity = (int)(MiscHelpers.batteryCapacity(batterySCA) * (batterySCA.chargeLevel / 100.0F));
-                    batterySCA.currentText.setText((new StringBuilder()).append(capacity).append("mAH/").append(batterySCA.lastStatus).toString());
+                    batterySCA.currentText.setText((new StringBuilder()).append(capacity).append("mAH/").append(batterySCA.levelStatus).toString());
                     batterySCA.progressView.setProgress(batterySCA.chargeLevel);
-                    batterySCA.chargeText.setText(batterySCA.healthStatus);
+                    batterySCA.chargeText.setText(batterySCA.chargingStatus);
                 }
                 break;
 
@@ -54,13 +54,13 @@ public final class BatteryUpdateHandler extends BaseHandler {
 
                 if(amzBattB != null && message.what == 0)
                 {
-                    amzBattB.percentageView.setText((new StringBuilder()).append(amzBattB.healthText).append("%").toString());
-                    amzBattB.levelView.setText(amzBattB.levelText);
-                    amzBattB.healthView.setText((new StringBuilder()).append(amzBattB.healthText).append("%").toString());
-                    amzBattB.statusView.setText(amzBattB.voltageText);
-                    amzBattB.typeView.setText(amzBattB.temperatureText);
-                    amzBattB.temperatureView.setText(amzBattB.statusText);
-                    amzBattB.voltageView.setText(amzBattB.typeText);
+                    amzBattB.percentageView.setText((new StringBuilder()).append(amzBattB.levelText).append("%").toString());
+                    amzBattB.levelView.setText(amzBattB.healthText);
+                    amzBattB.healthView.setText((new StringBuilder()).append(amzBattB.levelText).append("%").toString());
+                    amzBattB.statusView.setText(amzBattB.statusText);
+                    amzBattB.typeView.setText(amzBattB.typeText);
+                    amzBattB.temperatureView.setText(amzBattB.temperatureText);
+                    amzBattB.voltageView.setText(amzBattB.voltageText);
                     Object args[] = new Object[1];
                     args[0] = Double.valueOf(MiscHelpers.batteryCapacity(amzBattB));
                     // %.0f rounds to a whole number of mAh.
@@ -82,7 +82,7 @@ public final class BatteryUpdateHandler extends BaseHandler {
                             float hours = Math.abs((float)chargeCounter / (float)currentNow);
                             int hour = (int)hours;
                             // the shown hours are capped at 48, the minutes use the uncapped value
-                            amzBattB.capacityText = String.format("%02dh%02dm", new Object[] {
+                            amzBattB.remainingTimeText = String.format("%02dh%02dm", new Object[] {
                                     Integer.valueOf(hour > 48 ? 48 : hour), Integer.valueOf((int)((hours - (float)hour) * 60F))
                             });
                         } else
@@ -91,7 +91,7 @@ public final class BatteryUpdateHandler extends BaseHandler {
                             // as "24h00m". Minutes are truncated, not rounded.
                             float estimate = 0.24F * (float)amzBattB.chargeLevel;
                             int wholeHours = (int)estimate;
-                            amzBattB.capacityText = String.format("%02dh%02dm", new Object[] {
+                            amzBattB.remainingTimeText = String.format("%02dh%02dm", new Object[] {
                                     Integer.valueOf(wholeHours), Integer.valueOf((int)((estimate - (float)wholeHours) * 60F))
                             });
                         }
@@ -99,11 +99,11 @@ public final class BatteryUpdateHandler extends BaseHandler {
                     {
                         float estimate = 0.24F * (float)amzBattB.chargeLevel;
                         int wholeHours = (int)estimate;
-                        amzBattB.capacityText = String.format("%02dh%02dm", new Object[] {
+                        amzBattB.remainingTimeText = String.format("%02dh%02dm", new Object[] {
                                 Integer.valueOf(wholeHours), Integer.valueOf((int)((estimate - (float)wholeHours) * 60F))
                         });
                     }
-                    amzBattB.remainingTimeView.setText(amzBattB.capacityText);
+                    amzBattB.remainingTimeView.setText(amzBattB.remainingTimeText);
                     amzBattB.circleView.setProgress(amzBattB.chargeLevel);
                 }
 

@@ -91,8 +91,8 @@ public final class TaskRunner implements Runnable {
     public void updateProgress() {
         switch (kind) {
             case 12:
-                ((BreezyCleanLaunch) target).progressBar.setProgress(((BreezyCleanLaunch) target).pendingCount);
-                ((BreezyCleanLaunch) target).progressText.setText("Checking program is\nstarting... Please wait " + ((BreezyCleanLaunch) target).pendingCount + "%");
+                ((BreezyCleanLaunch) target).progressBar.setProgress(((BreezyCleanLaunch) target).progressPercent);
+                ((BreezyCleanLaunch) target).progressText.setText("Checking program is\nstarting... Please wait " + ((BreezyCleanLaunch) target).progressPercent + "%");
                 break;
             // junkSizeKb is in KB, and the "MB" unit is stripped after formatting. For example, 3584
             // gives "3.50 " with its trailing space. String.format uses the default locale, so the
@@ -166,7 +166,7 @@ public final class TaskRunner implements Runnable {
         startActivityLogged(((CleanTask) target).activity, intent);
         ((CleanTask) target).activity.finish();
         BrzApp.pendingList.clear();
-        BrzApp.listeners.clear();
+        BrzApp.appSizeLabels.clear();
         ((CleanTask) target).activity.getSharedPreferences("clean", Context.MODE_PRIVATE).edit().putBoolean("use_rencent_clean", true).apply();
         break;
     }
@@ -188,11 +188,11 @@ public final class TaskRunner implements Runnable {
         break;
     }
     case 12: {
-        // Each step raises pendingCount by 1 up to 100. The step reschedules itself every 140 ms
+        // Each step raises progressPercent by 1 up to 100. The step reschedules itself every 140 ms
         // only while no ad is available, so a full run takes 100 * 140 ms = 14 s. Once an ad is
         // ready, the chain stops at the current count.
-        if (((BreezyCleanLaunch) target).pendingCount < 100) {
-            ((BreezyCleanLaunch) target).pendingCount++;
+        if (((BreezyCleanLaunch) target).progressPercent < 100) {
+            ((BreezyCleanLaunch) target).progressPercent++;
             if (BrzApp.adManager.isAdAvailable() || ((BreezyCleanLaunch) target).interstitialAd != null || ((BreezyCleanLaunch) target).maxInterstitialAd != null) {
                 ((BreezyCleanLaunch) target).uiHandler.post(new PostedTask(((BreezyCleanLaunch) target), 16));
             } else {
@@ -200,7 +200,7 @@ public final class TaskRunner implements Runnable {
                 ((BreezyCleanLaunch) target).workerHandler.postDelayed(this, 140L);
             }
             // isReady is set only when the count reaches exactly 100 in this step.
-            if (((BreezyCleanLaunch) target).pendingCount == 100) {
+            if (((BreezyCleanLaunch) target).progressPercent == 100) {
                 ((BreezyCleanLaunch) target).isReady = true;
                 ((BreezyCleanLaunch) target).uiHandler.post(new LaunchStepTask(this, 1));
             }
@@ -322,26 +322,26 @@ public final class TaskRunner implements Runnable {
         // Assigned even when empty, so an empty result replaces the old list.
         BrzApp.pendingList = pickedApps;
 
-        ArrayList<String> sizeLabels = BrzApp.listeners;
-        // listeners holds one size string per entry, such as "12MB" or "30KB", and junkSizeKb adds
+        ArrayList<String> sizeLabels = BrzApp.appSizeLabels;
+        // appSizeLabels holds one size string per entry, such as "12MB" or "30KB", and junkSizeKb adds
         // them in KB: "12MB" adds 12 * 1024 = 12288. A string with any other text makes
         // Long.parseLong throw NumberFormatException.
         if (sizeLabels.size() != 0) {
-            for (j = 0; j < BrzApp.listeners.size(); j++) {
-                if (BrzApp.listeners.get(j).contains("MB")) {
-                    long i = Long.parseLong(BrzApp.listeners.get(j).replaceAll("MB", ""));
+            for (j = 0; j < BrzApp.appSizeLabels.size(); j++) {
+                if (BrzApp.appSizeLabels.get(j).contains("MB")) {
+                    long i = Long.parseLong(BrzApp.appSizeLabels.get(j).replaceAll("MB", ""));
                     // junkSizeKb = sum
                     ((SafeCleanFragment) target).junkSizeKb += i * 1024L;
 
                 } else {
-                    long i = Long.parseLong(BrzApp.listeners.get(j).replaceAll("KB", ""));
+                    long i = Long.parseLong(BrzApp.appSizeLabels.get(j).replaceAll("KB", ""));
                     ((SafeCleanFragment) target).junkSizeKb += i;
                 }
             }
         } else {
             // With no stored sizes, each pending entry gets a random size from 1 to 50, as MB or
             // KB with equal odds. For example, "7MB" adds 7168 to junkSizeKb. The strings are kept
-            // in listeners, so the next run rebuilds the same total from them.
+            // in appSizeLabels, so the next run rebuilds the same total from them.
             for (j = 0; j < BrzApp.pendingList.size(); j++) {
                 boolean mb = RandomSource.random.nextBoolean();
                 int i = RandomSource.random.nextInt(50) + 1;
@@ -353,7 +353,7 @@ public final class TaskRunner implements Runnable {
                     ((SafeCleanFragment) target).junkSizeKb += b;
                 }
 
-                BrzApp.listeners.add(i +
+                BrzApp.appSizeLabels.add(i +
                         (mb ? "MB" : "KB")
                 );
             }

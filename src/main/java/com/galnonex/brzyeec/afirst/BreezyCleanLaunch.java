@@ -19,7 +19,6 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowInsetsController;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,7 +71,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
     public int launchTag = -1;
     public long adShowTime = 0, startTime;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public int pendingCount = 0;
+    public int progressPercent = 0;
     public final Handler delayHandler = new Handler(Looper.getMainLooper());
     public int currentStep = 0;
     /**
@@ -106,7 +105,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
     public final int[] bannerIcons = {R.drawable.amz_launch_1};
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
     public boolean isReady = false;
-    public ConsentManager adManager;
+    public ConsentManager consentManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -128,8 +127,7 @@ public class BreezyCleanLaunch extends AppCompatActivity {
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
                 SystemBarsBehavior.showTransientBarsBySwipe(controller);
-                Window window = getWindow();
-                window.setStatusBarColor(getColor(android.R.color.transparent));
+                getWindow().setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
                 LightSystemBars.statusBars(controller);
                 LightSystemBars.navigationBars(controller);
@@ -165,8 +163,8 @@ public class BreezyCleanLaunch extends AppCompatActivity {
 
         // A stored flag can hide the device info list entirely. GONE also frees its space in the
         // layout.
-        boolean issv = getSharedPreferences("bre_110",MODE_PRIVATE).getBoolean("hide_sp_scrollview",false);
-        deviceInfoList.setVisibility(issv?View.GONE:View.VISIBLE);
+        boolean hideDeviceInfo = getSharedPreferences("bre_110",MODE_PRIVATE).getBoolean("hide_sp_scrollview",false);
+        deviceInfoList.setVisibility(hideDeviceInfo?View.GONE:View.VISIBLE);
         startTime = System.currentTimeMillis();
         swapImage = findViewById(R.id.tv_swap);
 
@@ -186,8 +184,8 @@ public class BreezyCleanLaunch extends AppCompatActivity {
         // ads begin later, from outside onCreate.
         if(isFirstInstall) {
             leadingLayout.setVisibility(View.VISIBLE);
-            GuideHolder battlePassPagerAdapter = new GuideHolder(this);
-            viewPager.setAdapter(battlePassPagerAdapter);
+            GuideHolder guideAdapter = new GuideHolder(this);
+            viewPager.setAdapter(guideAdapter);
         }else {
             leadingLayout.setVisibility(View.GONE);
             startFlow();
@@ -251,8 +249,8 @@ public class BreezyCleanLaunch extends AppCompatActivity {
         if (ConsentManager.instance == null) {
             ConsentManager.instance = new ConsentManager(applicationContext);
         }
-        adManager = ConsentManager.instance;
-        adManager.requestConsent(this, new ConsentHandler(this, 7));
+        consentManager = ConsentManager.instance;
+        consentManager.requestConsent(this, new ConsentHandler(this, 7));
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.galnonex.brzyeec.afirst;
 
 import app.task.TaskRunner;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -163,18 +163,14 @@ public class BreezyMainC extends AppCompatActivity {
      */
     public final void selectTab(int index) {
         if (index == 0) {
-            Resources resources = getResources();
-            safeIcon.setImageTintList(ResourcesCompat.getColorStateList(resources, R.color.nav_select, getTheme()));
+            safeIcon.setImageTintList(ResourcesCompat.getColorStateList(getResources(), R.color.nav_select, getTheme()));
             safeLabel.setTextColor(getColor(R.color.nav_select));
-            Resources resources1 = getResources();
-            toolIcon.setImageTintList(ResourcesCompat.getColorStateList(resources1, R.color.nav_normal, getTheme()));
+            toolIcon.setImageTintList(ResourcesCompat.getColorStateList(getResources(), R.color.nav_normal, getTheme()));
             toolLabel.setTextColor(getColor(R.color.nav_normal));
         } else {
-            Resources resources = getResources();
-            safeIcon.setImageTintList(ResourcesCompat.getColorStateList(resources, R.color.nav_normal, getTheme()));
+            safeIcon.setImageTintList(ResourcesCompat.getColorStateList(getResources(), R.color.nav_normal, getTheme()));
             safeLabel.setTextColor(getColor(R.color.nav_normal));
-            Resources resources1 = getResources();
-            toolIcon.setImageTintList(ResourcesCompat.getColorStateList(resources1, R.color.nav_select, getTheme()));
+            toolIcon.setImageTintList(ResourcesCompat.getColorStateList(getResources(), R.color.nav_select, getTheme()));
             toolLabel.setTextColor(getColor(R.color.nav_select));
             toolRedDot.setVisibility(View.GONE);
         }
@@ -186,7 +182,7 @@ public class BreezyMainC extends AppCompatActivity {
         EventLog.log("App_Back", "");
         // Below API 34 the default back handling runs. On 34 and above the user is sent to the
         // home screen instead and this activity is not finished.
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             super.onBackPressed();
         } else {
             Intent home = new Intent(Intent.ACTION_MAIN);
@@ -217,11 +213,11 @@ public class BreezyMainC extends AppCompatActivity {
         getSharedPreferences("bre_" + String.valueOf(110), Context.MODE_PRIVATE).edit().putBoolean("hide_sp_scrollview", true).apply();// 隐藏scrollview
 
         // Registered only on API 33+. onDestroy unregisters it under the same guard.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             backCallback = new BackCallback(this);
             BackCallbacks.registerDefault(getOnBackInvokedDispatcher(), backCallback);
         }
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
             EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController controller = getWindow().getInsetsController();
@@ -241,12 +237,12 @@ public class BreezyMainC extends AppCompatActivity {
             int navBarHeight = navBarId > 0 ? getResources().getDimensionPixelSize(navBarId) : 0;
             content.setPadding(0, statusBarHeight, 0, navBarHeight);
         }
-        ((ImageView) findViewById(R.id.iv_menu)).setOnClickListener(new TabClickListener(this,0));
+        findViewById(R.id.iv_menu).setOnClickListener(new TabClickListener(this,0));
         toolRedDot = findViewById(R.id.iv_tool_red_point);
         // The battery optimization request is shown at most once, on API 34+. The flag is cleared
         // before launching, so it is not repeated even if the user declines or the launch fails.
-        boolean isFir = this.getSharedPreferences("amz_bat_opt_back", Context.MODE_PRIVATE).getBoolean("amz_bat_fir", true);
-        if (Build.VERSION.SDK_INT > 33 && isFir) {
+        boolean firstLaunch = this.getSharedPreferences("amz_bat_opt_back", Context.MODE_PRIVATE).getBoolean("amz_bat_fir", true);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU && firstLaunch) {
             this.getSharedPreferences("amz_bat_opt_back",Context.MODE_PRIVATE).edit().putBoolean("amz_bat_fir", false).apply();
             Intent intent = new Intent();
             intent.setAction(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
@@ -275,8 +271,8 @@ public class BreezyMainC extends AppCompatActivity {
         toolIcon = findViewById(R.id.iv_tool);
         safeLabel = findViewById(R.id.tv_safe);
         toolLabel = findViewById(R.id.tv_tool);
-        int total = Logger2.getProtectDays();
-        countText.setText(total + "");
+        int protectDays = Logger2.getProtectDays();
+        countText.setText(protectDays + "");
         safeNav.setOnClickListener(new TabClickListener(this,1));
         toolNav.setOnClickListener(new TabClickListener(this,2));
         homePageItem = new SafeCleanFragment();
@@ -300,7 +296,7 @@ public class BreezyMainC extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (backCallback != null) {
                 getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(backCallback);
             }
@@ -329,7 +325,7 @@ public class BreezyMainC extends AppCompatActivity {
         super.onRestart(); // 必须添加super调用
         // On API 33+ without notification permission, the notification dialog is shown at most
         // once every 20 minutes (1200 s). A stored time of 0 means it shows on the first restart.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             long lastTipTime = getSharedPreferences("tiponce", Context.MODE_PRIVATE).getLong("apply_not_time",0);
             long now = System.currentTimeMillis() / 1000;
             if (now - lastTipTime >= 20 * 60) {
@@ -399,8 +395,8 @@ public class BreezyMainC extends AppCompatActivity {
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // BrzApp.configured mirrors this window's focus state.
-        BrzApp.configured = hasFocus;
+        // BrzApp.windowFocused mirrors this window's focus state.
+        BrzApp.windowFocused = hasFocus;
     }
 
     /**

@@ -103,7 +103,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
     public int totalCount = 0;
     public boolean resultShown = false;
 
-    public static final int INITIAL_COUNT;
+    public static final int INITIAL_COUNT = 0;
     public static final int RC_DELETE_PERM = 102;
 
     public ExecutorService executor;
@@ -152,7 +152,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
                         try {
                             // Below API 29 the original is deleted through its file path, so
                             // item.path must be a real filesystem path there.
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 File originalFile = new File(originalPath);
                                 if (originalFile.exists() && originalFile.delete()) {
                                     Log.d(tag, "原文件已删除: " + originalPath);
@@ -268,7 +268,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/BreezyClean");
                 // IS_PENDING=1 hides the new entry from other apps while it is being written. The
                 // update below clears it. Without that step the image would stay pending.
@@ -290,7 +290,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
                     return null;
                 }
             }
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.clear();
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                 this.getContentResolver().update(uri, values, null, null);
@@ -328,7 +328,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
 
     public final void updateSelectAllState() {
         int selectedCount = 0;
-        for (PhotoItem item : (List<PhotoItem>) adapter.items) {
+        for (PhotoItem item : adapter.items) {
             if (item.selected) selectedCount++;
         }
 
@@ -427,12 +427,11 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
-        PhotoAdapter tempAdapter = new PhotoAdapter();
+        PhotoAdapter photoAdapter = new PhotoAdapter();
         // The adapter starts with an empty list, so the grid is blank until items are loaded.
-        PhotoAdapter localAdapter = tempAdapter;
-        localAdapter.context = this;
-        localAdapter.items = new ArrayList<>();
-        adapter = localAdapter;
+        photoAdapter.context = this;
+        photoAdapter.items = new ArrayList<>();
+        adapter = photoAdapter;
 
         recyclerView.setAdapter(adapter);
 
@@ -512,7 +511,7 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        BrzApp.configured = hasFocus;
+        BrzApp.windowFocused = hasFocus;
     }
 
     // Logs the call before starting the activity; a null intent is ignored
@@ -522,9 +521,5 @@ public class MultiPhotoCompressActivity extends AppCompatActivity {
             return;
         }
         context.startActivity(intent);
-    }
-
-    static {
-        INITIAL_COUNT = 0;
     }
 }

@@ -19,6 +19,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.widget.CheckBox;
@@ -130,7 +131,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_dup_clean);
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
             EdgeToEdge.drawBehindSystemBars(getWindow());
 
@@ -195,20 +196,20 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
         // scan once access is granted.
         adapter.adCallback = new CalbeFenAdHandler(this);
         // Scan right away when storage access is granted, otherwise ask for it first
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 100);
             } else {
                 startScan();
             }
-        } else if (Build.VERSION.SDK_INT < 30) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             boolean granted = true;
             // The first missing permission requests both at once and stops the loop, so the
             // request is made only once.
             for (int i = 0; i < 2; i++) {
-                if (ContextCompat.checkSelfPermission(this, permissions[i]) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, permissions, 100);
                     granted = false;
                     break;
@@ -266,32 +267,32 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
                 sorted.sort(new EntryComparator(1));
 
                 for (int i = 0; i < sorted.size(); i++) {
-                    ImageItem roundedScore1 = (ImageItem) sorted.get(i);
-                    if (roundedScore1.index == -1) {
+                    ImageItem firstImage = (ImageItem) sorted.get(i);
+                    if (firstImage.index == -1) {
                         ArrayList duplicateGroup = new ArrayList<>();
-                        duplicateGroup.add(roundedScore1);
+                        duplicateGroup.add(firstImage);
                         // Claimed before comparing, so later iterations skip this item.
-                        roundedScore1.index = index;
+                        firstImage.index = index;
 
                         ImageSignature sig1;
                         synchronized (imageSignatures) {
-                            sig1 = (ImageSignature) imageSignatures.get(roundedScore1.path);
+                            sig1 = (ImageSignature) imageSignatures.get(firstImage.path);
                         }
 
                         if (sig1 != null) {
                             for (int j = i + 1; j < sorted.size(); j++) {
-                                ImageItem roundedScore2 = (ImageItem) sorted.get(j);
-                                if (roundedScore2.index != -1) continue;
+                                ImageItem otherImage = (ImageItem) sorted.get(j);
+                                if (otherImage.index != -1) continue;
 
                                 // A file much larger than the first one ends the search for this group
-                                if (roundedScore2.size > 1.2 * roundedScore1.size) break;
+                                if (otherImage.size > 1.2 * firstImage.size) break;
 
                                 // Candidates must be within 80% to 120% of the first file's size;
                                 // for 1,000,000 bytes that is 800,000 to 1,200,000.
-                                if (roundedScore2.size >= roundedScore1.size * 0.8) {
+                                if (otherImage.size >= firstImage.size * 0.8) {
                                     ImageSignature sig2;
                                     synchronized (imageSignatures) {
-                                        sig2 = (ImageSignature) imageSignatures.get(roundedScore2.path);
+                                        sig2 = (ImageSignature) imageSignatures.get(otherImage.path);
                                     }
 
                                     if (sig2 != null) {
@@ -319,8 +320,8 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
                                             // 1024 * 0.2 = 204.8, so up to 204 of the 1024 pixels
                                             // may differ.
                                             if (diffPixels <= 1024 * 0.2) {
-                                                duplicateGroup.add(roundedScore2);
-                                                roundedScore2.index = index;
+                                                duplicateGroup.add(otherImage);
+                                                otherImage.index = index;
                                             }
                                         }
                                     }
@@ -332,7 +333,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
                             } else {
                                 // A lone image is released back to -1 instead of forming a
                                 // one-item group.
-                                roundedScore1.index = -1;
+                                firstImage.index = -1;
                             }
                         }
                     }
@@ -344,16 +345,16 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Builds a 32x32 colour signature of the file at date, or returns null when it cannot be
+     * Builds a 32x32 colour signature of the file at filePath, or returns null when it cannot be
      * decoded or decoding throws.
      */
-    public static ImageSignature computeImageSignature(String date) {
+    public static ImageSignature computeImageSignature(String filePath) {
         try {
             BitmapFactory.Options opt = new BitmapFactory.Options();
             // Decodes at a quarter of each dimension, about 1/16 of the pixels, to keep memory low
             // before scaling.
             opt.inSampleSize = 4;
-            Bitmap bmp = BitmapFactory.decodeFile(date, opt);
+            Bitmap bmp = BitmapFactory.decodeFile(filePath, opt);
             if (bmp != null) {
                 Bitmap scaledBmp = Bitmap.createScaledBitmap(bmp, 32, 32, true);
                 // createScaledBitmap can return the source itself, and recycling it then would
@@ -387,11 +388,11 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
      * true plays the finishing animation three times, since a repeat count of 2 adds two plays to
      * the first; false loops the scan animation.
      */
-    public final void updateScanAnimation(boolean moves) {
-        if (moves) {
+    public final void updateScanAnimation(boolean finished) {
+        if (finished) {
             // One-element array so the listener can update the count it shares with this call.
             final int[] counter = {0};
-            animLayout.setVisibility(0);
+            animLayout.setVisibility(View.VISIBLE);
             scanAnimView.setImageAssetsFolder("sameimg_ys/images");
             scanAnimView.setAnimation("sameimg_ys/data.json");
             scanAnimView.setRepeatCount(2);
@@ -416,9 +417,9 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
         // those removals as well.
         ArrayList<ImageGroup> remaining = new ArrayList<>(dupGroups);
         for (ImageGroup group : remaining) {
-            Iterator iterator = group.images.iterator();
+            Iterator<ImageItem> iterator = group.images.iterator();
             while (iterator.hasNext()) {
-                if (((ImageItem) iterator.next()).selected) {
+                if (iterator.next().selected) {
                     iterator.remove();
                 }
             }
@@ -450,7 +451,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
             }
         }
         if (selected.isEmpty()) return;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ArrayList<Uri> uris = new ArrayList<>();
             for (ImageItem img : selected) {
                 try (Cursor c = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -498,7 +499,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
             // counted from.
             long deletedSize = 0;
             for (ImageGroup group : dupGroups) {
-                for (ImageItem img : (List<ImageItem>) group.images) {
+                for (ImageItem img : group.images) {
                     if (img.selected) deletedSize += img.size;
                 }
             }
@@ -525,8 +526,8 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
             finish();
         } else if (view.getId() == R.id.tv_delete && selectedCount != 0) {
             Dialog dialog = new Dialog(this);
-            // Feature 1 is FEATURE_NO_TITLE, which must be requested before content is set.
-            dialog.requestWindowFeature(1);
+            // Must be requested before content is set.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_delete_confirm);
             final WindowManager.LayoutParams wlp = new WindowManager.LayoutParams();
             wlp.copyFrom(dialog.getWindow().getAttributes());
@@ -561,12 +562,12 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
 
             // Below 30 every requested permission must be granted, and from 30 on only the first
             // result counts; any denial shows the confirm dialog.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 int length = grantResults.length;
 
                 for (int i = 0; i < length; ++i) {
                     int grantResult = grantResults[i];
-                    if (grantResult != 0) {
+                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         granted = false;
                         break;
                     }
@@ -576,7 +577,7 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
                     startScan();
                     return;
                 }
-            } else if (grantResults.length > 0 && grantResults[0] == 0) {
+            } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startScan();
                 return;
             }
@@ -590,10 +591,8 @@ public class CalbeFenActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        BrzApp app = (BrzApp) this.getApplication();
-        app.getClass();
         // Window focus is kept in a static flag on the application class.
-        BrzApp.configured = hasFocus;
+        BrzApp.windowFocused = hasFocus;
     }
 
     @Override

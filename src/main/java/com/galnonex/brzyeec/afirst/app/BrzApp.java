@@ -47,18 +47,17 @@ public class BrzApp extends Application implements Configuration.Provider {
     public static BrzApp instance;
     public static Context appContext;
     public static List pendingList = new ArrayList();
-    public static ArrayList<String> listeners = new ArrayList<>();
+    public static ArrayList<String> appSizeLabels = new ArrayList<>();
     public static AppOpenAdManager adManager;
     public static String trustMode = "TRUST_AD_ONLY";
-    public static boolean enabled;
+    public static boolean adsAllowed;
     public static int launchTag = -1;
     public static Activity adSource;
     public static Activity currentActivity;
     public static Activity lastAppActivity;
     public static List<Activity> activityStack = new ArrayList<>();
-    public static HashMap<String, Object> extraParams = new HashMap<>();
+    public static HashMap<String, Object> maxAdCache = new HashMap<>();
     public static boolean windowFocused;
-    public static boolean configured;
 
     @Override
     public void onCreate() {
@@ -67,7 +66,7 @@ public class BrzApp extends Application implements Configuration.Provider {
         appContext = this;
         // The last validated trust mode and the last consent answer, so ads work from the start.
         trustMode = getSharedPreferences("IntervalCheckerPrefs", MODE_PRIVATE).getString("appuserstatekey", "TRUST_AD_ONLY");
-        enabled = getSharedPreferences("amz_om_canreq_ad", MODE_PRIVATE).getBoolean("amz_c_ad_om", false);
+        adsAllowed = getSharedPreferences("amz_om_canreq_ad", MODE_PRIVATE).getBoolean("amz_c_ad_om", false);
         launchTag = -1;
         Logger2.init(this);
 
@@ -129,7 +128,7 @@ public class BrzApp extends Application implements Configuration.Provider {
 
     /** The delayed start-up step: cache an app-open ad once the ad SDKs are up. */
     public final void handleDelayedTask(boolean force) {
-        if (force || enabled) adManager.loadAd(this);
+        if (force || adsAllowed) adManager.loadAd(this);
     }
 
     /**

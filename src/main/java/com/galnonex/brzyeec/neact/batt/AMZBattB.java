@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowInsetsController;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -60,16 +59,16 @@ public class AMZBattB extends AppCompatActivity {
     public TextView capacityView;
     public TextView gotItView;
 
-    public String healthText;
     public String levelText;
-    public String statusText;
-    public String typeText;
+    public String healthText;
     public String temperatureText;
     public String voltageText;
-    public String capacityText;
+    public String typeText;
+    public String statusText;
+    public String remainingTimeText;
     public int chargeLevel;
 
-    public final BatteryUpdateHandler backClickListener = new BatteryUpdateHandler(this, 1);
+    public final BatteryUpdateHandler updateHandler = new BatteryUpdateHandler(this, 1);
     /**
      * Held in a final field so that onDestroy unregisters the same instance that onCreate
      * registered.
@@ -93,15 +92,14 @@ public class AMZBattB extends AppCompatActivity {
         this.setContentView(R.layout.activity_battery_b);
         // API 32 and above: the content is drawn behind the system bars and padded by their
         // heights.
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             // Draw edge to edge and pad the content for the system bars
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
             EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 SystemBarsBehavior.showTransientBarsBySwipe(insetsController);
-                Window window = getWindow();
-                window.setStatusBarColor(getColor(android.R.color.transparent));
+                getWindow().setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
                 LightSystemBars.statusBars(insetsController);
                 LightSystemBars.navigationBars(insetsController);
@@ -114,14 +112,13 @@ public class AMZBattB extends AppCompatActivity {
             int navigationBarId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
             contentView.setPadding(0, statusBarHeight, 0, navigationBarId > 0 ? getResources().getDimensionPixelSize(navigationBarId) : 0);
         }
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
             EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 SystemBarsBehavior.showTransientBarsBySwipe(insetsController);
-                Window window = getWindow();
-                window.setStatusBarColor(getColor(android.R.color.transparent));
+                getWindow().setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
                 LightSystemBars.statusBars(insetsController);
                 LightSystemBars.navigationBars(insetsController);
@@ -158,24 +155,21 @@ public class AMZBattB extends AppCompatActivity {
         this.gotItView.setOnClickListener(new BatteryClickListener(this, 1));
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
-        ActionReceiver receiver = this.batteryReceiver;
         // From API 33, registration goes through ReceiverRegistrar. Older versions use the plain
         // registerReceiver overload.
-        if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverRegistrar.register(this, receiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ReceiverRegistrar.register(this, this.batteryReceiver, intentFilter);
         } else {
-            this.registerReceiver(receiver, intentFilter);
+            this.registerReceiver(this.batteryReceiver, intentFilter);
         }
 
-        BrzApp app = BrzApp.instance;
         this.lottieView.setImageAssetsFolder("battery_info/images");
         this.lottieView.setAnimation("battery_info/data.json");
         // The repeat count comes after the first play, so the animation runs at most 11 times in
         // total.
         this.lottieView.setRepeatCount(10);
         this.lottieView.playAnimation();
-        ModeAnimatorListener animatorListener = new ModeAnimatorListener(this, 3);
-        this.lottieView.addAnimatorListener(animatorListener);
+        this.lottieView.addAnimatorListener(new ModeAnimatorListener(this, 3));
         InterstitialManager.getInstance().loadInterstitial(this, false, new android.support.v4.media.session.ScreenCallbacks(this, 18));
         // The Handler binds to the main looper because onCreate runs there. The task fires 10000
         // ms (10 s) after creation.
@@ -185,16 +179,14 @@ public class AMZBattB extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActionReceiver receiver = this.batteryReceiver;
         // This must stay paired with the registration in onCreate. Unregistering a receiver that
         // was never registered throws IllegalArgumentException.
-        this.unregisterReceiver(receiver);
+        this.unregisterReceiver(this.batteryReceiver);
     }
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        ((BrzApp) getApplication()).getClass();
         // Copies this window's focus into a static flag on BrzApp, so it holds whatever the last
         // reporting activity set.
         BrzApp.windowFocused = hasFocus;

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowInsetsController;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -52,17 +51,14 @@ public class AMZSpeakerB extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speaker_b);
 
-        int currentapiVersion = Build.VERSION.SDK_INT;
-        // S_V2 is API 32, the same threshold AMZBattB writes as a literal.
-        if (currentapiVersion >= Build.VERSION_CODES.S_V2) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             // 边到边显示，并为系统栏留出内边距
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
             EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 SystemBarsBehavior.showTransientBarsBySwipe(insetsController);
-                Window window = getWindow();
-                window.setStatusBarColor(getColor(android.R.color.transparent));
+                getWindow().setStatusBarColor(getColor(android.R.color.transparent));
                 getWindow().setNavigationBarColor(getColor(android.R.color.transparent));
                 LightSystemBars.statusBars(insetsController);
                 LightSystemBars.navigationBars(insetsController);

@@ -54,11 +54,7 @@ public class BrzLargeFileCleanActivity extends AppCompatActivity implements Clea
     private static final int STORAGE_PERMISSION_REQUEST_CODE = 1001;
     private static final int MANAGE_ALL_FILES_REQUEST_CODE = 1002;
 
-    public static final int defaultFlag;
-
-    static {
-        defaultFlag = 0;
-    }
+    public static final int defaultFlag = 0;
 
     public ImageView backButton;
     public TextView selectAllButton;
@@ -70,7 +66,7 @@ public class BrzLargeFileCleanActivity extends AppCompatActivity implements Clea
     public boolean isScanning = false;
     public boolean isCleaning = false;
     public boolean backLocked = true;
-    public boolean resultShown = false;
+    public boolean allSelected = false;
     public LottieAnimationView scanAnimation;
     public LottieAnimationView cleanAnimation;
     public String successMessage = "Deleted files Successful";

@@ -38,7 +38,7 @@ public class CleanACT extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
     public RecyclerView cleanList;
-    public boolean isScanDone = true;
+    public boolean junkSelected = true;
     public boolean isCleaning;
     public TextView junkText;
     public TextView cleanText;
@@ -69,11 +69,11 @@ public class CleanACT extends AppCompatActivity {
         this.junkAnimation.setAnimation("junk_clean/data.json");
         this.junkAnimation.setRepeatCount(2);
         this.junkAnimation.playAnimation();
-        this.junkAnimation.setVisibility(0);
+        this.junkAnimation.setVisibility(View.VISIBLE);
     }
 
     // While cleaning, the screen is only left after three quick back presses.
-    @Override // android.app.Activity
+    @Override
     public final void onBackPressed() {
         if (this.isCleaning) {
             long currentTime = System.currentTimeMillis();
@@ -105,7 +105,7 @@ public class CleanACT extends AppCompatActivity {
         // Edge-to-edge layout applies only from API 32. The root is padded by the status and
         // navigation bar heights so content stays clear of the bars. A missing dimension resource
         // gives 0 padding.
-        if (Build.VERSION.SDK_INT >= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
             getTheme().applyStyle(R.style.AppTheme_EdgeToEdge, true);
             EdgeToEdge.drawBehindSystemBars(getWindow());
             WindowInsetsController controller = getWindow().getInsetsController();
@@ -133,7 +133,7 @@ public class CleanACT extends AppCompatActivity {
         long currentTime = System.currentTimeMillis() / 1000L;
         // The stored value is in seconds. A missing "junk" key reads as 0, so a first run always
         // scans. 7200 s is two hours.
-        if (currentTime - getSharedPreferences("cTimes", 0).getLong("junk", 0L) > 7200L) {
+        if (currentTime - getSharedPreferences("cTimes", MODE_PRIVATE).getLong("junk", 0L) > 7200L) {
             this.shouldClean = true;
         } else {
             this.shouldClean = false;
