@@ -22,9 +22,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
-import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
-import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
+import com.galnonex.brzyeec.act.view.SystemBarsBehavior;
+import com.galnonex.brzyeec.act.view.EdgeToEdge;
+import com.galnonex.brzyeec.act.view.LightSystemBars;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.impl.WorkManagerImpl;
 

@@ -27,9 +27,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
-import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
-import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
+import com.galnonex.brzyeec.act.view.LightSystemBars;
+import com.galnonex.brzyeec.act.view.SystemBarsBehavior;
+import com.galnonex.brzyeec.act.view.EdgeToEdge;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
-import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
+import com.galnonex.brzyeec.act.view.LightSystemBars;
+import com.galnonex.brzyeec.act.view.SystemBarsBehavior;
 
 import app.multiphoto.compress.MultiCompressClickListener;
 
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
-import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
+import com.galnonex.brzyeec.act.view.EdgeToEdge;
 
 import analytics.Analytics;
 

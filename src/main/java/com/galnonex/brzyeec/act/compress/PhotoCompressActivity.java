@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
-import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
-import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
+import com.galnonex.brzyeec.act.view.LightSystemBars;
+import com.galnonex.brzyeec.act.view.SystemBarsBehavior;
 
 import app.ui.handlers.CompressActionClickListener;
 import app.ui.handlers.CompressSizeClickListener;
@@ -24,7 +24,7 @@ import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
+import com.galnonex.brzyeec.act.view.EdgeToEdge;
 import com.safedk.android.utils.Logger;
 
 import analytics.Analytics;

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
-import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
+import com.galnonex.brzyeec.act.view.LightSystemBars;
+import com.galnonex.brzyeec.act.view.SystemBarsBehavior;
 
 import app.events.ViewClickListener;
 import app.ui.handlers.MultiActionClickListener;
 
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
-import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
+import com.galnonex.brzyeec.act.view.EdgeToEdge;
 import com.safedk.android.utils.Logger;
 
 import analytics.Analytics;

@@ -19,6 +19,9 @@ import app.calbefen.ui.ResultAnimationListener;
 import app.calbefen.ui.ResultClickListener;
 
 import com.galnonex.brzyeec.R;
+import com.galnonex.brzyeec.act.view.EdgeToEdge;
+import com.galnonex.brzyeec.act.view.LightSystemBars;
+import com.galnonex.brzyeec.act.view.SystemBarsBehavior;
 
 /**
  * Result screen showing the deletion summary passed as "dup_res" by CalbeFenActivity.openResult.

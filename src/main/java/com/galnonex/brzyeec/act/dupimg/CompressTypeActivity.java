@@ -15,6 +15,9 @@ import app.calbefen.ui.ActivityClickListener;
 import app.calbefen.ui.AnimationEndListener;
 
 import com.galnonex.brzyeec.R;
+import com.galnonex.brzyeec.act.view.EdgeToEdge;
+import com.galnonex.brzyeec.act.view.LightSystemBars;
+import com.galnonex.brzyeec.act.view.SystemBarsBehavior;
 
 import java.util.Random;
 import ads.EventLog;

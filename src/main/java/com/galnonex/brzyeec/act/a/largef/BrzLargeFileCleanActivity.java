@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
+import com.galnonex.brzyeec.act.view.SystemBarsBehavior;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.act.a.largef.bean.FileCategory;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
+import com.galnonex.brzyeec.act.view.EdgeToEdge;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import com.galnonex.brzyeec.act.dupimg.LightSystemBars;
-import com.galnonex.brzyeec.act.dupimg.SystemBarsBehavior;
+import com.galnonex.brzyeec.act.view.LightSystemBars;
+import com.galnonex.brzyeec.act.view.SystemBarsBehavior;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.act.home.fragment.home.scroll.CustomNestedScrollView;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
-import com.galnonex.brzyeec.act.dupimg.EdgeToEdge;
+import com.galnonex.brzyeec.act.view.EdgeToEdge;
 
 import app.clean.CleanClickListener;
 import app.clean.CleanTask;

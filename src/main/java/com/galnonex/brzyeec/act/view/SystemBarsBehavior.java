@@ -1,4 +1,4 @@
-package com.galnonex.brzyeec.act.dupimg;
+package com.galnonex.brzyeec.act.view;
 
 import android.view.WindowInsetsController;
 
