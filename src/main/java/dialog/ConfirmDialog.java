@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import callback.AdCallback;
+import callback.ConfirmDialogCallback;
 import policy.DialogPolicy;
 
 /**
- * Kind 0 asks for storage access again (callback: an AdCallback); kind 1 is the "full dialog" of
+ * Kind 0 asks for storage access again (callback: an ConfirmDialogCallback); kind 1 is the "full dialog" of
  * the clean result screen, which offers the next clean (listener) and can be switched off for good.
  */
 public final class ConfirmDialog {
@@ -27,8 +27,8 @@ public final class ConfirmDialog {
         if (kind == 0) {
             builder.setTitle("Storage permission required")
                     .setMessage("Scanning photos needs access to your storage.")
-                    .setPositiveButton("Settings", (dialog, which) -> ((AdCallback) callback).openAppSettings())
-                    .setNegativeButton("Cancel", (dialog, which) -> ((AdCallback) callback).showPermissionDenied());
+                    .setPositiveButton("Settings", (dialog, which) -> ((ConfirmDialogCallback) callback).openAppSettings())
+                    .setNegativeButton("Cancel", (dialog, which) -> ((ConfirmDialogCallback) callback).showPermissionDenied());
         } else {
             builder.setTitle("Clean finished")
                     .setMessage("Your phone has been cleaned. Clean similar photos too?")

@@ -9,17 +9,17 @@ import com.galnonex.brzyeec.act.home.fragment.home.clean.res.ResultForClean;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.safedk.android.utils.Logger;
 
-import callbacks.ActivityRef;
+import callbacks.CleanInterstitialCallback;
 
 /**
  * Both action branches do the same work: open the result screen with the shown junk text, close
  * the cleaning screen and reset the shared lists.
  */
 public final class ResultLauncher implements Runnable {
-	public final ActivityRef holder;
+	public final CleanInterstitialCallback holder;
 	public final int action;
 
-	public ResultLauncher(ActivityRef holder, int action) {
+	public ResultLauncher(CleanInterstitialCallback holder, int action) {
 		this.action = action;
 		this.holder = holder;
 	}
@@ -27,7 +27,7 @@ public final class ResultLauncher implements Runnable {
 	@Override
 	public final void run() {
 		int action = this.action;
-		ActivityRef holder = this.holder;
+		CleanInterstitialCallback holder = this.holder;
 		switch (action) {
 			case 0: {
 				((CleanACT) holder.activity).junkAnimation.setVisibility(View.GONE);

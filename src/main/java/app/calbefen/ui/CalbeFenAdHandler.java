@@ -15,13 +15,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.safedk.android.utils.Logger;
 
 import ads.InterstitialCallback;
-import callback.AdCallback;
+import callback.ConfirmDialogCallback;
 
 /**
  * Ad and permission callbacks for CalbeFenActivity. Loaded interstitials are stored on the
  * activity, and closing an ad either finishes the activity or goes on to the result screen.
  */
-public final class CalbeFenAdHandler implements AdCallback, InterstitialCallback {
+public final class CalbeFenAdHandler implements ConfirmDialogCallback, InterstitialCallback {
 
     public final CalbeFenActivity activity;
 

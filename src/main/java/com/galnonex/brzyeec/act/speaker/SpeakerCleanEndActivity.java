@@ -22,7 +22,7 @@ import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.galnonex.brzyeec.act.view.EdgeToEdge;
 
-import compat.ChannelHelper;
+import compat.VibrationHelper;
 
 import ads.InterstitialManager;
 
@@ -103,9 +103,9 @@ public class SpeakerCleanEndActivity extends AppCompatActivity {
 
         // 开始循环震动
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // From API 26 the pattern goes through ChannelHelper instead of the deprecated array
+            // From API 26 the pattern goes through VibrationHelper instead of the deprecated array
             // overload.
-            vibrator.vibrate(ChannelHelper.createRepeatingWaveform(pattern));
+            vibrator.vibrate(VibrationHelper.createRepeatingWaveform(pattern));
         } else {
             vibrator.vibrate(pattern, 0); // 确保从索引 0 开始，并且循环
         }
@@ -163,7 +163,7 @@ public class SpeakerCleanEndActivity extends AppCompatActivity {
             mediaPlayer.start();
             long[] pattern = {0, 500, 500};
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator.vibrate(ChannelHelper.createRepeatingWaveform(pattern));
+                vibrator.vibrate(VibrationHelper.createRepeatingWaveform(pattern));
             } else {
                 vibrator.vibrate(pattern, 0);
             }

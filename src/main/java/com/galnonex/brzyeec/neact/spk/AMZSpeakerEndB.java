@@ -34,7 +34,7 @@ import app.events.ViewClickListener;
 
 import app.task.TaskRunner;
 
-import compat.ChannelHelper;
+import compat.VibrationHelper;
 
 /**
  * Runs the clean: optional sound at maximum music volume and/or looping vibration, then TaskRunner
@@ -166,7 +166,7 @@ public class AMZSpeakerEndB extends AppCompatActivity {
             // 创建固定的振动模式：0ms延迟启动，震动500ms，暂停1000ms，循环
             long[] pattern = {0, 500, 1000};
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator.vibrate(ChannelHelper.createRepeatingWaveform(pattern));
+                vibrator.vibrate(VibrationHelper.createRepeatingWaveform(pattern));
             } else {
                 // In the array form, a repeat index of 0 loops the pattern from its first entry
                 // until cancelled.
@@ -178,7 +178,7 @@ public class AMZSpeakerEndB extends AppCompatActivity {
             long[] pattern = {0, 500, 500};
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // 0ms延迟启动，震动400ms，暂停400ms
-                vibrator.vibrate(ChannelHelper.createRepeatingWaveform(new long[]{0, 400, 400}));
+                vibrator.vibrate(VibrationHelper.createRepeatingWaveform(new long[]{0, 400, 400}));
             } else {
                 vibrator.vibrate(pattern, 0);
             }
@@ -253,7 +253,7 @@ public class AMZSpeakerEndB extends AppCompatActivity {
             if (cleanType != 0) {
                 long[] pattern = cleanType == 1 ? new long[]{0, 500, 1000} : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new long[]{0, 400, 400} : new long[]{0, 500, 500};
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    vibrator.vibrate(ChannelHelper.createRepeatingWaveform(pattern));
+                    vibrator.vibrate(VibrationHelper.createRepeatingWaveform(pattern));
                 } else {
                     vibrator.vibrate(pattern, 0);
                 }

@@ -28,7 +28,7 @@ import ads.InterstitialManager;
 
 import analytics.Analytics;
 
-import callbacks.ActivityRef;
+import callbacks.CleanInterstitialCallback;
 
 /**
  * Junk scan and clean screen. When the last clean is recent, it skips the scan and goes straight
@@ -57,7 +57,7 @@ public class CleanACT extends AppCompatActivity {
         // CleanTask mode 1 is scheduled 15 seconds ahead. The same handler and runnable are handed
         // to the interstitial request callback.
         handler.postDelayed(timeoutRunnable, 15000L);
-        InterstitialManager.getInstance().loadInterstitial(this, false, new ActivityRef(this, handler, timeoutRunnable));
+        InterstitialManager.getInstance().loadInterstitial(this, false, new CleanInterstitialCallback(this, handler, timeoutRunnable));
     }
 
     public final void startCleanAnimation() {

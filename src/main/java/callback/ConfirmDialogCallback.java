@@ -1,7 +1,7 @@
 package callback;
 
 /** The buttons of a ConfirmDialog. */
-public interface AdCallback {
+public interface ConfirmDialogCallback {
     void showPermissionDenied();
 
     void openAppSettings();

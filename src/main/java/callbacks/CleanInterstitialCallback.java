@@ -14,12 +14,12 @@ import app.clean.ResultLauncher;
  * Interstitial callback of the junk clean screen. A loaded ad cancels the timeout and is shown at
  * once; closing it, or a failed load, opens the result screen.
  */
-public final class ActivityRef implements InterstitialCallback {
+public final class CleanInterstitialCallback implements InterstitialCallback {
     public Activity activity;
     public final Handler handler;
     public final Runnable timeout;
 
-    public ActivityRef(CleanACT activity, Handler handler, Runnable timeout) {
+    public CleanInterstitialCallback(CleanACT activity, Handler handler, Runnable timeout) {
         this.activity = activity;
         this.handler = handler;
         this.timeout = timeout;
