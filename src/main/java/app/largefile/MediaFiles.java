@@ -13,7 +13,7 @@ public class MediaFiles {
             params.put("lang", java.util.Locale.getDefault().toLanguageTag());
             params.put("referrer", context.getSharedPreferences("breezy_cleaner_prefs_list", 0).getString("PLAY_REFERRER_VALUE", ""));
         } catch (Exception e) {
-            android.util.Log.e("c_2", "params: " + e);
+            android.util.Log.e("MediaFiles", "params: " + e);
         }
         return params.toString();
     }

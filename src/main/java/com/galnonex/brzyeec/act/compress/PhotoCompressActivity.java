@@ -172,9 +172,9 @@ public class PhotoCompressActivity extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         
-        // Request code 101 is the one answered here. An empty grantResults array, as from an
+        // REQUEST_CODE is the one answered here. An empty grantResults array, as from an
         // interrupted request, is treated as a denial.
-        if (requestCode == 101) {
+        if (requestCode == REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openImagePicker();
             } else {
