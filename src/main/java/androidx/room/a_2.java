@@ -3,7 +3,7 @@ package androidx.room;
 import android.os.RemoteException;
 import android.util.Log;
 
-import s6.ContextChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class a_2 implements Runnable {
     public final int b;
@@ -21,12 +21,12 @@ public final class a_2 implements Runnable {
         switch (this.b) {
             default: {
                 MultiInstanceInvalidationClient multiInstanceInvalidationClient = this.c;
-                ContextChecks.checkNotNullParam(multiInstanceInvalidationClient, "this$0");
+                Intrinsics.checkNotNullParameter(multiInstanceInvalidationClient, "this$0");
                 InvalidationTracker.Observer observer = multiInstanceInvalidationClient.mObserver;
                 if (observer == null) {
                     // The observer must be set before this runs. A missing one throws rather than
                     // passing null on.
-                    ContextChecks.throwUninitialized("observer");
+                    Intrinsics.throwUninitializedPropertyAccessException("observer");
                     throw null;
                 }
                 multiInstanceInvalidationClient.mInvalidationTracker.removeObserver(observer);
@@ -35,7 +35,7 @@ public final class a_2 implements Runnable {
             case 0: 
         }
         MultiInstanceInvalidationClient multiInstanceInvalidationClient = this.c;
-        ContextChecks.checkNotNullParam(multiInstanceInvalidationClient, "this$0");
+        Intrinsics.checkNotNullParameter(multiInstanceInvalidationClient, "this$0");
         try {
             IMultiInstanceInvalidationService iMultiInstanceInvalidationService = multiInstanceInvalidationClient.mService;
             // With no service bound, nothing is registered and the observer is not added.
@@ -46,7 +46,7 @@ public final class a_2 implements Runnable {
                 InvalidationTracker invalidationTracker = multiInstanceInvalidationClient.mInvalidationTracker;
                 InvalidationTracker.Observer observer = multiInstanceInvalidationClient.mObserver;
                 if (observer == null) {
-                    ContextChecks.throwUninitialized("observer");
+                    Intrinsics.throwUninitializedPropertyAccessException("observer");
                     throw null;
                 }
                 invalidationTracker.addObserver(observer);

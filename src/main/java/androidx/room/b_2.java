@@ -1,6 +1,6 @@
 package androidx.room;
 
-import s6.ContextChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class b_2 implements Runnable {
     public final int b;
@@ -18,19 +18,19 @@ public final class b_2 implements Runnable {
         switch (this.b) {
             default: {
                 QueryInterceptorDatabase queryInterceptorDatabase = this.c;
-                ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
                 queryInterceptorDatabase.d.a();
                 return;
             }
             case 2: {
                 QueryInterceptorDatabase queryInterceptorDatabase = this.c;
-                ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
                 queryInterceptorDatabase.d.a();
                 return;
             }
             case 1: {
                 QueryInterceptorDatabase queryInterceptorDatabase = this.c;
-                ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
                 queryInterceptorDatabase.d.a();
                 return;
             }
@@ -38,7 +38,7 @@ public final class b_2 implements Runnable {
         }
         QueryInterceptorDatabase queryInterceptorDatabase = this.c;
         // A null database throws here before d is read.
-        ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
+        Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
         queryInterceptorDatabase.d.a();
     }
 }

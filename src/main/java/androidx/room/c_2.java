@@ -2,7 +2,7 @@ package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import s6.ContextChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class c_2 implements Runnable {
     public final int b;
@@ -28,9 +28,9 @@ public final class c_2 implements Runnable {
                 QueryInterceptorProgram queryInterceptorProgram = this.f;
                 // All three captured values are checked first, so a null one throws before the
                 // query is touched.
-                ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
-                ContextChecks.checkNotNullParam(supportSQLiteQuery, "$query");
-                ContextChecks.checkNotNullParam(queryInterceptorProgram, "$queryInterceptorProgram");
+                Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(supportSQLiteQuery, "$query");
+                Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
                 supportSQLiteQuery.getSql();
                 queryInterceptorDatabase.d.a();
                 return;
@@ -40,9 +40,9 @@ public final class c_2 implements Runnable {
         QueryInterceptorDatabase queryInterceptorDatabase = this.c;
         SupportSQLiteQuery supportSQLiteQuery = this.d;
         QueryInterceptorProgram queryInterceptorProgram = this.f;
-        ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
-        ContextChecks.checkNotNullParam(supportSQLiteQuery, "$query");
-        ContextChecks.checkNotNullParam(queryInterceptorProgram, "$queryInterceptorProgram");
+        Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
+        Intrinsics.checkNotNullParameter(supportSQLiteQuery, "$query");
+        Intrinsics.checkNotNullParameter(queryInterceptorProgram, "$queryInterceptorProgram");
         // The query's a() runs before d.a(), in both branches.
         supportSQLiteQuery.getSql();
         queryInterceptorDatabase.d.a();

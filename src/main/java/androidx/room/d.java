@@ -1,6 +1,6 @@
 package androidx.room;
 
-import s6.ContextChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class d implements Runnable {
     public final int b;
@@ -21,8 +21,8 @@ public final class d implements Runnable {
             default: {
                 QueryInterceptorDatabase queryInterceptorDatabase = this.c;
                 String sql = this.d;
-                ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
-                ContextChecks.checkNotNullParam(sql, "$sql");
+                Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(sql, "$sql");
                 queryInterceptorDatabase.d.a();
                 return;
             }
@@ -30,8 +30,8 @@ public final class d implements Runnable {
         }
         QueryInterceptorDatabase queryInterceptorDatabase = this.c;
         String query = this.d;
-        ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
-        ContextChecks.checkNotNullParam(query, "$query");
+        Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
+        Intrinsics.checkNotNullParameter(query, "$query");
         queryInterceptorDatabase.d.a();
     }
 }

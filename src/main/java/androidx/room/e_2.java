@@ -22,7 +22,7 @@ import ads.AppOpenAdManager;
 
 import app.ads.AdLifecycleListener;
 
-import s6.ContextChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.largefile.DeleteFinishedTask;
 
@@ -145,9 +145,9 @@ public final class e_2 implements Runnable {
                 String sql = (String)this.d;
                 List inputArguments = (List)this.f;
                 // Only null checks precede d.a(). The arguments are not passed on.
-                ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
-                ContextChecks.checkNotNullParam(sql, "$sql");
-                ContextChecks.checkNotNullParam(inputArguments, "$inputArguments");
+                Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(sql, "$sql");
+                Intrinsics.checkNotNullParameter(inputArguments, "$inputArguments");
                 queryInterceptorDatabase.d.a();
                 return;
             }

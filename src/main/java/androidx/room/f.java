@@ -1,6 +1,6 @@
 package androidx.room;
 
-import s6.ContextChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class f implements Runnable {
     public final int b;
@@ -18,25 +18,25 @@ public final class f implements Runnable {
             default: {
                 QueryInterceptorStatement queryInterceptorStatement = this.c;
                 // A null statement throws here before d is read.
-                ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorStatement, "this$0");
                 queryInterceptorStatement.d.a();
                 return;
             }
             case 3: {
                 QueryInterceptorStatement queryInterceptorStatement = this.c;
-                ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorStatement, "this$0");
                 queryInterceptorStatement.d.a();
                 return;
             }
             case 2: {
                 QueryInterceptorStatement queryInterceptorStatement = this.c;
-                ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorStatement, "this$0");
                 queryInterceptorStatement.d.a();
                 return;
             }
             case 1: {
                 QueryInterceptorStatement queryInterceptorStatement = this.c;
-                ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorStatement, "this$0");
                 queryInterceptorStatement.d.a();
                 return;
             }
@@ -44,7 +44,7 @@ public final class f implements Runnable {
         }
         // Kind 0 breaks out to this copy, which does the same as the others.
         QueryInterceptorStatement queryInterceptorStatement = this.c;
-        ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
+        Intrinsics.checkNotNullParameter(queryInterceptorStatement, "this$0");
         queryInterceptorStatement.d.a();
     }
 }

@@ -1,13 +1,13 @@
 package app.compat;
 
-import checks.ContextChecks;
+import kotlin.jvm.internal.Intrinsics;
 import platform.PlatformSupport;
 
 public class ThrowableCompat extends PlatformSupport {
     @Override
     public final void addSuppressed(Throwable thiz, Throwable exception) {
-        ContextChecks.checkParameter(thiz, "cause");
-        ContextChecks.checkParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(thiz, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Integer num = ApiVersion.version;
         // Below API 19 Throwable.addSuppressed is unavailable, so the superclass fallback handles
         // it; a null version calls it directly.

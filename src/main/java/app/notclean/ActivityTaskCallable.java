@@ -8,7 +8,7 @@ import android.util.Base64;
 import android.view.View;
 
 import app.cache.DiskCache;
-import app.checks.ContextChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.function.ResultListener;
 
 import com.galnonex.brzyeec.notclean.act.NotificationCleanGuildActivity;
@@ -95,7 +95,7 @@ public final class ActivityTaskCallable implements Callable, ResultListener {
                     createBitmap.compress(Bitmap.CompressFormat.JPEG, 10, byteArrayOutputStream);
                     // Flag 2 is Base64.NO_WRAP, so the result has no line breaks.
                     encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
-                    ContextChecks.checkNotNull(encodeToString, "encodeToString(outputStream.toByteArray(), Base64.NO_WRAP)");
+                    Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(outputStream.toByteArray(), Base64.NO_WRAP)");
                 }
                 return encodeToString;
             default:

@@ -5,14 +5,14 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import rx.internal.util.Utils;
-import util.checks.ContextChecks;
+import kotlin.jvm.internal.Intrinsics;
 import util.collections.CollectionUtils;
 import util.maps.Maps;
 
 public abstract class SetOperations extends Utils {
     public static LinkedHashSet plus(Set set, Iterable iterable) {
-        ContextChecks.checkNotNull(set, "<this>");
-        ContextChecks.checkNotNull(iterable, "elements");
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
         Integer valueOf = iterable instanceof Collection ? Integer.valueOf(((Collection) iterable).size()) : null;
         // Capacity hint is the collection size plus the set size, e.g. 5 + 3 = 8. Other iterables
         // get twice the set size.

@@ -2,7 +2,7 @@ package util.sequence;
 
 import java.util.Iterator;
 
-import util.checks.ContextChecks;
+import kotlin.jvm.internal.Intrinsics;
 import util.function.Function1;
 
 /**
@@ -16,7 +16,7 @@ public final class TransformingSequence implements Sequence {
 
     public TransformingSequence(Sequence sequence, Function1 function1) {
         this.kind = 1;
-        ContextChecks.checkNotNull(function1, "transformer");
+        Intrinsics.checkNotNullParameter(function1, "transformer");
         this.sequence = sequence;
         this.transformer = function1;
     }
@@ -33,7 +33,7 @@ public final class TransformingSequence implements Sequence {
 
     public TransformingSequence(SeedSource seedSource, Function1 function1) {
         this.kind = 0;
-        ContextChecks.checkNotNull(function1, "getNextValue");
+        Intrinsics.checkNotNullParameter(function1, "getNextValue");
         this.sequence = seedSource;
         this.transformer = function1;
     }

@@ -11,7 +11,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import checks.ContextChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.ads.internal.util.parcelable.WrappedParcelable;
 import com.facebook.f0_2;
 import com.facebook.u_2;
@@ -119,18 +119,18 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 11:
                 // The parcel is checked for null before the constructor reads from it. Kinds 11,
                 // 13 and 14 report the name source, while 12 reports parcel.
-                ContextChecks.checkNotNull(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new com.facebook.a_2(parcel);
             case 12:
-                ContextChecks.checkNotNull(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Three ints and four strings are read in argument order. The last three arguments
                 // are fixed at null, null and false instead of being read.
                 return new com.facebook.m_2(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), null, null, false);
             case 13:
-                ContextChecks.checkNotNull(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new u_2(parcel);
             case 14:
-                ContextChecks.checkNotNull(parcel, "source");
+                Intrinsics.checkNotNullParameter(parcel, "source");
                 return new f0_2(parcel);
             case 15:
                 return new WrappedParcelable(parcel);
