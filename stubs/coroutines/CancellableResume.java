@@ -1,14 +1,14 @@
 // Stand-in for kotlinx.coroutines' CancellableContinuation, used only by the semaphore fragment (sync/*); compile-only, no job reaches it.
 package coroutines;
 
-import context.TaskContext;
+import kotlin.coroutines.CoroutineContext;
 import functions.Callback;
 import symbols.NamedMarker;
 
 public interface CancellableResume {
     void resumeUndispatched(TaskDispatcher dispatcher);
 
-    TaskContext getContext();
+    CoroutineContext getContext();
 
     NamedMarker tryResume(Object value, Callback onCancellation);
 

@@ -1,13 +1,13 @@
 // Stand-in for kotlinx.coroutines' CancellableContinuationImpl, used only by the semaphore fragment (sync/*); compile-only, no job reaches it.
 package coroutines;
 
-import context.TaskContext;
+import kotlin.coroutines.CoroutineContext;
 import functions.Callback;
 import segments.ListSegment;
 import symbols.NamedMarker;
 
 public class CancellableResumeImpl {
-    public TaskContext context;
+    public CoroutineContext context;
 
     public void onSegmentCancellation(ListSegment segment, int index) {
     }

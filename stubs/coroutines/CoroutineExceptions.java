@@ -1,9 +1,9 @@
 // Stand-in for kotlinx.coroutines' handleCoroutineException, used only by the event-loop fragment of TaskRunnable; compile-only, no job reaches it.
 package coroutines;
 
-import context.TaskContext;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineExceptions {
-    public static void handle(TaskContext context, Throwable exception) {
+    public static void handle(CoroutineContext context, Throwable exception) {
     }
 }

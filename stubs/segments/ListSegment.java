@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines' internal Segment, used only by the semaphore fragment (sync/*); compile-only, no job reaches it.
 package segments;
 
-import context.TaskContext;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class ListSegment {
     public final long id;
@@ -12,7 +12,7 @@ public abstract class ListSegment {
 
     public abstract int slotCount();
 
-    public abstract void onCancellation(int index, TaskContext context);
+    public abstract void onCancellation(int index, CoroutineContext context);
 
     public void onSlotCleaned() {
     }

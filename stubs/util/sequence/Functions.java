@@ -1,7 +1,7 @@
 // Stand-in for kotlin's filterNotNull predicate, used only by the util/sequence/* fragments; compile-only, no job reaches it.
 package util.sequence;
 
-import util.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class Functions implements Function1 {
     public static final Functions INSTANCE = new Functions();

@@ -2,7 +2,7 @@ package sync;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import context.TaskContext;
+import kotlin.coroutines.CoroutineContext;
 import segments.ListSegment;
 import symbols.NamedMarker;
 
@@ -23,7 +23,7 @@ public final class SemaphoreSegment extends ListSegment {
     }
 
     @Override
-    public void onCancellation(int index, TaskContext context) {
+    public void onCancellation(int index, CoroutineContext context) {
         NamedMarker cancelled = SemaphoreConfig.CANCELLED;
         // The slot is set to CANCELLED before the segment is told that one slot was cleaned. The
         // context is not used.

@@ -1,12 +1,12 @@
 package sync;
 
-import context.TaskContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.CancellableResume;
 import coroutines.CancellableResumeImpl;
 import coroutines.SegmentWaiter;
 import coroutines.TaskDispatcher;
 import functions.Callback;
-import lang.UnitValue;
+import kotlin.Unit;
 import segments.ListSegment;
 import symbols.NamedMarker;
 
@@ -35,15 +35,15 @@ public final class SemaphoreWaiter implements CancellableResume, SegmentWaiter {
    }
 
    @Override
-   public final TaskContext getContext() {
+   public final CoroutineContext getContext() {
       return this.delegate.context;
    }
 
    @Override
    public final NamedMarker tryResume(Object k, Callback onCancellation) {
       SemaphoreImpl semaphore = this.owner;
-      UnitValue permit = (UnitValue)k;
-      // The cast assumes the semaphore only ever resumes waiters with a UnitValue. The
+      Unit permit = (Unit)k;
+      // The cast assumes the semaphore only ever resumes waiters with a Unit. The
       // onCancellation argument is not passed on; a new CancelHandler for this semaphore and
       // waiter is used instead.
       NamedMarker token = this.delegate.tryResume(permit, new CancelHandler(semaphore, this, 1));

@@ -15,7 +15,7 @@ import animation.keyframes.IntegerKeyframeAnimation;
 import animation.keyframes.PathKeyframeAnimation;
 import animation.keyframes.ShapeKeyframeAnimation;
 import animation.values.FloatData;
-import util.pair.Pair;
+import android.util.Pair;
 
 /**
  * kind picks which keyframe animation and which interpolator are built for the stored value.

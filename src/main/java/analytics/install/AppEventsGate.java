@@ -2,7 +2,7 @@ package analytics.install;
 
 import android.content.Context;
 
-import collections.SetFactory;
+import kotlin.collections.SetsKt;
 
 import com.facebook.internal.b0_2;
 import com.facebook.o_2;
@@ -14,7 +14,7 @@ import java.util.Set;
 public final class AppEventsGate {
     public static final AppEventsGate instance = new AppEventsGate();
     public static final Set purchaseEvents =
-            SetFactory.of(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
+            SetsKt.setOf(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
 
     /**
      * True only when o_2.e and b0_2.r are both false and the lookup finds a service; a blocked

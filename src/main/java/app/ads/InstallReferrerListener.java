@@ -17,7 +17,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import analytics.Analytics;
 import safety.CrashGuard;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * The constructor sets the mode. Kind 0 stores and classifies the referrer for the app. Kind 1
@@ -152,7 +152,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                             // is_referrer_updated is set after any successful read, including a
                             // null referrer.
                             if (installReferrer1 != null
-                                    && (StringUtils.contains(installReferrer1, "fb") || StringUtils.contains(installReferrer1, "facebook"))) {
+                                    && (StringsKt.contains(installReferrer1, "fb", false) || StringsKt.contains(installReferrer1, "facebook", false))) {
                                 ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = m_2.c;
                                 o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", installReferrer1).apply();
                             }

@@ -1,9 +1,9 @@
 package app.compat;
 
 import kotlin.jvm.internal.Intrinsics;
-import platform.PlatformSupport;
+import kotlin.internal.PlatformImplementations;
 
-public class ThrowableCompat extends PlatformSupport {
+public class ThrowableCompat extends PlatformImplementations {
     @Override
     public final void addSuppressed(Throwable thiz, Throwable exception) {
         Intrinsics.checkNotNullParameter(thiz, "cause");

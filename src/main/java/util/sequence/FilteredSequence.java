@@ -2,7 +2,7 @@ package util.sequence;
 
 import java.util.Iterator;
 
-import util.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class FilteredSequence implements Sequence {
     public final Function1 predicate;

@@ -3,13 +3,13 @@ package util.sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import util.marker.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * state is -1 when the next match has not been searched for yet, 0 when the source is exhausted,
  * and 1 when nextValue holds a match.
  */
-public final class FilteringIterator implements Iterator, IteratorMarker {
+public final class FilteringIterator implements Iterator, KMappedMarker {
     public final Iterator iterator;
     public Object nextValue;
     public final FilteredSequence owner;

@@ -2,12 +2,12 @@ package util.sequence;
 
 import java.util.Iterator;
 
-import util.marker.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Yields as many elements as the source, in the same order.
  */
-public final class MappingIterator implements Iterator, IteratorMarker {
+public final class MappingIterator implements Iterator, KMappedMarker {
     public final Iterator iterator;
     public final TransformingSequence owner;
 

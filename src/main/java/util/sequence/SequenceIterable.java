@@ -2,14 +2,14 @@ package util.sequence;
 
 import java.util.Iterator;
 
-import util.marker.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import util.source.SequenceImpl;
 
 /**
  * Adapts a Sequence to Iterable for for-each loops. Each call delegates to the sequence's
  * iterator.
  */
-public final class SequenceIterable implements Iterable, IteratorMarker {
+public final class SequenceIterable implements Iterable, KMappedMarker {
     public final Sequence sequence;
 
     public SequenceIterable(SequenceImpl sequenceImpl) {

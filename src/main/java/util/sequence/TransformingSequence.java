@@ -3,7 +3,7 @@ package util.sequence;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 iterates from a seed source, and kind 1 maps each element of another sequence. sequence

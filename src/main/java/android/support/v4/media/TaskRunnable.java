@@ -13,7 +13,7 @@ import com.galnonex.brzyeec.notclean.act.NotificationCleanSettingActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.notclean.AppListSaveRunnable;
-import context.RootContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import coroutines.CoroutineExceptions;
 import coroutines.QueueEntry;
 import coroutines.TaskQueue;
@@ -280,7 +280,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (Throwable th2) {
                         // A failing task is reported to the root handler, and the loop goes on
                         // with the next one.
-                        CoroutineExceptions.handle(RootContext.instance, th2);
+                        CoroutineExceptions.handle(EmptyCoroutineContext.INSTANCE, th2);
                     }
                     Runnable next = eventLoopImpl.nextTask();
                     if (next == null) {
