@@ -15,6 +15,10 @@ public abstract class DeferredScalar extends AtomicInteger implements Subscripti
     }
 
     @Override
+    public void request(long n) {
+    }
+
+    @Override
     public void cancel() {
     }
 

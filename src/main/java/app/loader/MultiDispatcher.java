@@ -119,7 +119,7 @@ public class MultiDispatcher implements load.FileEncoder,
                 // The single input is wrapped in a one-element array for the zipper. A null result
                 // is rejected instead of being passed on.
                 Object objApply2 = ((ResultListener) ((operators.ZipSource) target).zipper).apply(new Object[]{obj});
-                checks.NullChecks.requireNonNull(objApply2, "The zipper returned a null value");
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(objApply2, "The zipper returned a null value");
                 return objApply2;
         }
     }

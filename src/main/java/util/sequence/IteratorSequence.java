@@ -2,8 +2,8 @@ package util.sequence;
 
 import java.util.Iterator;
 
-import rx.internal.util.Utils;
-import util.function.IteratorSource;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
 
 public final class IteratorSequence implements Sequence {
     public final int kind;
@@ -20,7 +20,7 @@ public final class IteratorSequence implements Sequence {
         Object obj = this.source;
         switch (i) {
             case 0:
-                return Utils.iteratorOf((IteratorSource) obj);
+                return SequencesKt.iterator((Function2) obj);
             // Returns the stored iterator itself, so only the first pass sees every element. Later
             // passes see what is left.
             default:

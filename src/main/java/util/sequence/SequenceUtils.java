@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import rx.internal.util.Utils;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SequenceUtils extends SetOperations {
     /**
      * Drains the whole sequence, so it never returns on an endless one. The result is passed
-     * through Utils.readOnly.
+     * through CollectionsKt.optimizeReadOnlyList.
      */
     public static List toList(Sequence sequence) {
         ArrayList arrayList = new ArrayList();
@@ -17,6 +17,6 @@ public abstract class SequenceUtils extends SetOperations {
         while (it.hasNext()) {
             arrayList.add(it.next());
         }
-        return Utils.readOnly(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(arrayList);
     }
 }

@@ -1,6 +1,6 @@
 package app.scheduler.android;
 
-import errors.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 import reactive.Scheduler;
 
 public abstract class DefaultSchedulers {

@@ -3,7 +3,7 @@ package app.scheduler.android;
 import android.os.Handler;
 
 import disposables.Disposable;
-import plugins.Plugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class HandlerRunnable implements Runnable, Disposable {
 
@@ -29,7 +29,7 @@ public final class HandlerRunnable implements Runnable, Disposable {
 		try {
 			action.run();
 		} catch (Throwable error) {
-			Plugins.onError(error);
+			RxJavaPlugins.onError(error);
 		}
 	}
 }

@@ -3,23 +3,23 @@ package rx.single.ops;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.disposable.Disposable;
-import rx.exceptions.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 import rx.internal.disposables.DisposableHelper;
-import rx.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 import rx.internal.single.SingleForwarder;
-import rx.internal.util.Utils;
+import io.reactivex.exceptions.Exceptions;
 import rx.single.SingleObserver;
 import rx.single.SingleSource;
-import rx.single.util.ResultListener;
+import io.reactivex.functions.Function;
 
 /**
  * The AtomicReference holds the upstream disposable, and dispose goes through it.
  */
 public final class ResumeNextObserver extends AtomicReference implements SingleObserver, Disposable {
     public final SingleObserver downstream;
-    public final ResultListener mapper;
+    public final Function mapper;
 
-    public ResumeNextObserver(SingleObserver singleObserver, ResultListener resultListener) {
+    public ResumeNextObserver(SingleObserver singleObserver, Function resultListener) {
         this.downstream = singleObserver;
         this.mapper = resultListener;
     }
@@ -41,7 +41,7 @@ public final class ResumeNextObserver extends AtomicReference implements SingleO
             singleSource = (SingleSource) apply;
         } catch (Throwable th2) {
             // Fatal errors are rethrown, not wrapped.
-            Utils.throwIfFatal(th2);
+            Exceptions.throwIfFatal(th2);
             singleObserver.onError(new CompositeException(th, th2));
             return;
         }

@@ -3,7 +3,7 @@ package rx.single.ops;
 import rx.internal.single.SingleForwarder;
 import rx.single.SingleObserver;
 import rx.single.SingleSource;
-import rx.single.util.ResultListener;
+import io.reactivex.functions.Function;
 
 /**
  * Which operator this is depends on kind. Only the default branch reads value, and it reads it as
@@ -34,7 +34,7 @@ public final class SwitchingSingle extends SingleSource {
                 singleSource.subscribe(new SingleForwarder(this, singleObserver, 2));
                 return;
             default:
-                singleSource.subscribe(new ResumeNextObserver(singleObserver, (ResultListener) this.value));
+                singleSource.subscribe(new ResumeNextObserver(singleObserver, (Function) this.value));
                 return;
         }
     }
