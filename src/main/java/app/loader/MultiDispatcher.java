@@ -49,7 +49,7 @@ import shield.CrashGuard;
 
 import rpc.CallHeaders;
 
-import collect.EmptyLookups;
+import com.google.common.collect.ImmutableMap;
 
 import channel.PortProvider;
 
@@ -401,7 +401,7 @@ public class MultiDispatcher implements load.FileEncoder,
     public Type resolveTypeVariableWithContext(TypeVariable typeVariable, reflect.GuardedLookup guardedLookup) {
         // A mapped variable has its mapped type substituted in turn. An unmapped one falls back to
         // its bounds.
-        Type actualTypeArgumentFor = (Type) ((collect.ImmutableLookup) target).get(new reflect.VariableKey(typeVariable));
+        Type actualTypeArgumentFor = (Type) ((ImmutableMap) target).get(new reflect.VariableKey(typeVariable));
         if (actualTypeArgumentFor == null) {
             Type[] bounds = typeVariable.getBounds();
             if (bounds.length == 0) {
@@ -484,7 +484,7 @@ public class MultiDispatcher implements load.FileEncoder,
             String str = "/" + ((transport.StreamSink) target).method.fullMethodName;
             if (bArr != null) {
                 ((transport.StreamSink) target).useGet = true;
-                str = str + "?" + encoding.ByteEncoding.BASE64.encode(bArr);
+                str = str + "?" + com.google.common.io.BaseEncoding.base64().encode(bArr);
             }
             // The stream is marked ready only while holding the state's lock.
             synchronized (((transport.StreamSink) target).state.lock) {
@@ -607,7 +607,7 @@ public class MultiDispatcher implements load.FileEncoder,
 
     /**
      * kind picks the target: 5 gives a HashMap, 6 a ConcurrentHashMap, 7 to 9 null, 16
-     * EmptyLookups.EMPTY, 20 a two-entry int[], and any other kind an i_2 built with 0.
+     * an empty ImmutableMap, 20 a two-entry int[], and any other kind an i_2 built with 0.
      */
     public MultiDispatcher(int kind) {
         this.kind = kind;
@@ -637,7 +637,7 @@ public class MultiDispatcher implements load.FileEncoder,
             target = new int[2];
             return;
         }
-        target = EmptyLookups.EMPTY;
+        target = ImmutableMap.of();
     }
 
     public MultiDispatcher(Field field, int variant) {

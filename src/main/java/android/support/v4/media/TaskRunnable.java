@@ -22,7 +22,7 @@ import counters.ExpandingCounter;
 import events.Event;
 import events.EventDispatcher;
 import events.EventSink;
-import futures.FutureCallback;
+import com.google.common.util.concurrent.FutureCallback;
 import jobs.Job;
 import jobs.JobOwner;
 import loop.EventLoopImpl;
