@@ -3,11 +3,10 @@ package datauri;
 
 import android.support.v4.media.session.i_2;
 
-import app.loader.DataLoader;
-import app.loader.LoadRequest;
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
 
-public class DataUriLoader implements DataLoader {
+public class DataUriLoader implements ModelLoader {
     public DataUriLoader(i_2 decoder) {
     }
 
@@ -17,7 +16,7 @@ public class DataUriLoader implements DataLoader {
     }
 
     @Override
-    public LoadRequest buildLoadData(Object model, int width, int height, LoadOptions options) {
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         return null;
     }
 }

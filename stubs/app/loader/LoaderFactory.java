@@ -1,6 +1,8 @@
 // Stand-in for Glide's ModelLoaderFactory, used only by the app/loader fragments; compile-only, no job reaches it.
 package app.loader;
 
+import com.bumptech.glide.load.model.ModelLoader;
+
 public interface LoaderFactory {
-    DataLoader createLoader(MultiLoaderFactory multiFactory);
+    ModelLoader createLoader(MultiLoaderFactory multiFactory);
 }

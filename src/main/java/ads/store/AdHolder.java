@@ -22,15 +22,15 @@ import animation.ShapeKeyframeAnimation;
 
 import app.task.TaskRunner;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import bitmap.BufferedImageStream;
 import bitmap.ImageReader;
 
-import engine.Dispatchable;
+import com.bumptech.glide.load.engine.Resource;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import header.ImageHeaders;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 
 import helper.ToStringHelper;
 
@@ -43,12 +43,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 import model.Mask;
 
-import pool.ArrayPool;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import rpc.Attributes;
 import rpc.Metadata;
@@ -56,7 +56,7 @@ import rpc.Status;
 
 import stream.ImageStream;
 
-import transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import userstate.UserStateCallback;
 
@@ -120,13 +120,13 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
      * transcoder. Any other drawable type yields null.
      */
     @Override
-    public final Dispatchable transcode(Dispatchable toConvert, LoadOptions options) {
+    public final Resource transcode(Resource toConvert, Options options) {
         Drawable drawable = (Drawable) toConvert.get();
-        Dispatchable result;
+        Resource result;
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             Bitmap b = bitmapDrawable.getBitmap();
-            Dispatchable bitmapResource = BitmapResource.obtain(b, ((BitmapPool) this.value));
+            Resource bitmapResource = BitmapResource.obtain(b, ((BitmapPool) this.value));
             ResourceTranscoder bts = (ResourceTranscoder) this.attributes;
             result = bts.transcode(bitmapResource, options);
         } else if (drawable instanceof GifDrawable) {
@@ -157,7 +157,7 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
         BufferedImageStream stream = (BufferedImageStream) (((n_2) this.value).b);
         stream.reset();
         ArrayPool byteArrayPool = (ArrayPool) this.attributes;
-        return ImageHeaders.getOrientation(byteArrayPool, stream, list);
+        return ImageHeaderParserUtils.getOrientation(list, stream, byteArrayPool);
     }
 
 
@@ -198,7 +198,7 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
         BufferedImageStream stream = (BufferedImageStream) (((n_2) this.value).b);
         stream.reset();
         ArrayPool byteArrayPool = (ArrayPool) this.attributes;
-        return ImageHeaders.getType(byteArrayPool, stream, list);
+        return ImageHeaderParserUtils.getType(list, stream, byteArrayPool);
     }
 
 

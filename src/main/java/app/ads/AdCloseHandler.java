@@ -13,7 +13,7 @@ import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.safedk.android.utils.Logger;
 
 import analytics.Analytics;
-import dispatch.Dispatchable;
+import com.bumptech.glide.load.engine.Resource;
 import dispatch.MessageCallback;
 
 /**
@@ -36,7 +36,7 @@ public final class AdCloseHandler implements AdLifecycleListener {
         this.target = new Handler(Looper.getMainLooper(), new MessageCallback(0));
     }
 
-    public final synchronized void dispatch(Dispatchable dispatchable, boolean z) {
+    public final synchronized void dispatch(Resource dispatchable, boolean z) {
         // Runs inline unless a dispatch is already in progress or posting was requested.
         if (this.dispatching || z) {
             ((Handler)this.target).obtainMessage(1, dispatchable).sendToTarget();
@@ -45,7 +45,7 @@ public final class AdCloseHandler implements AdLifecycleListener {
             // message 1 instead of recursing. If dispatch() throws, the flag stays true and later
             // calls are always posted.
             this.dispatching = true;
-            dispatchable.dispatch();
+            dispatchable.recycle();
             this.dispatching = false;
         }
     }

@@ -61,7 +61,7 @@ import org.json.JSONObject;
  * casts it to. A mismatched pair fails with ClassCastException on first use. Most methods never
  * check kind and rely on the constructor having set a matching target.
  */
-public class MultiDispatcher implements load.FileEncoder,
+public class MultiDispatcher implements com.bumptech.glide.load.Encoder,
         LoaderFactory,
         manager.FragmentTreeNode,
         AdViewParentApi,
@@ -270,11 +270,11 @@ public class MultiDispatcher implements load.FileEncoder,
     }
 
     @Override
-    public final boolean encode(Object data, File file, load.LoadOptions options) {
+    public final boolean encode(Object data, File file, com.bumptech.glide.load.Options options) {
         InputStream stream = (InputStream) data;
         // A 64 KiB buffer is borrowed from the pool and handed back in finally on every path. It
         // must not be used after put.
-        byte[] buffer = (byte[]) ((pool.BytePool) target).get(65536, byte[].class);
+        byte[] buffer = (byte[]) ((com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) target).get(65536, byte[].class);
         boolean z = false;
         OutputStream fileOutputStream = null;
         try {
@@ -303,7 +303,7 @@ public class MultiDispatcher implements load.FileEncoder,
                 } catch (IOException unused2) {
                 }
             }
-            ((pool.BytePool) target).put(buffer);
+            ((com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) target).put(buffer);
         }
         return z;
     }
@@ -393,7 +393,7 @@ public class MultiDispatcher implements load.FileEncoder,
     }
 
     @Override
-    public final DataLoader createLoader(MultiLoaderFactory multiLoaderFactory) {
+    public final com.bumptech.glide.load.model.ModelLoader createLoader(MultiLoaderFactory multiLoaderFactory) {
         // The factory argument is unused, and every loader wraps the same target.
         return new datauri.DataUriLoader((android.support.v4.media.session.i_2) target);
     }

@@ -2,6 +2,8 @@ package app.loader;
 
 import android.util.Log;
 
+import com.bumptech.glide.load.model.FileLoader;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -29,7 +31,7 @@ public final class ResourceDataFetcher implements com.bumptech.glide.load.data.D
     public final Class getDataClass() {
         switch (type) {
             default:
-                return ((FileOpener) source).getDataClass();
+                return ((FileLoader.FileOpener) source).getDataClass();
             case 0:
                 int i = ((android.support.v4.media.session.i_2) source).b;
                 return i != 25 ? InputStream.class : ByteBuffer.class;
@@ -44,7 +46,7 @@ public final class ResourceDataFetcher implements com.bumptech.glide.load.data.D
                 // Only a result that was actually opened is closed, and close errors are ignored.
                 if (obj != null) {
                     try {
-                        ((FileOpener) source).close(obj);
+                        ((FileLoader.FileOpener) source).close(obj);
                     } catch (IOException unused) {
                     }
                 }
@@ -78,7 +80,7 @@ public final class ResourceDataFetcher implements com.bumptech.glide.load.data.D
                 try {
                     // result is stored before the callback so that cleanup can close it later. A
                     // missing file is reported through the callback instead of being thrown.
-                    result = ((FileOpener) source).open((File) model);
+                    result = ((FileLoader.FileOpener) source).open((File) model);
                     callback.onDataReady(result);
                 } catch (FileNotFoundException e) {
                     if (Log.isLoggable("FileLoader", 3)) {

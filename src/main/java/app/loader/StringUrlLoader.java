@@ -3,15 +3,18 @@ package app.loader;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.io.File;
 import java.net.URL;
 
-public final class StringUrlLoader implements DataLoader {
+public final class StringUrlLoader implements ModelLoader {
 
-    public final DataLoader delegate;
+    public final ModelLoader delegate;
     public final int type;
 
-    public StringUrlLoader(DataLoader delegate, int index) {
+    public StringUrlLoader(ModelLoader delegate, int index) {
         this.type = index;
         this.delegate = delegate;
     }
@@ -32,9 +35,9 @@ public final class StringUrlLoader implements DataLoader {
     }
 
     @Override
-    public final LoadRequest buildLoadData(Object model, int width, int height, load.LoadOptions options) {
+    public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, com.bumptech.glide.load.Options options) {
         int i = this.type;
-        DataLoader delegate = this.delegate;
+        ModelLoader delegate = this.delegate;
         switch (i) {
             case 0:
                 String str = (String) model;
@@ -60,7 +63,7 @@ public final class StringUrlLoader implements DataLoader {
                 return delegate.buildLoadData(uri, width, height, options);
             default:
                 URL url = (URL) model;
-                return delegate.buildLoadData(new UrlModel(url), width, height, options);
+                return delegate.buildLoadData(new GlideUrl(url), width, height, options);
         }
     }
 }

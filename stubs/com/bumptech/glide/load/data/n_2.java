@@ -1,7 +1,8 @@
 // Stand-in for Glide's InputStreamRewinder (shrunk name), used only by AdHolder's type 3 fragment; compile-only, no job reaches it.
 package com.bumptech.glide.load.data;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import stream.ImageStream;
 
 public class n_2 {
