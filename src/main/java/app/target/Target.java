@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * A load destination that also gets lifecycle events. It keeps its current Request and reports its
@@ -14,7 +15,7 @@ public interface Target extends LifecycleListener {
 
     public abstract Request getRequest();
 
-    public abstract void getSize(SizeCallback sizecallback);
+    public abstract void getSize(SizeReadyCallback sizecallback);
 
     public abstract void onLoadCleared(Drawable drawable);
 
@@ -27,7 +28,7 @@ public interface Target extends LifecycleListener {
     /**
      * Withdraws a callback passed to getSize.
      */
-    public abstract void removeCallback(SizeCallback sizecallback);
+    public abstract void removeCallback(SizeReadyCallback sizecallback);
 
     public abstract void setRequest(Request request);
 }

@@ -49,7 +49,7 @@ public final class ViewTreeSizeListener implements android.view.ViewTreeObserver
                     {
                         // Iterates over a copy, so callbacks that change the list do not break the
                         // loop.
-                        for(Iterator iterator = (new ArrayList(arraylist)).iterator(); iterator.hasNext(); ((SizeReadyCallback)(SizeCallback)iterator.next()).onSizeReady(width, height));
+                        for(Iterator iterator = (new ArrayList(arraylist)).iterator(); iterator.hasNext(); ((SizeReadyCallback)iterator.next()).onSizeReady(width, height));
                         ViewTreeObserver viewtreeobserver = view.getViewTreeObserver();
                         // Removing a listener from a dead observer throws IllegalStateException.
                         if(viewtreeobserver.isAlive())
