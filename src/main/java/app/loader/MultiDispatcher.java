@@ -539,10 +539,10 @@ public class MultiDispatcher implements com.bumptech.glide.load.Encoder,
     public final String toString() {
         int i = this.kind;
         if (i == 2) {
-            return super.toString() + "{fragment=" + ((manager.ManagerFragment) this.target) + "}";
+            return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.RequestManagerFragment) this.target) + "}";
         }
         if (i == 3) {
-            return super.toString() + "{fragment=" + ((manager.SupportManagerFragment) this.target) + "}";
+            return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.SupportRequestManagerFragment) this.target) + "}";
         }
         if (i == 24) {
             // Kind 24 prints names and values in pairs, one "name: value" line each. A trailing
