@@ -18,7 +18,7 @@ import com.bumptech.glide.load.data.n_2;
 
 import ads.listener.AnimatableValueWrapper;
 
-import animation.ShapeKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
 
 import app.task.TaskRunner;
 
