@@ -1,11 +1,11 @@
 // Stand-in for gRPC OkHttpClientStream's transport state, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
 package transport;
 
-import rpc.CallHeaders;
+import io.grpc.Metadata;
 
 public class StreamState {
     public Object lock;
 
-    public static void streamReady(StreamState state, CallHeaders headers, String path) {
+    public static void streamReady(StreamState state, Metadata headers, String path) {
     }
 }

@@ -50,9 +50,9 @@ import model.Mask;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import rpc.Attributes;
-import rpc.Metadata;
-import rpc.Status;
+import io.grpc.Attributes;
+import io.grpc.Metadata;
+import io.grpc.Status;
 
 import stream.ImageStream;
 

@@ -47,7 +47,7 @@ import functions.CompletionListener;
 import functions.ResultListener;
 import shield.CrashGuard;
 
-import rpc.CallHeaders;
+import io.grpc.Metadata;
 
 import com.google.common.collect.ImmutableMap;
 
@@ -476,7 +476,7 @@ public class MultiDispatcher implements com.bumptech.glide.load.Encoder,
         ((CodedOutputStream) target).A0(i, i2);
     }
 
-    public final void sendRequestBody(CallHeaders headers, byte[] bArr) {
+    public final void sendRequestBody(Metadata headers, byte[] bArr) {
         trace.PerfTrace.startTask();
         try {
             // The path is "/" plus the full method name. With a body, the call switches to GET and
