@@ -2,7 +2,7 @@
 package coroutines;
 
 import kotlin.coroutines.CoroutineContext;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import symbols.NamedMarker;
 
 public interface CancellableResume {
@@ -10,11 +10,11 @@ public interface CancellableResume {
 
     CoroutineContext getContext();
 
-    NamedMarker tryResume(Object value, Callback onCancellation);
+    NamedMarker tryResume(Object value, Function1 onCancellation);
 
     boolean cancel(Throwable cause);
 
-    void invokeOnCancellation(Callback handler);
+    void invokeOnCancellation(Function1 handler);
 
     void completeResume(Object token);
 

@@ -2,7 +2,7 @@
 package coroutines;
 
 import kotlin.coroutines.CoroutineContext;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import segments.ListSegment;
 import symbols.NamedMarker;
 
@@ -15,7 +15,7 @@ public class CancellableResumeImpl {
     public void resumeUndispatched(TaskDispatcher dispatcher) {
     }
 
-    public NamedMarker tryResume(Object value, Callback onCancellation) {
+    public NamedMarker tryResume(Object value, Function1 onCancellation) {
         return null;
     }
 
@@ -23,7 +23,7 @@ public class CancellableResumeImpl {
         return false;
     }
 
-    public void invokeOnCancellation(Callback handler) {
+    public void invokeOnCancellation(Function1 handler) {
     }
 
     public void completeResume(Object token) {

@@ -1,12 +1,12 @@
 // Stand-in for a kotlinx.coroutines internal queue, used only by TaskRunnable fragments; compile-only, no job reaches it.
 package coroutines;
 
-import nodes.Node;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
 public class TaskQueue {
     public void enqueue(QueueEntry entry) {
     }
 
-    public void attach(Node node) {
+    public void attach(LockFreeLinkedListNode node) {
     }
 }

@@ -5,7 +5,7 @@ import coroutines.CancellableResume;
 import coroutines.CancellableResumeImpl;
 import coroutines.SegmentWaiter;
 import coroutines.TaskDispatcher;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import segments.ListSegment;
 import symbols.NamedMarker;
@@ -40,7 +40,7 @@ public final class SemaphoreWaiter implements CancellableResume, SegmentWaiter {
    }
 
    @Override
-   public final NamedMarker tryResume(Object k, Callback onCancellation) {
+   public final NamedMarker tryResume(Object k, Function1 onCancellation) {
       SemaphoreImpl semaphore = this.owner;
       Unit permit = (Unit)k;
       // The cast assumes the semaphore only ever resumes waiters with a Unit. The
@@ -61,7 +61,7 @@ public final class SemaphoreWaiter implements CancellableResume, SegmentWaiter {
    }
 
    @Override
-   public final void invokeOnCancellation(Callback handler) {
+   public final void invokeOnCancellation(Function1 handler) {
       this.delegate.invokeOnCancellation(handler);
    }
 

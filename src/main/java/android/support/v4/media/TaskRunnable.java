@@ -14,7 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.notclean.AppListSaveRunnable;
 import kotlin.coroutines.EmptyCoroutineContext;
-import coroutines.CoroutineExceptions;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import coroutines.QueueEntry;
 import coroutines.TaskQueue;
 import counters.CounterSnapshot;
@@ -23,7 +23,7 @@ import events.Event;
 import events.EventDispatcher;
 import events.EventSink;
 import com.google.common.util.concurrent.FutureCallback;
-import jobs.Job;
+import kotlinx.coroutines.Job;
 import jobs.JobOwner;
 import loop.EventLoopImpl;
 import messaging.IpcException;
@@ -31,7 +31,7 @@ import messaging.IpcRequest;
 import messaging.MessengerIpcClient;
 import messaging.ServiceTask;
 import app.model.AppItem;
-import nodes.Node;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 import remote.AppSingleton;
 import app.storage.Logger2;
 import strict.StrictModeTask;
@@ -267,7 +267,7 @@ public final class TaskRunnable implements Runnable {
                 ((TaskQueue) this.target).enqueue((QueueEntry) this.payload);
                 return;
             case 14:
-                ((TaskQueue) this.payload).attach((Node) this.target);
+                ((TaskQueue) this.payload).attach((LockFreeLinkedListNode) this.target);
                 return;
             default:
                 EventLoopImpl eventLoopImpl = (EventLoopImpl) this.target;
@@ -280,7 +280,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (Throwable th2) {
                         // A failing task is reported to the root handler, and the loop goes on
                         // with the next one.
-                        CoroutineExceptions.handle(EmptyCoroutineContext.INSTANCE, th2);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th2);
                     }
                     Runnable next = eventLoopImpl.nextTask();
                     if (next == null) {
