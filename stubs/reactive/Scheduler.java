@@ -3,7 +3,7 @@ package reactive;
 
 import java.util.concurrent.TimeUnit;
 
-import disposables.Disposable;
+import rx.disposable.Disposable;
 
 public abstract class Scheduler {
     public abstract Worker createWorker();

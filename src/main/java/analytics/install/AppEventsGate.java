@@ -7,7 +7,7 @@ import kotlin.collections.SetsKt;
 import com.facebook.internal.b0_2;
 import com.facebook.o_2;
 
-import guard.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.util.Set;
 
@@ -21,13 +21,13 @@ public final class AppEventsGate {
      * class or any exception gives false.
      */
     public static final boolean isTrackingAllowed() {
-        if (CrashGuard.isBlocked(AppEventsGate.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppEventsGate.class)) {
             return false;
         }
         try {
             boolean allowed = false;
             if (!o_2.e(o_2.a()) && !b0_2.r()) {
-                if (!CrashGuard.isBlocked(ServiceLookup.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(ServiceLookup.class)) {
                     try {
                         // The lookup result is computed once and cached.
                         if (ServiceLookup.cachedResult == null) {
@@ -41,14 +41,14 @@ public final class AppEventsGate {
                             allowed = true;
                         }
                     } catch (Throwable e) {
-                        CrashGuard.report(ServiceLookup.class, e);
+                        CrashShieldHandler.handleThrowable(e, ServiceLookup.class);
                     }
                 }
                 return allowed;
             }
             return false;
         } catch (Throwable e) {
-            CrashGuard.report(AppEventsGate.class, e);
+            CrashShieldHandler.handleThrowable(e, AppEventsGate.class);
             return false;
         }
     }

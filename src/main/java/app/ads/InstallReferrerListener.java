@@ -16,7 +16,7 @@ import com.facebook.o_2;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import analytics.Analytics;
-import safety.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import kotlin.text.StringsKt;
 
 /**
@@ -127,9 +127,9 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 }
                 return;
             default:
-                // Skipped when CrashGuard reports this instance, and any Throwable inside goes to
-                // CrashGuard instead of propagating.
-                if (!CrashGuard.isCrashing(this)) {
+                // Skipped when CrashShieldHandler reports this instance, and any Throwable inside goes to
+                // CrashShieldHandler instead of propagating.
+                if (!CrashShieldHandler.isObjectCrashing(this)) {
                     try {
                         if (i != 0) {
                             // Code 2 still marks the referrer as updated, while other non-zero
@@ -164,7 +164,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                         } catch (Exception unused2) {
                         }
                     } catch (Throwable th) {
-                        CrashGuard.handleThrowable(this, th);
+                        CrashShieldHandler.handleThrowable(th, this);
                     }
                 }
                 return;

@@ -45,7 +45,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import functions.CompletionListener;
 import functions.ResultListener;
-import shield.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import io.grpc.Metadata;
 
@@ -309,13 +309,13 @@ public class MultiDispatcher implements com.bumptech.glide.load.Encoder,
     }
 
     public final synchronized void addEvents(com.facebook.appevents.u_2 events) {
-        boolean crashing = CrashGuard.isCrashing(events);
+        boolean crashing = CrashShieldHandler.isObjectCrashing(events);
         Set entries = java.util.Collections.emptySet();
         if (!crashing) {
             try {
                 entries = events.b.entrySet();
             } catch (Throwable th) {
-                CrashGuard.handleThrowable(events, th);
+                CrashShieldHandler.handleThrowable(th, events);
             }
         }
         // Each event is appended to the state for its key. Keys whose state cannot be created are
@@ -337,18 +337,18 @@ public class MultiDispatcher implements com.bumptech.glide.load.Encoder,
 
     /**
      * This method locks this dispatcher and then each state in turn; other code that takes both
-     * locks should keep the same order. A state flagged by CrashGuard adds zero.
+     * locks should keep the same order. A state flagged by CrashShieldHandler adds zero.
      */
     public final synchronized int getTotalEventCount() {
         int result = 0;
         for (com.facebook.appevents.v_2 state : (Collection<com.facebook.appevents.v_2>) ((HashMap) target).values()) {
             int size = 0;
             synchronized (state) {
-                if (!CrashGuard.isCrashing(state)) {
+                if (!CrashShieldHandler.isObjectCrashing(state)) {
                     try {
                         size = state.c.size();
                     } catch (Throwable th) {
-                        CrashGuard.handleThrowable(state, th);
+                        CrashShieldHandler.handleThrowable(th, state);
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.scheduler.android;
 
 import android.os.Handler;
 
-import disposables.Disposable;
+import rx.disposable.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 public final class HandlerRunnable implements Runnable, Disposable {

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.TimeUnit;
 
-import disposables.Disposable;
+import rx.disposable.Disposable;
 import reactive.Scheduler;
 import reactive.Worker;
 

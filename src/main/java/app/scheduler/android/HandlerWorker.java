@@ -5,8 +5,8 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import disposables.Disposable;
-import helpers.EmptyDisposable;
+import rx.disposable.Disposable;
+import rx.internal.disposables.EmptyDisposable;
 import reactive.Worker;
 
 public final class HandlerWorker extends Worker {
