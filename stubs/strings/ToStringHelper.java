@@ -1,8 +1,12 @@
-// Stand-in for Guava's MoreObjects.ToStringHelper (value-holder chain), used only by TaskRunnable's toString fragment; compile-only, no job reaches it.
+// Stand-in for Guava's MoreObjects.ToStringHelper (its add and value-holder chain), used only by the toString fragments of TaskRunnable and AdHolder; compile-only, no job reaches it.
 package strings;
 
 import ads.store.AdHolder;
 
 public class ToStringHelper {
     public AdHolder tail;
+
+    public ToStringHelper add(Object value, String name) {
+        return this;
+    }
 }

@@ -32,7 +32,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import com.bumptech.glide.load.ImageHeaderParserUtils;
 
-import helper.ToStringHelper;
+import strings.ToStringHelper;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;

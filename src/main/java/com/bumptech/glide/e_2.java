@@ -17,8 +17,8 @@ public final class e_2 {
     }
 
     /** Stand-in for Guava's MoreObjects.toStringHelper (library fragments in TaskRunnable/AdHolder); no job reaches it. */
-    public static helper.ToStringHelper m(Object self) {
-        return new helper.ToStringHelper();
+    public static strings.ToStringHelper m(Object self) {
+        return new strings.ToStringHelper();
     }
 
     /** Stand-in for Guava's Futures.getDone (library fragment in TaskRunnable tag 8); no job reaches it. */
