@@ -58,10 +58,18 @@ import com.bumptech.glide.q_2;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.jobs.MoveViewJob;
+import com.github.mikephil.charting.jobs.ViewPortJob;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.safedk.android.utils.Logger;
-
-import f3.f;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -100,9 +108,6 @@ public final class TaskRunner implements Runnable {
  
         }
     }
-
-
-
 
     @Override
     public void run() {
@@ -357,7 +362,6 @@ public final class TaskRunner implements Runnable {
             }
         }
 
-
         ((SafeCleanFragment) target).percentageText.post(new androidx.constraintlayout.helper.widget.a_2(this, 19));
         break;
     }
@@ -485,19 +489,19 @@ public final class TaskRunner implements Runnable {
         }
         ((TextView) ((BatteryInfoActivity) target).findViewById(R.id.realTimeCurrent)).setText(String.format("%.1f mA", currentNow));
         ((TextView) ((BatteryInfoActivity) target).findViewById(R.id.averageCurrent)).setText(String.format("%.1f mA", (float) currentAve / 1000));
-        f3.c_2 data = (f) ((BatteryInfoActivity) target).chart.getData();
+        ChartData data = (LineData) ((BatteryInfoActivity) target).chart.getData();
         if (data != null) {
-            f3.d set = (f3.g_2) data.b(0);
+            DataSet set = (LineDataSet) data.b(0);
             if (set != null) {
                 // The new point's x is the count of points already in the set, so it lands at the
                 // next index.
                 float xf12 = set.o.size();
-                f3.e_2 entry = new f3.e_2(xf12, currentNow);
+                Entry entry = new Entry(xf12, currentNow);
                 if (data.i.size() > 0) {
-                    f3.d set2 = (f3.d) data.i.get(0);
-                    List<f3.e_2> values = set2.o;
+                    DataSet set2 = (DataSet) data.i.get(0);
+                    List<Entry> values = set2.o;
                     if (values == null) {
-                        values = new ArrayList<f3.e_2>();
+                        values = new ArrayList<Entry>();
                     }
                     if (entry.d < set2.s) {
                         set2.s = entry.d;
@@ -546,17 +550,17 @@ public final class TaskRunner implements Runnable {
                     Log.e("addEntry", "Cannot add Entry because dataSetIndex too high or too low.");
                 }
                 if (data.i.size() > 0) {
-                    f3.e_2 firstEntry = ((f3.d) data.i.get(0)).d(0.0f, Float.NaN, 3);
+                    Entry firstEntry = ((DataSet) data.i.get(0)).d(0.0f, Float.NaN, 3);
                     if (firstEntry != null) {
-                        j3.b_2 firstSet = data.i.size() > 0
-                                ? (j3.b_2) data.i.get(0)
+                        IDataSet firstSet = data.i.size() > 0
+                                ? (IDataSet) data.i.get(0)
                                 : null;
                         if (firstSet != null) {
-                            List<f3.e_2> firstValues = ((f3.d) firstSet).o;
+                            List<Entry> firstValues = ((DataSet) firstSet).o;
                             if (firstValues != null) {
                                 boolean bl = firstValues.remove(firstEntry);
                                 if (bl) {
-                                    ((f3.d) firstSet).a();
+                                    ((DataSet) firstSet).a();
                                 }
                                 if (bl) {
                                     data.a();
@@ -570,15 +574,15 @@ public final class TaskRunner implements Runnable {
                 float contentRight = realTimeCurrent.k.x;
                 float xRange = contentRight / 100.0f;
                 float yPlotRange = contentRight / 100.0f;
-                n3.h_2 viewPortHandler = realTimeCurrent.t;
+                ViewPortHandler viewPortHandler = realTimeCurrent.t;
                 viewPortHandler.g = (xRange < 1.0f) ? 1.0f : xRange;
                 viewPortHandler.h = yPlotRange == 0.0f ? Float.MAX_VALUE : yPlotRange;
                 Matrix mMatrix = viewPortHandler.a;
                 viewPortHandler.d(viewPortHandler.b, mMatrix);
                 float entryCount = data.c();
-                n3.f transformer = realTimeCurrent.f(1);
-                k3.b_2 moveViewJob = (k3.a_2) k3.a_2.j.b();
-                n3.h_2 jobViewPortHandler = realTimeCurrent.t;
+                Transformer transformer = realTimeCurrent.f(1);
+                ViewPortJob moveViewJob = (MoveViewJob) MoveViewJob.j.b();
+                ViewPortHandler jobViewPortHandler = realTimeCurrent.t;
                 moveViewJob.d = jobViewPortHandler;
                 moveViewJob.f = entryCount;
                 moveViewJob.g = 0.0f;

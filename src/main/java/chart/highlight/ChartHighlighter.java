@@ -2,9 +2,10 @@ package chart.highlight;
 
 import java.util.ArrayList;
 
-import chart.interfaces.ChartInterface;
+import com.github.mikephil.charting.highlight.IHighlighter;
+import com.github.mikephil.charting.interfaces.dataprovider.ChartInterface;
 
-public final class ChartHighlighter implements Highlighter {
+public final class ChartHighlighter implements IHighlighter {
     public ChartInterface chart;
     public ArrayList highlights;
 

@@ -9,17 +9,22 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class LineChart extends View {
     public final XAxis k = new XAxis();
-    public final n3.h_2 t = new n3.h_2();
+    public final ViewPortHandler t = new ViewPortHandler();
     public final ArrayList<Runnable> C = new ArrayList<Runnable>();
-    public final n3.f transformer = new n3.f();
+    public final Transformer transformer = new Transformer();
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public f3.f data;
+    public LineData data;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,12 +33,12 @@ public class LineChart extends View {
         paint.setColor(Color.parseColor("#FF3173F6"));
     }
 
-    public void setData(f3.f data) {
+    public void setData(LineData data) {
         this.data = data;
         d();
     }
 
-    public f3.f getData() {
+    public LineData getData() {
         return data;
     }
 
@@ -47,7 +52,7 @@ public class LineChart extends View {
     }
 
     /** The transformer of an axis. */
-    public n3.f f(int axis) {
+    public Transformer f(int axis) {
         return transformer;
     }
 
@@ -69,7 +74,7 @@ public class LineChart extends View {
         if (data == null || data.b(0) == null) {
             return;
         }
-        List<f3.e_2> values = ((f3.d) data.b(0)).o;
+        List<Entry> values = ((DataSet) data.b(0)).o;
         if (values.size() < 2) {
             return;
         }

@@ -10,6 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galnonex.brzyeec.R;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +36,11 @@ public class BatteryInfoActivity extends AppCompatActivity {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         chart = findViewById(R.id.chart);
         // Kind 23 drops the oldest point for each new one, so the window starts full at zero.
-        List<f3.e_2> entries = new ArrayList<f3.e_2>();
+        List<Entry> entries = new ArrayList<Entry>();
         for (int x = 0; x < WINDOW; x++) {
-            entries.add(new f3.e_2(x, 0f));
+            entries.add(new Entry(x, 0f));
         }
-        chart.setData(new f3.f(new f3.g_2(entries, getString(R.string.battery_current_title))));
+        chart.setData(new LineData(new LineDataSet(entries, getString(R.string.battery_current_title))));
         handler = new Handler(Looper.getMainLooper());
         handler.post(new TaskRunner(this, 23));
     }

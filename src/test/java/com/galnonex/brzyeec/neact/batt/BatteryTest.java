@@ -17,6 +17,8 @@ import com.galnonex.brzyeec.act.bat.BatterySCA;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.galnonex.brzyeec.neact.cview.BatteryCircleView;
 import com.galnonex.brzyeec.testbattery.BatteryInfoActivity;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,7 +95,7 @@ public class BatteryTest {
         BatteryInfoActivity a = Robolectric.buildActivity(BatteryInfoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1250.0 mA", text(a, R.id.realTimeCurrent));
-        List<f3.e_2> values = ((f3.d) a.chart.getData().b(0)).o;
+        List<Entry> values = ((DataSet) a.chart.getData().b(0)).o;
         assertEquals(BatteryInfoActivity.WINDOW, values.size());
         assertEquals(1f, a.chart.t.g, 0f); // the window of 100 points fits unzoomed
         assertEquals(1250f, values.get(values.size() - 1).b, 0.01f);

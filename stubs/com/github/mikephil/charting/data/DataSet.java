@@ -1,11 +1,13 @@
-// Stand-in for MPAndroidChart's DataSet (shrunk name f3.d): o entries, p/q y max/min, r/s x max/min.
-package f3;
+// Stand-in for MPAndroidChart's DataSet (MPAndroidChart is not served): o entries, p/q y max/min, r/s x max/min.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class d implements j3.b_2 {
-    public List<e_2> o;
+public class DataSet implements IDataSet {
+    public List<Entry> o;
     public float p = -Float.MAX_VALUE;
     public float q = Float.MAX_VALUE;
     public float r = -Float.MAX_VALUE;
@@ -13,8 +15,8 @@ public class d implements j3.b_2 {
     /** Axis dependency: 0 left, 1 right. */
     public int d;
 
-    public d(List<e_2> entries) {
-        this.o = entries == null ? new ArrayList<e_2>() : entries;
+    public DataSet(List<Entry> entries) {
+        this.o = entries == null ? new ArrayList<Entry>() : entries;
         a();
     }
 
@@ -24,7 +26,7 @@ public class d implements j3.b_2 {
         q = Float.MAX_VALUE;
         r = -Float.MAX_VALUE;
         s = Float.MAX_VALUE;
-        for (e_2 e : o) {
+        for (Entry e : o) {
             p = Math.max(p, e.b);
             q = Math.min(q, e.b);
             r = Math.max(r, e.d);
@@ -33,9 +35,9 @@ public class d implements j3.b_2 {
     }
 
     /** The entry whose x is closest to the given x, or null when there is none. */
-    public e_2 d(float x, float closestToY, int rounding) {
-        e_2 best = null;
-        for (e_2 e : o) {
+    public Entry d(float x, float closestToY, int rounding) {
+        Entry best = null;
+        for (Entry e : o) {
             if (best == null || Math.abs(e.d - x) < Math.abs(best.d - x)) {
                 best = e;
             }

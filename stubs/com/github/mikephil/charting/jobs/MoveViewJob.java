@@ -1,12 +1,12 @@
-// Stand-in for MPAndroidChart's MoveViewJob (shrunk name k3.a_2); j is its pool, b() takes a job.
-package k3;
+// Stand-in for MPAndroidChart's MoveViewJob (MPAndroidChart is not served); j is its pool, b() takes a job.
+package com.github.mikephil.charting.jobs;
 
-public class a_2 extends b_2 {
+public class MoveViewJob extends ViewPortJob {
     public static final Pool j = new Pool();
 
     public static final class Pool {
         public Object b() {
-            return new a_2();
+            return new MoveViewJob();
         }
     }
 

@@ -1,10 +1,10 @@
-// Stand-in for MPAndroidChart's ViewPortHandler (shrunk name n3.h_2): c/d chart height/width, g/h x scale min/max.
-package n3;
+// Stand-in for MPAndroidChart's ViewPortHandler (MPAndroidChart is not served): c/d chart height/width, g/h x scale min/max.
+package com.github.mikephil.charting.utils;
 
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-public class h_2 {
+public class ViewPortHandler {
     public final Matrix a = new Matrix();
     public final RectF b = new RectF();
     public float c;

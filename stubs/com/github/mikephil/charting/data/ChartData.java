@@ -1,10 +1,12 @@
-// Stand-in for MPAndroidChart's ChartData (shrunk name f3.c_2): a/b y max/min, c/d x max/min, i the data sets.
-package f3;
+// Stand-in for MPAndroidChart's ChartData (MPAndroidChart is not served): a/b y max/min, c/d x max/min, i the data sets.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class ChartData {
     public float a;
     public float b;
     public float c;
@@ -13,10 +15,10 @@ public class c_2 {
     public float f;
     public float g;
     public float h;
-    public List<j3.b_2> i = new ArrayList<j3.b_2>();
+    public List<IDataSet> i = new ArrayList<IDataSet>();
 
     /** The data set at the index, or null. */
-    public j3.b_2 b(int index) {
+    public IDataSet b(int index) {
         return index >= 0 && index < i.size() ? i.get(index) : null;
     }
 
@@ -26,8 +28,8 @@ public class c_2 {
         b = f = h = Float.MAX_VALUE;
         c = -Float.MAX_VALUE;
         d = Float.MAX_VALUE;
-        for (j3.b_2 set : i) {
-            f3.d s = (f3.d) set;
+        for (IDataSet set : i) {
+            DataSet s = (DataSet) set;
             s.a();
             a = Math.max(a, s.p);
             b = Math.min(b, s.q);
@@ -39,8 +41,8 @@ public class c_2 {
     /** The number of entries in all sets. */
     public int c() {
         int count = 0;
-        for (j3.b_2 set : i) {
-            count += ((f3.d) set).o.size();
+        for (IDataSet set : i) {
+            count += ((DataSet) set).o.size();
         }
         return count;
     }

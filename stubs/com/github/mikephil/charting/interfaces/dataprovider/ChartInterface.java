@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart's ChartInterface (MPAndroidChart is not served), used only by the chart/highlight fragment; compile-only, no job reaches it.
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+public interface ChartInterface {
+}

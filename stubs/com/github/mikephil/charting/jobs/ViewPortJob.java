@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart's ViewPortJob (MPAndroidChart is not served).
+package com.github.mikephil.charting.jobs;
+
+import android.view.View;
+
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public abstract class ViewPortJob implements Runnable {
+    public ViewPortHandler d;
+    public float f;
+    public float g;
+    public Transformer h;
+    public View i;
+}
