@@ -75,7 +75,7 @@ public final class AnimUpdateListener implements ValueAnimator.AnimatorUpdateLis
                 valueAnimator.getAnimatedFraction();
                 return;
             case 3:
-                ((com.facebook.shimmer.d) target).invalidateSelf();
+                ((com.facebook.shimmer.ShimmerDrawable) target).invalidateSelf();
                 return;
         }
     }
