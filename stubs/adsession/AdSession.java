@@ -1,4 +1,4 @@
-// Stand-in for the IAB OMID AdSession, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for the IAB OMID AdSession, used only by MultiDispatcher; compile-only, no job reaches it.
 package adsession;
 
 import java.lang.ref.WeakReference;

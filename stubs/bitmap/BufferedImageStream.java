@@ -1,4 +1,4 @@
-// Stand-in for Glide's RecyclableBufferedInputStream, used only by AdHolder's type 3 fragment; compile-only, no job reaches it.
+// Stand-in for Glide's RecyclableBufferedInputStream, used only by AdHolder's type 3; compile-only, no job reaches it.
 package bitmap;
 
 import java.io.FilterInputStream;

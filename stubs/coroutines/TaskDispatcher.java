@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' CoroutineDispatcher, used only by coroutine fragments; compile-only, no job reaches it.
+// Stand-in for kotlinx.coroutines' CoroutineDispatcher, used only by the coroutine code; compile-only, no job reaches it.
 package coroutines;
 
 public class TaskDispatcher {

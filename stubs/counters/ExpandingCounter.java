@@ -1,4 +1,4 @@
-// Stand-in for gRPC's AtomicBackoff, used only by TaskRunnable's tag 10 fragment; compile-only, no job reaches it.
+// Stand-in for gRPC's AtomicBackoff, used only by TaskRunnable's tag 10; compile-only, no job reaches it.
 package counters;
 
 import java.util.concurrent.atomic.AtomicLong;

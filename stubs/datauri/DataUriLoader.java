@@ -1,4 +1,4 @@
-// Stand-in for Glide's DataUrlLoader, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for Glide's DataUrlLoader, used only by MultiDispatcher; compile-only, no job reaches it.
 package datauri;
 
 import android.support.v4.media.session.i_2;

@@ -1,4 +1,4 @@
-// Stand-in for kotlin/R8's enum ordinal helper, used only by MultiDispatcher fragments; compile-only, no job reaches it.
+// Stand-in for an enum ordinal helper, used only by MultiDispatcher; compile-only, no job reaches it.
 package enums;
 
 public final class EnumSupport {

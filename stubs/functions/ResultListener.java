@@ -1,4 +1,4 @@
-// Stand-in for RxJava's Function, used only by MultiDispatcher fragments; compile-only, no job reaches it.
+// Stand-in for RxJava's Function, used only by MultiDispatcher; compile-only, no job reaches it.
 package functions;
 
 public interface ResultListener {

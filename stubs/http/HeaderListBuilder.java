@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's Headers.Builder, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for OkHttp's Headers.Builder, used only by MultiDispatcher; compile-only, no job reaches it.
 package http;
 
 import java.util.List;

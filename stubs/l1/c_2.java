@@ -1,4 +1,4 @@
-// Stand-in for Glide's ActiveResources (shrunk name), used only by TaskRunner's kind 25 fragment; compile-only, no job reaches it.
+// Stand-in for Glide's ActiveResources, used only by TaskRunner's kind 25; compile-only, no job reaches it.
 package l1;
 
 import java.lang.ref.ReferenceQueue;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' event loop (LimitedDispatcher), used only by TaskRunnable's default fragment; compile-only, no job reaches it.
+// Stand-in for kotlinx.coroutines' event loop (LimitedDispatcher), used only by TaskRunnable's default tag; compile-only, no job reaches it.
 package loop;
 
 import coroutines.TaskDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestManagerTreeNode, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for Glide's RequestManagerTreeNode, used only by MultiDispatcher; compile-only, no job reaches it.
 package manager;
 
 public interface FragmentTreeNode {

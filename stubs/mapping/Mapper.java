@@ -1,4 +1,4 @@
-// Stand-in for the IAB OMID state mapper, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for the IAB OMID state mapper, used only by MultiDispatcher; compile-only, no job reaches it.
 package mapping;
 
 public interface Mapper {

@@ -1,4 +1,4 @@
-// Stand-in for GMS cloudmessaging's MessengerCompat, made by a parcel creator fragment; compile-only, no job reaches it.
+// Stand-in for GMS cloudmessaging's MessengerCompat, made by ParcelableCreator; compile-only, no job reaches it.
 package messaging;
 
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-// Stand-in for GMS cloudmessaging's pending request, used only by TaskRunnable's tag 7 fragment; compile-only, no job reaches it.
+// Stand-in for GMS cloudmessaging's pending request, used only by TaskRunnable's tag 7; compile-only, no job reaches it.
 package messaging;
 
 public class IpcRequest {

@@ -1,4 +1,4 @@
-// Stand-in for GMS cloudmessaging's MessengerIpcClient connection, used only by TaskRunnable's tags 6-7 fragments; compile-only, no job reaches it.
+// Stand-in for GMS cloudmessaging's MessengerIpcClient connection, used only by TaskRunnable's tags 6-7; compile-only, no job reaches it.
 package messaging;
 
 import android.util.SparseArray;

@@ -1,4 +1,4 @@
-// Stand-in for GMS cloudmessaging's CloudMessage, made by a parcel creator fragment; compile-only, no job reaches it.
+// Stand-in for GMS cloudmessaging's CloudMessage, made by ParcelableCreator; compile-only, no job reaches it.
 package messaging;
 
 import android.content.Intent;

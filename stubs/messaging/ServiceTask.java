@@ -1,4 +1,4 @@
-// Stand-in for GMS cloudmessaging's request-sending runnable, used only by TaskRunnable's tag 6 fragment; compile-only, no job reaches it.
+// Stand-in for GMS cloudmessaging's request-sending runnable, used only by TaskRunnable's tag 6; compile-only, no job reaches it.
 package messaging;
 
 public class ServiceTask implements Runnable {

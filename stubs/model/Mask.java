@@ -1,4 +1,4 @@
-// Stand-in for Lottie's Mask, used only by AdHolder's type 1 fragment; compile-only, no job reaches it.
+// Stand-in for Lottie's Mask, used only by AdHolder's type 1; compile-only, no job reaches it.
 package model;
 
 import java.util.List;

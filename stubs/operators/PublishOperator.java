@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's FlowablePublish, used only by the app/subscribe fragment; compile-only, no job reaches it.
+// Stand-in for RxJava 2's FlowablePublish, used only by the app/subscribe code; compile-only, no job reaches it.
 package operators;
 
 import java.util.concurrent.atomic.AtomicReference;

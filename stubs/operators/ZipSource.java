@@ -1,4 +1,4 @@
-// Stand-in for RxJava's zip operator, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for RxJava's zip operator, used only by MultiDispatcher; compile-only, no job reaches it.
 package operators;
 
 public class ZipSource {

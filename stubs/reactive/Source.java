@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's Flowable, used only by the app/subscribe fragment; compile-only, no job reaches it.
+// Stand-in for RxJava 2's Flowable, used only by the app/subscribe code; compile-only, no job reaches it.
 package reactive;
 
 public abstract class Source {

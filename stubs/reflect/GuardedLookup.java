@@ -1,4 +1,4 @@
-// Stand-in for Guava's TypeResolver guarded type table, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for Guava's TypeResolver guarded type table, used only by MultiDispatcher; compile-only, no job reaches it.
 package reflect;
 
 import java.lang.reflect.TypeVariable;

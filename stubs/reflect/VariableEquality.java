@@ -1,4 +1,4 @@
-// Stand-in for Guava's Types.NativeTypeVariableEquals, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for Guava's Types.NativeTypeVariableEquals, used only by MultiDispatcher; compile-only, no job reaches it.
 package reflect;
 
 public final class VariableEquality {

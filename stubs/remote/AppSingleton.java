@@ -1,4 +1,4 @@
-// Stand-in for GMS cloudmessaging's MessengerWrapper, used only by TaskRunnable's tag 6 fragment; compile-only, no job reaches it.
+// Stand-in for GMS cloudmessaging's MessengerWrapper, used only by TaskRunnable's tag 6; compile-only, no job reaches it.
 package remote;
 
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's SingleScheduler holder, used only by the app/scheduler/android fragment; compile-only, no job reaches it.
+// Stand-in for RxJava 2's SingleScheduler holder, used only by the app/scheduler/android code; compile-only, no job reaches it.
 package schedulers;
 
 import reactive.Scheduler;

@@ -1,4 +1,4 @@
-// Stand-in for GMS signin's internal zaa (auth result), made by a parcel creator fragment; compile-only, no job reaches it.
+// Stand-in for GMS signin's internal zaa (auth result), made by ParcelableCreator; compile-only, no job reaches it.
 package signin;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// Stand-in for GMS signin's internal zag (granted scopes), made by a parcel creator fragment; compile-only, no job reaches it.
+// Stand-in for GMS signin's internal zag (granted scopes), made by ParcelableCreator; compile-only, no job reaches it.
 package signin;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for GMS signin's internal zak (sign-in response), made by a parcel creator fragment; compile-only, no job reaches it.
+// Stand-in for GMS signin's internal zak (sign-in response), made by ParcelableCreator; compile-only, no job reaches it.
 package signin;
 
 import com.google.android.gms.common.ConnectionResult;

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's parcelable Entry, made by a parcel creator fragment; compile-only, no job reaches it.
+// Stand-in for MPAndroidChart's parcelable Entry, made by ParcelableCreator; compile-only, no job reaches it.
 package state;
 
 public class FloatPairState {

@@ -1,4 +1,4 @@
-// Stand-in for Glide's GlideExecutor thread factory, used only by TaskRunnable's tag 5 fragment; compile-only, no job reaches it.
+// Stand-in for Glide's GlideExecutor thread factory, used only by TaskRunnable's tag 5; compile-only, no job reaches it.
 package strict;
 
 public class StrictModeTask {

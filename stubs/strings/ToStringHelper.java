@@ -1,4 +1,4 @@
-// Stand-in for Guava's MoreObjects.ToStringHelper (its add and value-holder chain), used only by the toString fragments of TaskRunnable and AdHolder; compile-only, no job reaches it.
+// Stand-in for Guava's MoreObjects.ToStringHelper (its add and value-holder chain), used only by the toString code of TaskRunnable and AdHolder; compile-only, no job reaches it.
 package strings;
 
 import ads.store.AdHolder;

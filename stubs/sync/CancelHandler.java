@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' mutex cancellation lambda, used only by the semaphore fragment (sync/*); compile-only, no job reaches it.
+// Stand-in for kotlinx.coroutines' mutex cancellation lambda, used only by the semaphore code (sync/*); compile-only, no job reaches it.
 package sync;
 
 import kotlin.jvm.functions.Function1;

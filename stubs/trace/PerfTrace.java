@@ -1,4 +1,4 @@
-// Stand-in for PerfMark, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for PerfMark, used only by MultiDispatcher; compile-only, no job reaches it.
 package trace;
 
 public final class PerfTrace {

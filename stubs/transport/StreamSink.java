@@ -1,4 +1,4 @@
-// Stand-in for gRPC OkHttpClientStream's sink, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for gRPC OkHttpClientStream's sink, used only by MultiDispatcher; compile-only, no job reaches it.
 package transport;
 
 public class StreamSink {

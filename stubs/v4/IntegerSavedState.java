@@ -1,4 +1,4 @@
-// Stand-in for a library SavedState holding an Integer, made by a parcel creator fragment; compile-only, no job reaches it.
+// Stand-in for a library SavedState holding an Integer, made by ParcelableCreator; compile-only, no job reaches it.
 package v4;
 
 import android.os.Parcel;

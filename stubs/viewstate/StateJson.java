@@ -1,4 +1,4 @@
-// Stand-in for the IAB OMID state JSON helper, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for the IAB OMID state JSON helper, used only by MultiDispatcher; compile-only, no job reaches it.
 package viewstate;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-// Stand-in for an IAB OMID enum switch map, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for an IAB OMID enum switch map, used only by MultiDispatcher; compile-only, no job reaches it.
 package viewstate;
 
 public final class SwitchMaps {

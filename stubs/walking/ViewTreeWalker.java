@@ -1,4 +1,4 @@
-// Stand-in for the IAB OMID TreeWalker, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for the IAB OMID TreeWalker, used only by MultiDispatcher; compile-only, no job reaches it.
 package walking;
 
 import android.view.View;

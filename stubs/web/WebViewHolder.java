@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK's web view holder, used only by TaskRunnable's tag 9 fragment; compile-only, no job reaches it.
+// Stand-in for an ad SDK's web view holder, used only by TaskRunnable's tag 9; compile-only, no job reaches it.
 package web;
 
 import android.webkit.WebView;

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's on-device-processing service lookup, used only by the analytics/install fragment; compile-only, no job reaches it.
+// Stand-in for the Facebook SDK's on-device-processing service lookup, used only by the analytics/install code; compile-only, no job reaches it.
 package analytics.install;
 
 import android.content.Context;

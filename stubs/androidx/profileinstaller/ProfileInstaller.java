@@ -1,4 +1,4 @@
-// Stand-in for androidx.profileinstaller's ProfileInstaller (not served), used only by the profileinstaller c_2 fragment; compile-only, no job reaches it.
+// Stand-in for androidx.profileinstaller's ProfileInstaller (not served), used only by the profileinstaller c_2 code; compile-only, no job reaches it.
 package androidx.profileinstaller;
 
 import android.content.Context;

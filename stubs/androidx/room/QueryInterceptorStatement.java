@@ -1,4 +1,4 @@
-// Stand-in for Room 2.3+'s QueryInterceptorStatement (not in the served Room 2.2.5), used only by the androidx/room fragments; compile-only, no job reaches it.
+// Stand-in for Room 2.3+'s QueryInterceptorStatement (not in the served Room 2.2.5), used only by the androidx/room code; compile-only, no job reaches it.
 package androidx.room;
 
 public class QueryInterceptorStatement {

@@ -1,4 +1,4 @@
-// Stand-in for a Lottie keyframe interpolation kind, used only by the ads/listener Animatable* fragments; compile-only, no job reaches it.
+// Stand-in for a Lottie keyframe interpolation kind, used only by the ads/listener Animatable* code; compile-only, no job reaches it.
 package animation.interpolator;
 
 import ads.listener.AnimatableValueWrapper;

@@ -1,4 +1,4 @@
-// Stand-in for Lottie's IntegerKeyframeAnimation, used only by the ads/listener Animatable* fragments; compile-only, no job reaches it.
+// Stand-in for Lottie's IntegerKeyframeAnimation, used only by the ads/listener Animatable* code; compile-only, no job reaches it.
 package animation.keyframes;
 
 import java.util.List;

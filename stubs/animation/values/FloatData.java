@@ -1,4 +1,4 @@
-// Stand-in for Lottie 5's GradientColor data, used only by the ads/listener Animatable* fragments; compile-only, no job reaches it.
+// Stand-in for Lottie 5's GradientColor data, used only by the ads/listener Animatable* code; compile-only, no job reaches it.
 package animation.values;
 
 public class FloatData {

@@ -1,4 +1,4 @@
-// Stand-in for a disk LRU cache's journal housekeeping (library internal merged into ActivityTaskCallable's default kind); compile-only, no job reaches it.
+// Stand-in for a disk LRU cache's journal housekeeping (library internal in ActivityTaskCallable's default kind); compile-only, no job reaches it.
 package app.cache;
 
 public class DiskCache {

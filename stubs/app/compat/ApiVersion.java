@@ -1,4 +1,4 @@
-// Stand-in for kotlin's platform SDK-version holder, used only by the app/compat fragment; compile-only, no job reaches it.
+// Stand-in for kotlin's platform SDK-version holder, used only by the app/compat code; compile-only, no job reaches it.
 package app.compat;
 
 public final class ApiVersion {

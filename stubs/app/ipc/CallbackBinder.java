@@ -1,4 +1,4 @@
-// Stand-in for core's IResultReceiver binder interface, used by the ResultReceiver fragment; compile-only, no job reaches it.
+// Stand-in for core's IResultReceiver binder interface, used by the ResultReceiver code; compile-only, no job reaches it.
 package app.ipc;
 
 import android.os.IInterface;

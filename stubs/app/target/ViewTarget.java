@@ -1,4 +1,4 @@
-// Stand-in for Glide's ViewTarget, used only by the app/target fragment; compile-only, no job reaches it.
+// Stand-in for Glide's ViewTarget, used only by the app/target code; compile-only, no job reaches it.
 package app.target;
 
 import android.view.View;

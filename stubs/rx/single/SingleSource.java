@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's Single, used only by the rx/* fragments; compile-only, no job reaches it.
+// Stand-in for RxJava 2's Single, used only by the rx/* code; compile-only, no job reaches it.
 package rx.single;
 
 public abstract class SingleSource {

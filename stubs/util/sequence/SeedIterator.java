@@ -1,4 +1,4 @@
-// Stand-in for kotlin's GeneratorSequence iterator, used only by the util/sequence/* fragments; compile-only, no job reaches it.
+// Stand-in for kotlin's GeneratorSequence iterator, used only by the util/sequence/* code; compile-only, no job reaches it.
 package util.sequence;
 
 import java.util.Iterator;

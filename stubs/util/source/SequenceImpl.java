@@ -1,4 +1,4 @@
-// Stand-in for a kotlin Sequence implementation, used only by the util/sequence/* fragments; compile-only, no job reaches it.
+// Stand-in for a kotlin Sequence implementation, used only by the util/sequence/* code; compile-only, no job reaches it.
 package util.source;
 
 import util.sequence.Sequence;

@@ -14,7 +14,7 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.bumptech.glide.e_2;
-import com.facebook.appevents.m_2;
+import com.facebook.appevents.AppEventsLoggerImpl;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -243,7 +243,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
                 firebaseAnalytics.logEvent("tutorial_complete", firebaseBundle);
                 firebaseBundle.putString("times", "1");
                 firebaseAnalytics.logEvent("AD_9", firebaseBundle);
-                m_2 fbLogger = new m_2(currentActivity, null);
+                AppEventsLoggerImpl fbLogger = new AppEventsLoggerImpl(currentActivity, null);
                 Bundle fbBundle = new Bundle();
                 // This call receives firebaseBundle, which already holds times=1, not the empty
                 // fbBundle.
@@ -321,7 +321,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
             // revenue.
             firebaseAnalytics.logEvent("ad_impression", impressionBundle);
             Activity currentActivity = this.activity;
-            m_2 fbLogger = new m_2(currentActivity, null);
+            AppEventsLoggerImpl fbLogger = new AppEventsLoggerImpl(currentActivity, null);
             Bundle fbBundle = new Bundle();
             fbBundle.putString("fb_currency", "USD");
             fbLogger.d("AdImpression", revenue, fbBundle);

@@ -1,4 +1,4 @@
-// Stand-in for Glide's RequestManager (shrunk name) with its lifecycle, used only by TaskRunner's kind 24 fragment; compile-only, no job reaches it.
+// Stand-in for Glide's RequestManager with its lifecycle, used only by TaskRunner's kind 24; compile-only, no job reaches it.
 package com.bumptech.glide;
 
 public class q_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Audience Network's AdView, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for Audience Network's AdView, used only by MultiDispatcher; compile-only, no job reaches it.
 package com.facebook.ads;
 
 import android.content.res.Configuration;

@@ -1,4 +1,4 @@
-// Stand-in for Audience Network's MediaView, used only by TaskRunner's kind 26 fragment; compile-only, no job reaches it.
+// Stand-in for Audience Network's MediaView, used only by TaskRunner's kind 26; compile-only, no job reaches it.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for a Facebook SDK holder of the UiModeManager (shrunk name), used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for a Facebook SDK holder of the UiModeManager, used only by MultiDispatcher; compile-only, no job reaches it.
 package com.facebook.appevents;
 
 import android.app.UiModeManager;

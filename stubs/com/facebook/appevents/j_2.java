@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's AppEventsLogger anonymous-id lookup (shrunk name), used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for the Facebook SDK's AppEventsLogger anonymous-id lookup, used only by MultiDispatcher; compile-only, no job reaches it.
 package com.facebook.appevents;
 
 import android.content.Context;

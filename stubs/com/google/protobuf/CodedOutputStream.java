@@ -1,4 +1,4 @@
-// Stand-in for protobuf's CodedOutputStream (shrunk member names), used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for protobuf's CodedOutputStream (under the member names its callers use), used only by MultiDispatcher; compile-only, no job reaches it.
 package com.google.protobuf;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for protobuf's MessageLite, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for protobuf's MessageLite, used only by MultiDispatcher; compile-only, no job reaches it.
 package com.google.protobuf;
 
 public interface MessageLite {

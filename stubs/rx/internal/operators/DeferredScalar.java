@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's DeferredScalarSubscription, used only by the rx/* fragments; compile-only, no job reaches it.
+// Stand-in for RxJava 2's DeferredScalarSubscription, used only by the rx/* code; compile-only, no job reaches it.
 package rx.internal.operators;
 
 import java.util.concurrent.atomic.AtomicInteger;

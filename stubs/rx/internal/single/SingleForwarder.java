@@ -1,4 +1,4 @@
-// Stand-in for RxJava 2's internal single observers (doOnSuccess/ResumeSingleObserver), used only by the rx/* fragments; compile-only, no job reaches it.
+// Stand-in for RxJava 2's internal single observers (doOnSuccess/ResumeSingleObserver), used only by the rx/* code; compile-only, no job reaches it.
 package rx.internal.single;
 
 import rx.disposable.Disposable;

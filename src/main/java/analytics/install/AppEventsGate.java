@@ -4,8 +4,8 @@ import android.content.Context;
 
 import kotlin.collections.SetsKt;
 
-import com.facebook.internal.b0_2;
-import com.facebook.o_2;
+import com.facebook.internal.Utility;
+import com.facebook.FacebookSdk;
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
@@ -17,7 +17,7 @@ public final class AppEventsGate {
             SetsKt.setOf(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
 
     /**
-     * True only when o_2.e and b0_2.r are both false and the lookup finds a service; a blocked
+     * True only when FacebookSdk.e and Utility.r are both false and the lookup finds a service; a blocked
      * class or any exception gives false.
      */
     public static final boolean isTrackingAllowed() {
@@ -26,12 +26,12 @@ public final class AppEventsGate {
         }
         try {
             boolean allowed = false;
-            if (!o_2.e(o_2.a()) && !b0_2.r()) {
+            if (!FacebookSdk.e(FacebookSdk.a()) && !Utility.r()) {
                 if (!CrashShieldHandler.isObjectCrashing(ServiceLookup.class)) {
                     try {
                         // The lookup result is computed once and cached.
                         if (ServiceLookup.cachedResult == null) {
-                            Context context = o_2.a();
+                            Context context = FacebookSdk.a();
                             // A lookup that finds nothing is cached as false and never retried;
                             // only an exception leaves the cache null for a later call.
                             ServiceLookup.cachedResult = ServiceLookup.resolver.find(context) != null;

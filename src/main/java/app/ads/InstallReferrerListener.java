@@ -9,9 +9,9 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
-import com.facebook.appevents.m_2;
+import com.facebook.appevents.AppEventsLoggerImpl;
 import com.facebook.e0_2;
-import com.facebook.o_2;
+import com.facebook.FacebookSdk;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -135,7 +135,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                             // Code 2 still marks the referrer as updated, while other non-zero
                             // codes leave preferences unchanged.
                             if (i == 2) {
-                                o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
+                                FacebookSdk.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
                             }
                         } else {
                             ReferrerDetails installReferrer;
@@ -153,10 +153,10 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                             // null referrer.
                             if (installReferrer1 != null
                                     && (StringsKt.contains(installReferrer1, "fb", false) || StringsKt.contains(installReferrer1, "facebook", false))) {
-                                ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = m_2.c;
-                                o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", installReferrer1).apply();
+                                ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = AppEventsLoggerImpl.c;
+                                FacebookSdk.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", installReferrer1).apply();
                             }
-                            o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
+                            FacebookSdk.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
                         }
                         // Failures while closing the connection are ignored.
                         try {

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Bundle;
 
 import com.galnonex.brzyeec.afirst.app.BrzApp;
-import com.facebook.appevents.m_2;
+import com.facebook.appevents.AppEventsLoggerImpl;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.TimerTask;
@@ -23,6 +23,6 @@ public final class SearchEventTask extends TimerTask {
     @Override
     public final void run() {
         FirebaseAnalytics.getInstance(this.app).logEvent("search", new Bundle());
-        new m_2(this.app, (String) null).e("fb_mobile_search", new Bundle());
+        new AppEventsLoggerImpl(this.app, (String) null).e("fb_mobile_search", new Bundle());
     }
 }

@@ -153,7 +153,7 @@ public class MultiDispatcher implements com.bumptech.glide.load.Encoder,
                 // Configuration.UI_MODE_TYPE_TELEVISION. With no UiModeManager, or in any other
                 // mode, the status is fixed at 2.
                 if (uiModeManager != null && (currentModeType = uiModeManager.getCurrentModeType()) != 1 && currentModeType == 4) {
-                    outputStatus = com.facebook.internal.b0_2.h;
+                    outputStatus = com.facebook.internal.Utility.h;
                 } else {
                     outputStatus = 2;
                 }
@@ -308,7 +308,7 @@ public class MultiDispatcher implements com.bumptech.glide.load.Encoder,
         return z;
     }
 
-    public final synchronized void addEvents(com.facebook.appevents.u_2 events) {
+    public final synchronized void addEvents(com.facebook.appevents.PersistedEvents events) {
         boolean crashing = CrashShieldHandler.isObjectCrashing(events);
         Set entries = java.util.Collections.emptySet();
         if (!crashing) {
@@ -321,18 +321,18 @@ public class MultiDispatcher implements com.bumptech.glide.load.Encoder,
         // Each event is appended to the state for its key. Keys whose state cannot be created are
         // dropped along with their events.
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
-            com.facebook.appevents.v_2 orCreateSessionState = getOrCreateSessionState((com.facebook.appevents.AccessTokenAppIdPair) entry.getKey());
+            com.facebook.appevents.SessionEventsState orCreateSessionState = getOrCreateSessionState((com.facebook.appevents.AccessTokenAppIdPair) entry.getKey());
             if (orCreateSessionState != null) {
                 Iterator it = ((List) entry.getValue()).iterator();
                 while (it.hasNext()) {
-                    orCreateSessionState.a((com.facebook.appevents.e_2) it.next());
+                    orCreateSessionState.a((com.facebook.appevents.AppEvent) it.next());
                 }
             }
         }
     }
 
-    public final synchronized com.facebook.appevents.v_2 getSessionState(com.facebook.appevents.AccessTokenAppIdPair accessTokenAppIdPair) {
-        return (com.facebook.appevents.v_2) ((HashMap) target).get(accessTokenAppIdPair);
+    public final synchronized com.facebook.appevents.SessionEventsState getSessionState(com.facebook.appevents.AccessTokenAppIdPair accessTokenAppIdPair) {
+        return (com.facebook.appevents.SessionEventsState) ((HashMap) target).get(accessTokenAppIdPair);
     }
 
     /**
@@ -341,7 +341,7 @@ public class MultiDispatcher implements com.bumptech.glide.load.Encoder,
      */
     public final synchronized int getTotalEventCount() {
         int result = 0;
-        for (com.facebook.appevents.v_2 state : (Collection<com.facebook.appevents.v_2>) ((HashMap) target).values()) {
+        for (com.facebook.appevents.SessionEventsState state : (Collection<com.facebook.appevents.SessionEventsState>) ((HashMap) target).values()) {
             int size = 0;
             synchronized (state) {
                 if (!CrashShieldHandler.isObjectCrashing(state)) {
@@ -362,14 +362,14 @@ public class MultiDispatcher implements com.bumptech.glide.load.Encoder,
      * cannot be read. target must be a HashMap, as the kind 5 constructor creates; the kind 6 map
      * fails the cast.
      */
-    public final synchronized com.facebook.appevents.v_2 getOrCreateSessionState(com.facebook.appevents.AccessTokenAppIdPair accessTokenAppIdPair) {
-        com.facebook.appevents.v_2 state;
-        state = (com.facebook.appevents.v_2) ((HashMap) target).get(accessTokenAppIdPair);
+    public final synchronized com.facebook.appevents.SessionEventsState getOrCreateSessionState(com.facebook.appevents.AccessTokenAppIdPair accessTokenAppIdPair) {
+        com.facebook.appevents.SessionEventsState state;
+        state = (com.facebook.appevents.SessionEventsState) ((HashMap) target).get(accessTokenAppIdPair);
         if (state == null) {
-            Context contextA = com.facebook.o_2.a();
-            com.facebook.internal.d identifiers = com.facebook.internal.a_2.a(contextA);
+            Context contextA = com.facebook.FacebookSdk.a();
+            com.facebook.internal.AttributionIdentifiers identifiers = com.facebook.internal.a_2.a(contextA);
             if (identifiers != null) {
-                state = new com.facebook.appevents.v_2(identifiers, com.facebook.appevents.j_2.a(contextA));
+                state = new com.facebook.appevents.SessionEventsState(identifiers, com.facebook.appevents.j_2.a(contextA));
             }
         }
         if (state == null) {

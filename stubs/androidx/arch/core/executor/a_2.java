@@ -1,4 +1,4 @@
-// Stand-in for ProfileInstaller's direct executor (shrunk name), used only by the profileinstaller c_2 fragment; compile-only, no job reaches it.
+// Stand-in for ProfileInstaller's direct executor, used only by the profileinstaller c_2 code; compile-only, no job reaches it.
 package androidx.arch.core.executor;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's PostbackService (shrunk name), used only by room/e_2's kind 3 fragment; compile-only, no job reaches it.
+// Stand-in for AppLovin's PostbackService, used only by room/e_2's kind 3; compile-only, no job reaches it.
 package com.applovin.impl.sdk.network;
 
 import com.applovin.sdk.AppLovinPostbackListener;

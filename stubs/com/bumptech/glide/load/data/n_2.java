@@ -1,4 +1,4 @@
-// Stand-in for Glide's InputStreamRewinder (shrunk name), used only by AdHolder's type 3 fragment; compile-only, no job reaches it.
+// Stand-in for Glide's InputStreamRewinder, used only by AdHolder's type 3; compile-only, no job reaches it.
 package com.bumptech.glide.load.data;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;

@@ -1,4 +1,4 @@
-// Stand-in for Audience Network's AdViewParentApi, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for Audience Network's AdViewParentApi, used only by MultiDispatcher; compile-only, no job reaches it.
 package com.facebook.ads.internal.api;
 
 import android.content.res.Configuration;

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's CrashShieldHandler, used only by library code (MultiDispatcher, analytics/install, InstallReferrerListener kind 1); no job reaches it.
+// Stand-in for the Facebook SDK's CrashShieldHandler, used only by library code (MultiDispatcher, analytics/install, InstallReferrerListener kind 1); compile-only, no job reaches it.
 package com.facebook.internal.instrument.crashshield;
 
 public final class CrashShieldHandler {

@@ -1,4 +1,4 @@
-// Stand-in for material 1.8+'s SideSheetBehavior (absent from the served material 1.2.1), used only by largefile/AdapterCallback's side-sheet fragment; compile-only, no job reaches it.
+// Stand-in for material 1.8+'s SideSheetBehavior (absent from the served material 1.2.1), used only by largefile/AdapterCallback's side-sheet code; compile-only, no job reaches it.
 package com.google.android.material.sidesheet;
 
 import java.lang.ref.WeakReference;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase In-App Messaging's InstallationIdResult, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for Firebase In-App Messaging's InstallationIdResult, used only by MultiDispatcher; compile-only, no job reaches it.
 package com.google.firebase.inappmessaging.internal;
 
 import com.google.firebase.installations.InstallationTokenResult;

@@ -13,8 +13,8 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.facebook.ads.internal.util.parcelable.WrappedParcelable;
-import com.facebook.f0_2;
-import com.facebook.u_2;
+import com.facebook.Profile;
+import com.facebook.AuthenticationToken;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
@@ -120,18 +120,18 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 // The parcel is checked for null before the constructor reads from it. Kinds 11,
                 // 13 and 14 report the name source, while 12 reports parcel.
                 Intrinsics.checkNotNullParameter(parcel, "source");
-                return new com.facebook.a_2(parcel);
+                return new com.facebook.AccessToken(parcel);
             case 12:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Three ints and four strings are read in argument order. The last three arguments
                 // are fixed at null, null and false instead of being read.
-                return new com.facebook.m_2(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), null, null, false);
+                return new com.facebook.FacebookRequestError(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), null, null, false);
             case 13:
                 Intrinsics.checkNotNullParameter(parcel, "source");
-                return new u_2(parcel);
+                return new AuthenticationToken(parcel);
             case 14:
                 Intrinsics.checkNotNullParameter(parcel, "source");
-                return new f0_2(parcel);
+                return new Profile(parcel);
             case 15:
                 return new WrappedParcelable(parcel);
             case 16:
@@ -352,13 +352,13 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 9:
                 return new RemoteCallback[i];
             case 11:
-                return new com.facebook.a_2[i];
+                return new com.facebook.AccessToken[i];
             case 12:
-                return new com.facebook.m_2[i];
+                return new com.facebook.FacebookRequestError[i];
             case 13:
-                return new u_2[i];
+                return new AuthenticationToken[i];
             case 14:
-                return new f0_2[i];
+                return new Profile[i];
             case 15:
                 return new WrappedParcelable[i];
             case 16:

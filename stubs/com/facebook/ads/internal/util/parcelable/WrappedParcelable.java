@@ -1,4 +1,4 @@
-// Stand-in for Audience Network's WrappedParcelable, made by a parcel creator fragment; compile-only, no job reaches it.
+// Stand-in for Audience Network's WrappedParcelable, made by ParcelableCreator; compile-only, no job reaches it.
 package com.facebook.ads.internal.util.parcelable;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for play-services-base's ResolveAccountResponse (zav), read by a parcel creator fragment; compile-only, no job reaches it.
+// Stand-in for play-services-base's ResolveAccountResponse (zav), read by ParcelableCreator; compile-only, no job reaches it.
 package com.google.android.gms.common.internal;
 
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-// Stand-in for GMS auth's GoogleSignInAccount, made by a parcel creator fragment; compile-only, no job reaches it.
+// Stand-in for GMS auth's GoogleSignInAccount, made by ParcelableCreator; compile-only, no job reaches it.
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;

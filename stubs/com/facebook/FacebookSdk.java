@@ -1,9 +1,9 @@
-// Stand-in for the Facebook SDK's FacebookSdk (shrunk name), used only by library fragments (MultiDispatcher, analytics/install); compile-only, no job reaches it.
+// Stand-in for the Facebook SDK's FacebookSdk, used only by library code (MultiDispatcher, analytics/install); compile-only, no job reaches it.
 package com.facebook;
 
 import android.content.Context;
 
-public final class o_2 {
+public final class FacebookSdk {
     public static Context a() {
         return null;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's AppEventsLoggerImpl (shrunk name appevents.m_2): not served here; logs nothing.
+// Stand-in for the Facebook SDK's AppEventsLoggerImpl (not served): logs nothing.
 package com.facebook.appevents;
 
 import android.content.Context;
@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-public class m_2 {
-    /** The SDK's background executor; read only by a merged SDK fragment that no job reaches. */
+public class AppEventsLoggerImpl {
+    /** The SDK's background executor; read only by InstallReferrerListener's SDK kind, which no job reaches. */
     public static ScheduledThreadPoolExecutor c;
 
-    public m_2(Context context, String applicationId) {
+    public AppEventsLoggerImpl(Context context, String applicationId) {
     }
 
     /** logEvent(name, parameters). */

@@ -1,5 +1,0 @@
-// Stand-in for the Facebook SDK's AttributionIdentifiers (shrunk name), used only by a MultiDispatcher fragment; compile-only, no job reaches it.
-package com.facebook.internal;
-
-public class d {
-}
