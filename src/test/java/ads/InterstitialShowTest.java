@@ -75,8 +75,8 @@ public class InterstitialShowTest {
         manager.activity = activity;
         manager.onAdRevenuePaid(paid(0.042));
         String range = null;
-        for (Pair<String, Bundle> e : FirebaseAnalytics.getInstance(activity).events) {
-            if (e.first.equals("Price_Max_Open")) range = e.second.getString("value");
+        for (Pair<String, Bundle> event : FirebaseAnalytics.getInstance(activity).events) {
+            if (event.first.equals("Price_Max_Open")) range = event.second.getString("value");
         }
         assertEquals("40 - 45", range);
     }

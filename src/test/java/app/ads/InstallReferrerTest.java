@@ -30,20 +30,20 @@ public class InstallReferrerTest {
         }
 
         public boolean isReady() { return true; }
-        public void startConnection(InstallReferrerStateListener l) { l.onInstallReferrerSetupFinished(0); }
+        public void startConnection(InstallReferrerStateListener listener) { listener.onInstallReferrerSetupFinished(0); }
         public void endConnection() { ended = true; }
 
         public ReferrerDetails getInstallReferrer() {
-            Bundle b = new Bundle();
-            b.putString("install_referrer", referrer);
-            return new ReferrerDetails(b);
+            Bundle details = new Bundle();
+            details.putString("install_referrer", referrer);
+            return new ReferrerDetails(details);
         }
     }
 
     private String referrerEvent(BrzApp app) {
         String value = null;
-        for (Pair<String, Bundle> e : FirebaseAnalytics.getInstance(app).events) {
-            if (e.first.equals("App_Referrer")) value = e.second.getString("value");
+        for (Pair<String, Bundle> event : FirebaseAnalytics.getInstance(app).events) {
+            if (event.first.equals("App_Referrer")) value = event.second.getString("value");
         }
         return value;
     }

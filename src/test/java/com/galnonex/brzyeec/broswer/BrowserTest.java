@@ -22,58 +22,58 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTest {
-    BZActivity a;
+    BZActivity activity;
 
     @Before
     public void setUp() {
         BrzApp.enabled = false;
-        a = Robolectric.buildActivity(BZActivity.class).setup().get();
+        activity = Robolectric.buildActivity(BZActivity.class).setup().get();
     }
 
     String loaded() {
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(a.webView).getLastLoadedUrl();
+        return shadowOf(activity.webView).getLastLoadedUrl();
     }
 
     @Test
     public void entranceShowsBothGroupsAndDropsTheirLayers() {
         // Run the posted steps one by one: the entrance starts with both groups on a hardware layer.
-        while (a.secondaryGroup.getVisibility() != View.VISIBLE) {
+        while (activity.secondaryGroup.getVisibility() != View.VISIBLE) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        assertEquals(View.LAYER_TYPE_HARDWARE, a.primaryGroup.getLayerType());
-        assertEquals(View.LAYER_TYPE_HARDWARE, a.secondaryGroup.getLayerType());
+        assertEquals(View.LAYER_TYPE_HARDWARE, activity.primaryGroup.getLayerType());
+        assertEquals(View.LAYER_TYPE_HARDWARE, activity.secondaryGroup.getLayerType());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, a.secondaryGroup.getVisibility());
-        assertEquals(0f, a.secondaryGroup.getTranslationY(), 0f);
-        assertEquals(1f, a.primaryGroup.getScaleX(), 0f);
-        assertEquals(View.LAYER_TYPE_NONE, a.primaryGroup.getLayerType());
-        assertEquals(View.LAYER_TYPE_NONE, a.secondaryGroup.getLayerType());
+        assertEquals(View.VISIBLE, activity.secondaryGroup.getVisibility());
+        assertEquals(0f, activity.secondaryGroup.getTranslationY(), 0f);
+        assertEquals(1f, activity.primaryGroup.getScaleX(), 0f);
+        assertEquals(View.LAYER_TYPE_NONE, activity.primaryGroup.getLayerType());
+        assertEquals(View.LAYER_TYPE_NONE, activity.secondaryGroup.getLayerType());
     }
 
     @Test
     public void searchButtonOpensTypedAddressOverHttps() {
-        a.searchField.setText(" example.com ");
-        a.findViewById(R.id.btn_search).performClick();
+        activity.searchField.setText(" example.com ");
+        activity.findViewById(R.id.btn_search).performClick();
         assertEquals("https://example.com", loaded());
-        assertEquals(View.VISIBLE, a.webContainer.getVisibility());
+        assertEquals(View.VISIBLE, activity.webContainer.getVisibility());
     }
 
     @Test
     public void keyboardSearchOfWordsLoadsEncodedSearchUrl() {
-        a.searchField.setText("hello world");
-        a.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        activity.searchField.setText("hello world");
+        activity.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("https://www.google.com/search?q=hello%20world", loaded());
     }
 
     @Test
     public void shortcutOpensItsSiteAndBackWithoutHistoryClosesTheWebView() {
-        a.findViewById(R.id.site_x).performClick();
+        activity.findViewById(R.id.site_x).performClick();
         assertEquals("https://x.com", loaded());
-        a.findViewById(R.id.iv_web_back).performClick();
+        activity.findViewById(R.id.iv_web_back).performClick();
         assertEquals("about:blank", loaded());
-        assertEquals(View.GONE, a.webContainer.getVisibility());
-        a.onBackPressed();
-        assertTrue(a.isFinishing());
+        assertEquals(View.GONE, activity.webContainer.getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -105,11 +105,11 @@ public class NotificationCleanerTest {
     public void settingsListInstalledAppsAndSaveTheChoice() throws Exception {
         NotificationCleanSettingActivity settings = Robolectric.buildActivity(NotificationCleanSettingActivity.class).setup().get();
         waitFor(() -> settings.appItems.size() == 2);
-        RecyclerView rv = settings.findViewById(R.id.rv_apps);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 1000);
+        RecyclerView appList = settings.findViewById(R.id.rv_apps);
+        appList.measure(0, 0);
+        appList.layout(0, 0, 1000, 1000);
         int mail = settings.appItems.get(0).getPackageName().equals("com.example.mail") ? 0 : 1;
-        rv.findViewHolderForAdapterPosition(mail).itemView.performClick();
+        appList.findViewHolderForAdapterPosition(mail).itemView.performClick();
         waitFor(() -> Logger2.getNotificationItems().equals(Arrays.asList("com.example.mail")));
         assertTrue(settings.appItems.get(mail).selected);
 
@@ -126,11 +126,11 @@ public class NotificationCleanerTest {
         Logger2.saveList(new java.util.ArrayList());
         MyNotificationListenerService service = Robolectric.buildService(MyNotificationListenerService.class).create().get();
         service.onListenerConnected();
-        Notification n = new Notification.Builder(app, "x").setSmallIcon(R.drawable.btn_on).setContentText("Sale!").build();
-        shadowOf(service).addActiveNotification("com.example.chat", 1, n);
-        String key = shadowOf(service).addActiveNotification("com.example.mail", 2, n);
+        Notification notification = new Notification.Builder(app, "x").setSmallIcon(R.drawable.btn_on).setContentText("Sale!").build();
+        shadowOf(service).addActiveNotification("com.example.chat", 1, notification);
+        String key = shadowOf(service).addActiveNotification("com.example.mail", 2, notification);
         StatusBarNotification posted = Arrays.stream(service.getActiveNotifications())
-                .filter(s -> s.getKey().equals(key)).findFirst().get();
+                .filter(active -> active.getKey().equals(key)).findFirst().get();
 
         service.onNotificationPosted(posted);
         waitFor(() -> service.getActiveNotifications().length == 1);
@@ -141,10 +141,10 @@ public class NotificationCleanerTest {
 
         NotificationCleanListActivity list = Robolectric.buildActivity(NotificationCleanListActivity.class).setup().get();
         waitFor(() -> list.mainLayout.getVisibility() == View.VISIBLE);
-        RecyclerView rv = list.findViewById(R.id.rv_not);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 1000);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        RecyclerView notificationList = list.findViewById(R.id.rv_not);
+        notificationList.measure(0, 0);
+        notificationList.layout(0, 0, 1000, 1000);
+        View row = notificationList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Mail", ((TextView) row.findViewById(R.id.tv_appname)).getText().toString());
         assertEquals(((String) caught.get(0)).split("&")[1], ((TextView) row.findViewById(R.id.tv_nottime)).getText().toString());
 
@@ -162,17 +162,17 @@ public class NotificationCleanerTest {
         Logger2.saveList(new java.util.ArrayList(Arrays.asList("com.example.mail&08:05", "com.example.mail&11:20")));
         NotificationCleanListActivity list = Robolectric.buildActivity(NotificationCleanListActivity.class).setup().get();
         waitFor(() -> list.mainLayout.getVisibility() == View.VISIBLE);
-        RecyclerView rv = list.findViewById(R.id.rv_not);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 1000);
-        assertEquals("08:05", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nottime)).getText().toString());
-        assertEquals("11:20", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_nottime)).getText().toString());
+        RecyclerView notificationList = list.findViewById(R.id.rv_not);
+        notificationList.measure(0, 0);
+        notificationList.layout(0, 0, 1000, 1000);
+        assertEquals("08:05", ((TextView) notificationList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nottime)).getText().toString());
+        assertEquals("11:20", ((TextView) notificationList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_nottime)).getText().toString());
 
         // a later load with no apps empties the list
         new NotificationListCallback(list).onAppsLoaded(new java.util.ArrayList());
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 1000);
-        assertEquals(0, rv.getChildCount());
+        notificationList.measure(0, 0);
+        notificationList.layout(0, 0, 1000, 1000);
+        assertEquals(0, notificationList.getChildCount());
         assertEquals(View.GONE, list.mainLayout.getVisibility());
     }
 
@@ -182,8 +182,8 @@ public class NotificationCleanerTest {
                 .putString("br_list_app_clean_notification", "{\"list\":[\"com.example.mail\"]}").apply();
         MyNotificationListenerService service = Robolectric.buildService(MyNotificationListenerService.class).create().get();
         service.onListenerConnected();
-        Notification n = new Notification.Builder(app, "x").setSmallIcon(R.drawable.btn_on).build();
-        shadowOf(service).addActiveNotification("com.example.chat", 1, n);
+        Notification notification = new Notification.Builder(app, "x").setSmallIcon(R.drawable.btn_on).build();
+        shadowOf(service).addActiveNotification("com.example.chat", 1, notification);
         service.onNotificationPosted(service.getActiveNotifications()[0]);
         service.executor.shutdown();
         service.executor.awaitTermination(5, TimeUnit.SECONDS);

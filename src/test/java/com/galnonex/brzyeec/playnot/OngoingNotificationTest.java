@@ -61,25 +61,25 @@ public class OngoingNotificationTest {
 
     @Test
     public void theWorkerPostsTheOngoingNotificationWithItsCellsAndRateLimitsItself() {
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(ListenableWorker.Result.success(), runWorker());
-        Notification n = shadowOf(nm).getNotification(444);
+        Notification notification = shadowOf(notificationManager).getNotification(444);
         int flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_ONLY_ALERT_ONCE | Notification.FLAG_AUTO_CANCEL;
-        assertEquals(flags, n.flags & flags);
-        assertEquals(app.getString(R.string.app_name), n.getChannelId());
+        assertEquals(flags, notification.flags & flags);
+        assertEquals(app.getString(R.string.app_name), notification.getChannelId());
 
-        View cells = n.contentView.apply(app, new FrameLayout(app));
+        View cells = notification.contentView.apply(app, new FrameLayout(app));
         String text = ((TextView) cells.findViewById(R.id.tv_not_title)).getText().toString();
         assertEquals(String.format(app.getString(R.string.not_protect_days), 1), text);
-        CameraManager cm = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
-        shadowOf(cm).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        CameraManager cameraManager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameraManager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         cells.findViewById(R.id.ll_bat).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(shadowOf(cm).getTorchMode("0"));
+        assertTrue(shadowOf(cameraManager).getTorchMode("0"));
 
-        nm.cancelAll();
+        notificationManager.cancelAll();
         assertEquals(ListenableWorker.Result.success(), runWorker());
-        assertNull(shadowOf(nm).getNotification(444));
+        assertNull(shadowOf(notificationManager).getNotification(444));
     }
 
     @Test
@@ -87,8 +87,8 @@ public class OngoingNotificationTest {
         runWorker();
         Logger2.prefs.edit().putLong("br_ac_key_last_base_not_time", 0).apply();
         runWorker();
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        View cells = shadowOf(nm).getNotification(444).contentView.apply(app, new FrameLayout(app));
+        NotificationManager notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        View cells = shadowOf(notificationManager).getNotification(444).contentView.apply(app, new FrameLayout(app));
         String text = ((TextView) cells.findViewById(R.id.tv_not_title)).getText().toString();
         assertEquals(1, Logger2.getUsedNotifications().size());
         String used = Logger2.getUsedNotifications().iterator().next();

@@ -58,8 +58,8 @@ public class AdGateTest {
     }
 
     private String value(String event) {
-        return FirebaseAnalytics.getInstance(app).events.stream().filter(e -> e.first.equals(event))
-                .map(e -> e.second.getString("value")).findFirst().orElse(null);
+        return FirebaseAnalytics.getInstance(app).events.stream().filter(logged -> logged.first.equals(event))
+                .map(logged -> logged.second.getString("value")).findFirst().orElse(null);
     }
 
     @Test
@@ -82,7 +82,7 @@ public class AdGateTest {
                 MobileAds.fillForTests = fill;
                 MaxInterstitialAd.fillForTests = fill;
                 runGate();
-                boolean shown = FirebaseAnalytics.getInstance(app).events.stream().anyMatch(e -> e.first.endsWith("_Show_Close"));
+                boolean shown = FirebaseAnalytics.getInstance(app).events.stream().anyMatch(logged -> logged.first.endsWith("_Show_Close"));
                 assertEquals(mode + " fill=" + fill, fill && !mode.equals("TRUST_NONE"), shown);
                 assertEquals(mode.equals("TRUST_NONE") ? "limit" : "allow", value("Allow_ShowAD"));
             }

@@ -112,9 +112,9 @@ public class PhotoCompressTest {
         assertEquals(2, result.getIntExtra("compressed_count", -1));
         assertEquals(2, result.getIntExtra("total_count", -1));
         // two new half-size JPEGs in the gallery, each smaller than its original
-        File[] copies = tmp.getRoot().listFiles((d, n) -> n.startsWith("compressed_image_"));
+        File[] copies = tmp.getRoot().listFiles((folder, name) -> name.startsWith("compressed_image_"));
         assertEquals(2, copies.length);
-        for (File c : copies) assertTrue(c.length() > 0 && c.length() < big2.length());
+        for (File copy : copies) assertTrue(copy.length() > 0 && copy.length() < big2.length());
 
         MultiPhotoCompressResultActivity res = Robolectric.buildActivity(MultiPhotoCompressResultActivity.class, result).setup().get();
         assertEquals(String.format(res.getString(R.string.successfully_compressed_0_0_images), 2, 2),

@@ -111,24 +111,24 @@ public class SimilarPhotosTest {
         File red = solid("red.png", 0xffc80000), red2 = solid("red2.png", 0xffc80000), blue = solid("blue.png", 0xff0000c8);
         Map<String, List<ImageItem>> buckets = new HashMap<>();
         Map<String, ImageSignature> sigs = new HashMap<>();
-        for (File f : new File[]{red, red2, blue}) {
-            ImageSignature s = CalbeFenActivity.computeImageSignature(f.getPath());
-            sigs.put(f.getPath(), s);
-            buckets.computeIfAbsent(s.hashKey(), k -> new ArrayList<>()).add(new ImageItem(f.getPath(), 50_000));
+        for (File file : new File[]{red, red2, blue}) {
+            ImageSignature signature = CalbeFenActivity.computeImageSignature(file.getPath());
+            sigs.put(file.getPath(), signature);
+            buckets.computeIfAbsent(signature.hashKey(), k -> new ArrayList<>()).add(new ImageItem(file.getPath(), 50_000));
         }
         assertEquals(1, buckets.size()); // plain pictures share a hash key, so the colour check decides
         Map<?, ?> groups = CalbeFenActivity.findDuplicateGroups(buckets, sigs);
         assertEquals(1, groups.size());
-        List<?> g = (List<?>) groups.values().iterator().next();
-        assertEquals(2, g.size());
-        for (Object o : g) assertFalse(((ImageItem) o).path.equals(blue.getPath()));
+        List<?> group = (List<?>) groups.values().iterator().next();
+        assertEquals(2, group.size());
+        for (Object item : group) assertFalse(((ImageItem) item).path.equals(blue.getPath()));
     }
 
     private File solid(String name, int color) throws Exception {
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        File f = tmp.newFile(name);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
-        return f;
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = tmp.newFile(name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
+        return file;
     }
 }

@@ -15,11 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 public class SettingActivityTest {
     @Test
     public void hiddenFilesSwitchFlipsAndPersists() {
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals(R.drawable.set_off, shadowOf(a.hiddenFilesSwitch.getDrawable()).getCreatedFromResId());
-        a.hiddenFilesSwitch.performClick();
-        assertEquals(R.drawable.set_on, shadowOf(a.hiddenFilesSwitch.getDrawable()).getCreatedFromResId());
-        assertTrue(a.getSharedPreferences("breezy_cleaner_prefs_list", 0).getBoolean("show_hidden_files", false));
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(R.drawable.set_off, shadowOf(activity.hiddenFilesSwitch.getDrawable()).getCreatedFromResId());
+        activity.hiddenFilesSwitch.performClick();
+        assertEquals(R.drawable.set_on, shadowOf(activity.hiddenFilesSwitch.getDrawable()).getCreatedFromResId());
+        assertTrue(activity.getSharedPreferences("breezy_cleaner_prefs_list", 0).getBoolean("show_hidden_files", false));
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(R.drawable.set_on, shadowOf(again.hiddenFilesSwitch.getDrawable()).getCreatedFromResId());
         again.hiddenFilesSwitch.performClick();

@@ -31,21 +31,21 @@ public class WifiTestActivityTest {
         shadowOf(info).setLinkSpeed(150);
         shadowOf(info).setRssi(-50);
         shadowOf(wifi).setConnectionInfo(info);
-        WifiTestActivity a = Robolectric.buildActivity(WifiTestActivity.class).setup().get();
-        assertEquals("HomeNet", a.ssidText.getText().toString());
-        a.sampleMillis = 10;
-        a.startButton.performClick();
-        a.worker.join();
+        WifiTestActivity activity = Robolectric.buildActivity(WifiTestActivity.class).setup().get();
+        assertEquals("HomeNet", activity.ssidText.getText().toString());
+        activity.sampleMillis = 10;
+        activity.startButton.performClick();
+        activity.worker.join();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(100f, a.speedometer.speed, 0f);
-        assertEquals("150.0 Mbps", a.speedText.getText().toString());
+        assertEquals(100f, activity.speedometer.speed, 0f);
+        assertEquals("150.0 Mbps", activity.speedText.getText().toString());
     }
 
     @Test
     public void withoutWifiTheScreenSaysSo() {
         wifi.setWifiEnabled(false);
-        WifiTestActivity a = Robolectric.buildActivity(WifiTestActivity.class).setup().get();
-        assertEquals(a.getString(R.string.wifi_none), a.ssidText.getText().toString());
-        assertFalse(a.startButton.isEnabled());
+        WifiTestActivity activity = Robolectric.buildActivity(WifiTestActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.wifi_none), activity.ssidText.getText().toString());
+        assertFalse(activity.startButton.isEnabled());
     }
 }

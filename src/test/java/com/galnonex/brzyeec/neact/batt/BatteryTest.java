@@ -43,61 +43,61 @@ public class BatteryTest {
         ShadowChoreographer.setPaused(true);
         ctx.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 55).putExtra("health", 2)
                 .putExtra("status", 2).putExtra("voltage", 4012).putExtra("temperature", 287).putExtra("technology", "Li-ion"));
-        BatteryManager bm = (BatteryManager) ctx.getSystemService(Context.BATTERY_SERVICE);
-        shadowOf(bm).setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 2_500_000);
-        shadowOf(bm).setIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 6_250_000);
-        shadowOf(bm).setLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 1_250_000);
+        BatteryManager batteryManager = (BatteryManager) ctx.getSystemService(Context.BATTERY_SERVICE);
+        shadowOf(batteryManager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 2_500_000);
+        shadowOf(batteryManager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER, 6_250_000);
+        shadowOf(batteryManager).setLongProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 1_250_000);
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
     public void infoScreenShowsTheBatteryBroadcastAndHidesItsOverlayAfterTenSeconds() {
-        AMZBattB a = Robolectric.buildActivity(AMZBattB.class).setup().get();
+        AMZBattB activity = Robolectric.buildActivity(AMZBattB.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("55%", text(a, R.id.tv_battery_percentage));
-        assertEquals("Good", text(a, R.id.tv_battery_level));
-        assertEquals("Charging", text(a, R.id.tv_battery_status));
-        assertEquals("Li-ion", text(a, R.id.tv_battery_type));
-        assertEquals("28.7 °C", text(a, R.id.tv_battery_temperature));
-        assertEquals("4012 mV", text(a, R.id.tv_battery_voltage));
-        assertEquals("02h30m", text(a, R.id.tv_remaining_time));
-        assertEquals(55, ((BatteryCircleView) a.findViewById(R.id.battery_circle_view)).getProgress());
+        assertEquals("55%", text(activity, R.id.tv_battery_percentage));
+        assertEquals("Good", text(activity, R.id.tv_battery_level));
+        assertEquals("Charging", text(activity, R.id.tv_battery_status));
+        assertEquals("Li-ion", text(activity, R.id.tv_battery_type));
+        assertEquals("28.7 °C", text(activity, R.id.tv_battery_temperature));
+        assertEquals("4012 mV", text(activity, R.id.tv_battery_voltage));
+        assertEquals("02h30m", text(activity, R.id.tv_remaining_time));
+        assertEquals(55, ((BatteryCircleView) activity.findViewById(R.id.battery_circle_view)).getProgress());
 
-        a.findViewById(R.id.iv_back).performClick();
-        assertFalse(a.isFinishing());
-        assertEquals(a.getString(R.string.toast_optimizing_wait), ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.iv_back).performClick();
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.toast_optimizing_wait), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals(View.GONE, a.findViewById(R.id.lottie_animation_layout).getVisibility());
-        a.findViewById(R.id.iv_back).performClick();
-        assertEquals(true, a.isFinishing());
+        assertEquals(View.GONE, activity.findViewById(R.id.lottie_animation_layout).getVisibility());
+        activity.findViewById(R.id.iv_back).performClick();
+        assertEquals(true, activity.isFinishing());
     }
 
     @Test
     public void saverScreenShowsChargeAndLevel() {
-        BatterySCA a = Robolectric.buildActivity(BatterySCA.class).setup().get();
+        BatterySCA activity = Robolectric.buildActivity(BatterySCA.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("55", text(a, R.id.percent));
-        assertEquals("4.0 V", text(a, R.id.battery_voltage));
-        assertEquals("28.7 ℃", text(a, R.id.battery_temperature));
-        assertEquals("Li-ion", text(a, R.id.battery_total));
-        assertEquals("Good", text(a, R.id.battery_health));
-        assertEquals("Charging", text(a, R.id.battery_charge));
-        assertEquals(55, a.progressView.progress);
-        a.findViewById(R.id.tv_gotit).performClick();
-        assertEquals(true, a.isFinishing());
+        assertEquals("55", text(activity, R.id.percent));
+        assertEquals("4.0 V", text(activity, R.id.battery_voltage));
+        assertEquals("28.7 ℃", text(activity, R.id.battery_temperature));
+        assertEquals("Li-ion", text(activity, R.id.battery_total));
+        assertEquals("Good", text(activity, R.id.battery_health));
+        assertEquals("Charging", text(activity, R.id.battery_charge));
+        assertEquals(55, activity.progressView.progress);
+        activity.findViewById(R.id.tv_gotit).performClick();
+        assertEquals(true, activity.isFinishing());
     }
 
     @Test
     public void currentChartAddsOneEntryPerSecond() {
-        BatteryInfoActivity a = Robolectric.buildActivity(BatteryInfoActivity.class).setup().get();
+        BatteryInfoActivity activity = Robolectric.buildActivity(BatteryInfoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1250.0 mA", text(a, R.id.realTimeCurrent));
-        List<Entry> values = ((DataSet) a.chart.getData().b(0)).o;
+        assertEquals("1250.0 mA", text(activity, R.id.realTimeCurrent));
+        List<Entry> values = ((DataSet) activity.chart.getData().b(0)).o;
         assertEquals(BatteryInfoActivity.WINDOW, values.size());
-        assertEquals(1f, a.chart.t.g, 0f); // the window of 100 points fits unzoomed
+        assertEquals(1f, activity.chart.t.g, 0f); // the window of 100 points fits unzoomed
         assertEquals(1250f, values.get(values.size() - 1).b, 0.01f);
         assertEquals(0f, values.get(values.size() - 2).b, 0.01f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -39,7 +39,7 @@ public class SpeakerCleanTest {
     @Before
     public void setUp() {
         BrzApp.enabled = false;
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource dataSource) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
     }
 
@@ -71,12 +71,12 @@ public class SpeakerCleanTest {
     @Test
     public void vibrationModeVibratesTheWaveformUntilTheEnd() {
         AMZSpeakerEndB end = startClean();
-        VibratorManager vm = (VibratorManager) ctx.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
-        assertTrue(shadowOf(vm.getDefaultVibrator()).isVibrating());
-        assertArrayEquals(new long[]{0, 500, 1000}, shadowOf(vm.getDefaultVibrator()).getPattern());
-        assertEquals(0, shadowOf(vm.getDefaultVibrator()).getRepeat());
+        VibratorManager vibratorManager = (VibratorManager) ctx.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
+        assertTrue(shadowOf(vibratorManager.getDefaultVibrator()).isVibrating());
+        assertArrayEquals(new long[]{0, 500, 1000}, shadowOf(vibratorManager.getDefaultVibrator()).getPattern());
+        assertEquals(0, shadowOf(vibratorManager.getDefaultVibrator()).getRepeat());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(shadowOf(vm.getDefaultVibrator()).isCancelled());
+        assertTrue(shadowOf(vibratorManager.getDefaultVibrator()).isCancelled());
         assertTrue(end.isFinishing());
     }
 
@@ -99,14 +99,14 @@ public class SpeakerCleanTest {
 
     @Test
     public void leavingEarlyStopsTheSoundAndGivesTheVolumeBack() {
-        ActivityController<AMZSpeakerEndB> c = Robolectric.buildActivity(AMZSpeakerEndB.class, new Intent().putExtra("clean_type", 0)).setup();
-        c.get().findViewById(R.id.iv_black).performClick();
-        assertTrue(c.get().isFinishing());
-        c.pause().stop().destroy();
-        assertNull(c.get().mediaPlayer);
+        ActivityController<AMZSpeakerEndB> controller = Robolectric.buildActivity(AMZSpeakerEndB.class, new Intent().putExtra("clean_type", 0)).setup();
+        controller.get().findViewById(R.id.iv_black).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        assertNull(controller.get().mediaPlayer);
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertNull(shadowOf(c.get()).getNextStartedActivity());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     /** Home on either clean screen: sound and vibration stop and the volume comes back, until the user returns. */
@@ -118,16 +118,16 @@ public class SpeakerCleanTest {
         pausesWhileStopped(newer, newer.get().mediaPlayer);
     }
 
-    private void pausesWhileStopped(ActivityController<?> c, android.media.MediaPlayer player) {
+    private void pausesWhileStopped(ActivityController<?> controller, android.media.MediaPlayer player) {
         android.os.Vibrator vibrator = ((VibratorManager) ctx.getSystemService(Context.VIBRATOR_MANAGER_SERVICE)).getDefaultVibrator();
-        c.pause().stop();
+        controller.pause().stop();
         assertFalse(shadowOf(player).isReallyPlaying());
         assertFalse(shadowOf(vibrator).isVibrating());
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        c.restart().start().resume();
+        controller.restart().start().resume();
         assertTrue(shadowOf(player).isReallyPlaying());
         assertTrue(shadowOf(vibrator).isVibrating());
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        c.pause().stop();
+        controller.pause().stop();
     }
 }

@@ -52,15 +52,15 @@ public class AppProcessManagerActivityTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     private void install(String pkg, String label, int flags) {
-        ApplicationInfo ai = new ApplicationInfo();
-        ai.packageName = pkg;
-        ai.sourceDir = "/data/app/" + pkg + ".apk";
-        ai.nonLocalizedLabel = label;
-        ai.flags = flags;
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = pkg;
-        pi.applicationInfo = ai;
-        shadowOf(ctx.getPackageManager()).installPackage(pi);
+        ApplicationInfo appInfo = new ApplicationInfo();
+        appInfo.packageName = pkg;
+        appInfo.sourceDir = "/data/app/" + pkg + ".apk";
+        appInfo.nonLocalizedLabel = label;
+        appInfo.flags = flags;
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = pkg;
+        packageInfo.applicationInfo = appInfo;
+        shadowOf(ctx.getPackageManager()).installPackage(packageInfo);
     }
 
     @Test

@@ -65,27 +65,27 @@ public class BrzLargeFileCleanActivityTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             String table = uri.getPathSegments().get(1);
             long min = Long.parseLong(args[0]);
-            MatrixCursor c = new MatrixCursor(projection);
+            MatrixCursor cursor = new MatrixCursor(projection);
             List<Object[]> hits = new ArrayList<>();
-            for (Object[] r : rows) {
-                File f = (File) r[4];
-                boolean doc = ((String) r[3]).startsWith("application/") || ((String) r[3]).startsWith("text/");
-                if (f.length() >= min && (table.equals(r[0]) || table.equals("file") && doc)) {
-                    hits.add(new Object[]{r[1], r[2], f.length(), 1_700_000_000L});
+            for (Object[] row : rows) {
+                File file = (File) row[4];
+                boolean doc = ((String) row[3]).startsWith("application/") || ((String) row[3]).startsWith("text/");
+                if (file.length() >= min && (table.equals(row[0]) || table.equals("file") && doc)) {
+                    hits.add(new Object[]{row[1], row[2], file.length(), 1_700_000_000L});
                 }
             }
             hits.sort((a, b) -> Long.compare((Long) b[2], (Long) a[2]));
-            hits.forEach(c::addRow);
-            return c;
+            hits.forEach(cursor::addRow);
+            return cursor;
         }
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
             long id = Long.parseLong(uri.getLastPathSegment());
-            for (Object[] r : rows) {
-                if ((Long) r[1] == id) {
-                    rows.remove(r);
-                    return ((File) r[4]).delete() ? 1 : 0;
+            for (Object[] row : rows) {
+                if ((Long) row[1] == id) {
+                    rows.remove(row);
+                    return ((File) row[4]).delete() ? 1 : 0;
                 }
             }
             return 0;
@@ -102,18 +102,18 @@ public class BrzLargeFileCleanActivityTest {
         }
 
         @Override
-        public int update(Uri uri, ContentValues values, String s, String[] a) {
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
     }
 
     private File add(String table, long id, String name, String mime, long size) throws Exception {
-        File f = tmp.newFile(name);
-        try (RandomAccessFile raf = new RandomAccessFile(f, "rw")) {
+        File file = tmp.newFile(name);
+        try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
             raf.setLength(size);
         }
-        FakeMedia.rows.add(new Object[]{table, id, name, mime, f});
-        return f;
+        FakeMedia.rows.add(new Object[]{table, id, name, mime, file});
+        return file;
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -198,7 +198,7 @@ public class BrzLargeFileCleanActivityTest {
 
     private static List<String> names(List<LargeFile> files) {
         List<String> out = new ArrayList<>();
-        files.forEach(f -> out.add(f.name));
+        files.forEach(file -> out.add(file.name));
         return out;
     }
 

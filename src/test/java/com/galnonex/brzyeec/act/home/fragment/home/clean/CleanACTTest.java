@@ -46,22 +46,22 @@ public class CleanACTTest {
 
     /** Installs a user app with a launcher activity. */
     static void installApp(Context ctx, String pkg, String label) {
-        ApplicationInfo ai = new ApplicationInfo();
-        ai.packageName = pkg;
-        ai.sourceDir = "/data/app/" + pkg + ".apk";
-        ai.nonLocalizedLabel = label;
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = pkg;
-        pi.applicationInfo = ai;
-        shadowOf(ctx.getPackageManager()).installPackage(pi);
-        ResolveInfo ri = new ResolveInfo();
-        ri.activityInfo = new ActivityInfo();
-        ri.activityInfo.packageName = pkg;
-        ri.activityInfo.name = pkg + ".Main";
-        ri.activityInfo.nonLocalizedLabel = label;
-        ri.activityInfo.applicationInfo = ai;
+        ApplicationInfo appInfo = new ApplicationInfo();
+        appInfo.packageName = pkg;
+        appInfo.sourceDir = "/data/app/" + pkg + ".apk";
+        appInfo.nonLocalizedLabel = label;
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = pkg;
+        packageInfo.applicationInfo = appInfo;
+        shadowOf(ctx.getPackageManager()).installPackage(packageInfo);
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.activityInfo = new ActivityInfo();
+        resolveInfo.activityInfo.packageName = pkg;
+        resolveInfo.activityInfo.name = pkg + ".Main";
+        resolveInfo.activityInfo.nonLocalizedLabel = label;
+        resolveInfo.activityInfo.applicationInfo = appInfo;
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(launcher, ri);
+        shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(launcher, resolveInfo);
     }
 
     /** Runs the main looper until the condition holds (background threads post into it). */
@@ -91,9 +91,9 @@ public class CleanACTTest {
         // After a first clean, only the apps used in the last 8 hours are listed.
         ctx.getSharedPreferences("clean", 0).edit().putBoolean("use_rencent_clean", true).commit();
         long now = System.currentTimeMillis();
-        UsageStatsManager usm = ctx.getSystemService(UsageStatsManager.class);
+        UsageStatsManager usageStats = ctx.getSystemService(UsageStatsManager.class);
         for (String pkg : new String[]{"com.example.alpha", "com.example.gamma"}) {
-            shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder()
+            shadowOf(usageStats).addUsageStats(UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder()
                     .setPackageName(pkg).setFirstTimeStamp(now - 3_600_000L).setLastTimeStamp(now - 60_000L)
                     .setLastTimeUsed(now - 60_000L).build());
         }
