@@ -43,7 +43,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import functions.CompletionListener;
+import io.reactivex.functions.Predicate;
 import functions.ResultListener;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
@@ -69,7 +69,7 @@ public class MultiDispatcher implements com.bumptech.glide.load.Encoder,
         processor.ViewProcessor,
         PortProvider,
         ResultListener,
-        CompletionListener {
+        Predicate {
 
     // Selects which of the merged behaviours this instance provides.
     public int kind;
