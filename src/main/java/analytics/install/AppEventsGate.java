@@ -17,8 +17,8 @@ public final class AppEventsGate {
             SetsKt.setOf(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
 
     /**
-     * True only when FacebookSdk.e and Utility.r are both false and the lookup finds a service; a blocked
-     * class or any exception gives false.
+     * True only when FacebookSdk.e and Utility.r are both false and the lookup finds a service; a
+     * blocked class or any exception gives false.
      */
     public static final boolean isTrackingAllowed() {
         if (CrashShieldHandler.isObjectCrashing(AppEventsGate.class)) {

@@ -127,8 +127,8 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 }
                 return;
             default:
-                // Skipped when CrashShieldHandler reports this instance, and any Throwable inside goes to
-                // CrashShieldHandler instead of propagating.
+                // Skipped when CrashShieldHandler reports this instance, and any Throwable inside
+                // goes to CrashShieldHandler instead of propagating.
                 if (!CrashShieldHandler.isObjectCrashing(this)) {
                     try {
                         if (i != 0) {
