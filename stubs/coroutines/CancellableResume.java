@@ -1,20 +1,20 @@
-// Stand-in for kotlinx.coroutines' CancellableContinuation, used only by the semaphore fragment (sync/*); compile-only, no job reaches it.
+// Stand-in for kotlinx.coroutines' CancellableContinuation, used only by the semaphore code (sync/*); compile-only, no job reaches it.
 package coroutines;
 
-import context.TaskContext;
-import functions.Callback;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import symbols.NamedMarker;
 
 public interface CancellableResume {
     void resumeUndispatched(TaskDispatcher dispatcher);
 
-    TaskContext getContext();
+    CoroutineContext getContext();
 
-    NamedMarker tryResume(Object value, Callback onCancellation);
+    NamedMarker tryResume(Object value, Function1 onCancellation);
 
     boolean cancel(Throwable cause);
 
-    void invokeOnCancellation(Callback handler);
+    void invokeOnCancellation(Function1 handler);
 
     void completeResume(Object token);
 

@@ -1,13 +1,13 @@
-// Stand-in for kotlinx.coroutines' CancellableContinuationImpl, used only by the semaphore fragment (sync/*); compile-only, no job reaches it.
+// Stand-in for kotlinx.coroutines' CancellableContinuationImpl, used only by the semaphore code (sync/*); compile-only, no job reaches it.
 package coroutines;
 
-import context.TaskContext;
-import functions.Callback;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import segments.ListSegment;
 import symbols.NamedMarker;
 
 public class CancellableResumeImpl {
-    public TaskContext context;
+    public CoroutineContext context;
 
     public void onSegmentCancellation(ListSegment segment, int index) {
     }
@@ -15,7 +15,7 @@ public class CancellableResumeImpl {
     public void resumeUndispatched(TaskDispatcher dispatcher) {
     }
 
-    public NamedMarker tryResume(Object value, Callback onCancellation) {
+    public NamedMarker tryResume(Object value, Function1 onCancellation) {
         return null;
     }
 
@@ -23,7 +23,7 @@ public class CancellableResumeImpl {
         return false;
     }
 
-    public void invokeOnCancellation(Callback handler) {
+    public void invokeOnCancellation(Function1 handler) {
     }
 
     public void completeResume(Object token) {

@@ -1,13 +1,12 @@
-// Stand-in for Glide's DataUrlLoader, used only by a MultiDispatcher fragment; compile-only, no job reaches it.
+// Stand-in for Glide's DataUrlLoader, used only by MultiDispatcher; compile-only, no job reaches it.
 package datauri;
 
 import android.support.v4.media.session.ScreenCallbacks;
 
-import app.loader.DataLoader;
-import app.loader.LoadRequest;
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
 
-public class DataUriLoader implements DataLoader {
+public class DataUriLoader implements ModelLoader {
     public DataUriLoader(ScreenCallbacks decoder) {
     }
 
@@ -17,7 +16,7 @@ public class DataUriLoader implements DataLoader {
     }
 
     @Override
-    public LoadRequest buildLoadData(Object model, int width, int height, LoadOptions options) {
+    public ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         return null;
     }
 }

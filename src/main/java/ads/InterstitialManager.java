@@ -15,7 +15,7 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.bumptech.glide.PrefsHelper;
-import com.facebook.appevents.m_2;
+import com.facebook.appevents.AppEventsLoggerImpl;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -241,7 +241,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
                 firebaseAnalytics.logEvent("tutorial_complete", firebaseBundle);
                 firebaseBundle.putString("times", "1");
                 firebaseAnalytics.logEvent("AD_9", firebaseBundle);
-                m_2 fbLogger = new m_2(this.activity, null);
+                AppEventsLoggerImpl fbLogger = new AppEventsLoggerImpl(this.activity, null);
                 Bundle fbBundle = new Bundle();
                 // This call receives firebaseBundle, which already holds times=1, not the empty
                 // fbBundle.
@@ -318,7 +318,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
             // Firebase's reserved ad_impression event; value plus currency lets it count as ad
             // revenue.
             firebaseAnalytics.logEvent("ad_impression", impressionBundle);
-            m_2 fbLogger = new m_2(this.activity, null);
+            AppEventsLoggerImpl fbLogger = new AppEventsLoggerImpl(this.activity, null);
             Bundle fbBundle = new Bundle();
             fbBundle.putString("fb_currency", "USD");
             fbLogger.d("AdImpression", revenue, fbBundle);

@@ -2,36 +2,36 @@ package analytics.install;
 
 import android.content.Context;
 
-import collections.SetFactory;
+import kotlin.collections.SetsKt;
 
-import com.facebook.internal.b0_2;
-import com.facebook.o_2;
+import com.facebook.internal.Utility;
+import com.facebook.FacebookSdk;
 
-import guard.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.util.Set;
 
 public final class AppEventsGate {
     public static final AppEventsGate instance = new AppEventsGate();
     public static final Set purchaseEvents =
-            SetFactory.of(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
+            SetsKt.setOf(new String[]{"fb_mobile_purchase", "StartTrial", "Subscribe"});
 
     /**
-     * True only when o_2.e and b0_2.r are both false and the lookup finds a service; a blocked
-     * class or any exception gives false.
+     * True only when FacebookSdk.e and Utility.r are both false and the lookup finds a service; a
+     * blocked class or any exception gives false.
      */
     public static final boolean isTrackingAllowed() {
-        if (CrashGuard.isBlocked(AppEventsGate.class)) {
+        if (CrashShieldHandler.isObjectCrashing(AppEventsGate.class)) {
             return false;
         }
         try {
             boolean allowed = false;
-            if (!o_2.e(o_2.a()) && !b0_2.r()) {
-                if (!CrashGuard.isBlocked(ServiceLookup.class)) {
+            if (!FacebookSdk.e(FacebookSdk.a()) && !Utility.r()) {
+                if (!CrashShieldHandler.isObjectCrashing(ServiceLookup.class)) {
                     try {
                         // The lookup result is computed once and cached.
                         if (ServiceLookup.cachedResult == null) {
-                            Context context = o_2.a();
+                            Context context = FacebookSdk.a();
                             // A lookup that finds nothing is cached as false and never retried;
                             // only an exception leaves the cache null for a later call.
                             ServiceLookup.cachedResult = ServiceLookup.resolver.find(context) != null;
@@ -41,14 +41,14 @@ public final class AppEventsGate {
                             allowed = true;
                         }
                     } catch (Throwable e) {
-                        CrashGuard.report(ServiceLookup.class, e);
+                        CrashShieldHandler.handleThrowable(e, ServiceLookup.class);
                     }
                 }
                 return allowed;
             }
             return false;
         } catch (Throwable e) {
-            CrashGuard.report(AppEventsGate.class, e);
+            CrashShieldHandler.handleThrowable(e, AppEventsGate.class);
             return false;
         }
     }

@@ -1,6 +1,6 @@
 package androidx.room;
 
-import s6.ContextChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatementLogTask implements Runnable {
     public final int mode;
@@ -18,25 +18,25 @@ public final class StatementLogTask implements Runnable {
             default: {
                 QueryInterceptorStatement queryInterceptorStatement = this.interceptor;
                 // A null statement throws here before d is read.
-                ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorStatement, "this$0");
                 queryInterceptorStatement.d.a();
                 return;
             }
             case 3: {
                 QueryInterceptorStatement queryInterceptorStatement = this.interceptor;
-                ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorStatement, "this$0");
                 queryInterceptorStatement.d.a();
                 return;
             }
             case 2: {
                 QueryInterceptorStatement queryInterceptorStatement = this.interceptor;
-                ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorStatement, "this$0");
                 queryInterceptorStatement.d.a();
                 return;
             }
             case 1: {
                 QueryInterceptorStatement queryInterceptorStatement = this.interceptor;
-                ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorStatement, "this$0");
                 queryInterceptorStatement.d.a();
                 return;
             }
@@ -44,7 +44,7 @@ public final class StatementLogTask implements Runnable {
         }
         // Kind 0 breaks out to this copy, which does the same as the others.
         QueryInterceptorStatement queryInterceptorStatement = this.interceptor;
-        ContextChecks.checkNotNullParam(queryInterceptorStatement, "this$0");
+        Intrinsics.checkNotNullParameter(queryInterceptorStatement, "this$0");
         queryInterceptorStatement.d.a();
     }
 }

@@ -1,6 +1,6 @@
 package androidx.room;
 
-import s6.ContextChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransactionLogTask implements Runnable {
     public final int mode;
@@ -18,19 +18,19 @@ public final class TransactionLogTask implements Runnable {
         switch (this.mode) {
             default: {
                 QueryInterceptorDatabase queryInterceptorDatabase = this.interceptor;
-                ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
                 queryInterceptorDatabase.d.a();
                 return;
             }
             case 2: {
                 QueryInterceptorDatabase queryInterceptorDatabase = this.interceptor;
-                ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
                 queryInterceptorDatabase.d.a();
                 return;
             }
             case 1: {
                 QueryInterceptorDatabase queryInterceptorDatabase = this.interceptor;
-                ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
+                Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
                 queryInterceptorDatabase.d.a();
                 return;
             }
@@ -38,7 +38,7 @@ public final class TransactionLogTask implements Runnable {
         }
         QueryInterceptorDatabase queryInterceptorDatabase = this.interceptor;
         // A null database throws here before d is read.
-        ContextChecks.checkNotNullParam(queryInterceptorDatabase, "this$0");
+        Intrinsics.checkNotNullParameter(queryInterceptorDatabase, "this$0");
         queryInterceptorDatabase.d.a();
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.NameHelpers;
 import com.safedk.android.utils.Logger;
 
 import analytics.Analytics;
-import dispatch.Dispatchable;
+import com.bumptech.glide.load.engine.Resource;
 import dispatch.MessageCallback;
 
 /**
@@ -37,7 +37,7 @@ public final class AdCloseHandler implements AdLifecycleListener {
         this.target = new Handler(Looper.getMainLooper(), new MessageCallback(0));
     }
 
-    public final synchronized void dispatch(Dispatchable dispatchable, boolean post) {
+    public final synchronized void dispatch(Resource dispatchable, boolean post) {
         // Runs inline unless a dispatch is already in progress or posting was requested.
         if (this.dispatching || post) {
             ((Handler)this.target).obtainMessage(1, dispatchable).sendToTarget();
@@ -46,7 +46,7 @@ public final class AdCloseHandler implements AdLifecycleListener {
             // message 1 instead of recursing. If dispatch() throws, the flag stays true and later
             // calls are always posted.
             this.dispatching = true;
-            dispatchable.dispatch();
+            dispatchable.recycle();
             this.dispatching = false;
         }
     }

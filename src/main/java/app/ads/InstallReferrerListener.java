@@ -10,15 +10,15 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.bumptech.glide.PrefsHelper;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
-import com.facebook.appevents.m_2;
+import com.facebook.appevents.AppEventsLoggerImpl;
 import com.facebook.e0_2;
-import com.facebook.o_2;
+import com.facebook.FacebookSdk;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import analytics.Analytics;
-import safety.CrashGuard;
-import text.StringUtils;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import kotlin.text.StringsKt;
 
 /**
  * The constructor sets the mode. Kind 0 stores and classifies the referrer for the app. Kind 1
@@ -128,15 +128,15 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 }
                 return;
             default:
-                // Skipped when CrashGuard reports this instance, and any Throwable inside goes to
-                // CrashGuard instead of propagating.
-                if (!CrashGuard.isCrashing(this)) {
+                // Skipped when CrashShieldHandler reports this instance, and any Throwable inside
+                // goes to CrashShieldHandler instead of propagating.
+                if (!CrashShieldHandler.isObjectCrashing(this)) {
                     try {
                         if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
                             // Code 2 still marks the referrer as updated, while other non-zero
                             // codes leave preferences unchanged.
                             if (responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
-                                o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
+                                FacebookSdk.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
                             }
                         } else {
                             ReferrerDetails installReferrer;
@@ -153,11 +153,11 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                             // is_referrer_updated is set after any successful read, including a
                             // null referrer.
                             if (referrerUrl != null
-                                    && (StringUtils.contains(referrerUrl, "fb") || StringUtils.contains(referrerUrl, "facebook"))) {
-                                ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = m_2.c;
-                                o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", referrerUrl).apply();
+                                    && (StringsKt.contains(referrerUrl, "fb", false) || StringsKt.contains(referrerUrl, "facebook", false))) {
+                                ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = AppEventsLoggerImpl.c;
+                                FacebookSdk.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", referrerUrl).apply();
                             }
-                            o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
+                            FacebookSdk.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
                         }
                         // Failures while closing the connection are ignored.
                         try {
@@ -165,7 +165,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                         } catch (Exception unused2) {
                         }
                     } catch (Throwable th) {
-                        CrashGuard.handleThrowable(this, th);
+                        CrashShieldHandler.handleThrowable(th, this);
                     }
                 }
                 return;

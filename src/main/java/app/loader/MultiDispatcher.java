@@ -45,13 +45,13 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import functions.CompletionListener;
+import io.reactivex.functions.Predicate;
 import functions.ResultListener;
-import shield.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import rpc.CallHeaders;
+import io.grpc.Metadata;
 
-import collect.EmptyLookups;
+import com.google.common.collect.ImmutableMap;
 
 import channel.PortProvider;
 
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * casts it to. A mismatched pair fails with ClassCastException on first use. Most methods never
  * check kind and rely on the constructor having set a matching target.
  */
-public class MultiDispatcher implements load.FileEncoder,
+public class MultiDispatcher implements com.bumptech.glide.load.Encoder,
         LoaderFactory,
         manager.FragmentTreeNode,
         AdViewParentApi,
@@ -71,7 +71,7 @@ public class MultiDispatcher implements load.FileEncoder,
         processor.ViewProcessor,
         PortProvider,
         ResultListener,
-        CompletionListener {
+        Predicate {
 
     // Selects which of the merged behaviours this instance provides.
     public int kind;
@@ -121,7 +121,7 @@ public class MultiDispatcher implements load.FileEncoder,
                 // The single input is wrapped in a one-element array for the zipper. A null result
                 // is rejected instead of being passed on.
                 Object zipResult = ((ResultListener) ((operators.ZipSource) target).zipper).apply(new Object[]{mapInput});
-                checks.NullChecks.requireNonNull(zipResult, "The zipper returned a null value");
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(zipResult, "The zipper returned a null value");
                 return zipResult;
         }
     }
@@ -155,7 +155,7 @@ public class MultiDispatcher implements load.FileEncoder,
                 // Configuration.UI_MODE_TYPE_TELEVISION. With no UiModeManager, or in any other
                 // mode, the status is fixed at 2.
                 if (uiModeManager != null && (currentModeType = uiModeManager.getCurrentModeType()) != 1 && currentModeType == 4) {
-                    outputStatus = com.facebook.internal.b0_2.h;
+                    outputStatus = com.facebook.internal.Utility.h;
                 } else {
                     outputStatus = 2;
                 }
@@ -272,11 +272,11 @@ public class MultiDispatcher implements load.FileEncoder,
     }
 
     @Override
-    public final boolean encode(Object data, File file, load.LoadOptions options) {
+    public final boolean encode(Object data, File file, com.bumptech.glide.load.Options options) {
         InputStream stream = (InputStream) data;
         // A 64 KiB buffer is borrowed from the pool and handed back in finally on every path. It
         // must not be used after put.
-        byte[] buffer = (byte[]) ((pool.BytePool) target).get(65536, byte[].class);
+        byte[] buffer = (byte[]) ((com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) target).get(65536, byte[].class);
         boolean success = false;
         OutputStream fileOutputStream = null;
         try {
@@ -305,52 +305,52 @@ public class MultiDispatcher implements load.FileEncoder,
                 } catch (IOException unused2) {
                 }
             }
-            ((pool.BytePool) target).put(buffer);
+            ((com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) target).put(buffer);
         }
         return success;
     }
 
-    public final synchronized void addEvents(com.facebook.appevents.u_2 events) {
-        boolean crashing = CrashGuard.isCrashing(events);
+    public final synchronized void addEvents(com.facebook.appevents.PersistedEvents events) {
+        boolean crashing = CrashShieldHandler.isObjectCrashing(events);
         Set entries = java.util.Collections.emptySet();
         if (!crashing) {
             try {
                 entries = events.b.entrySet();
             } catch (Throwable th) {
-                CrashGuard.handleThrowable(events, th);
+                CrashShieldHandler.handleThrowable(th, events);
             }
         }
         // Each event is appended to the state for its key. Keys whose state cannot be created are
         // dropped along with their events.
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
-            com.facebook.appevents.v_2 orCreateSessionState = getOrCreateSessionState((com.facebook.appevents.AccessTokenAppIdPair) entry.getKey());
+            com.facebook.appevents.SessionEventsState orCreateSessionState = getOrCreateSessionState((com.facebook.appevents.AccessTokenAppIdPair) entry.getKey());
             if (orCreateSessionState != null) {
                 Iterator it = ((List) entry.getValue()).iterator();
                 while (it.hasNext()) {
-                    orCreateSessionState.a((com.facebook.appevents.e_2) it.next());
+                    orCreateSessionState.a((com.facebook.appevents.AppEvent) it.next());
                 }
             }
         }
     }
 
-    public final synchronized com.facebook.appevents.v_2 getSessionState(com.facebook.appevents.AccessTokenAppIdPair accessTokenAppIdPair) {
-        return (com.facebook.appevents.v_2) ((HashMap) target).get(accessTokenAppIdPair);
+    public final synchronized com.facebook.appevents.SessionEventsState getSessionState(com.facebook.appevents.AccessTokenAppIdPair accessTokenAppIdPair) {
+        return (com.facebook.appevents.SessionEventsState) ((HashMap) target).get(accessTokenAppIdPair);
     }
 
     /**
      * This method locks this dispatcher and then each state in turn; other code that takes both
-     * locks should keep the same order. A state flagged by CrashGuard adds zero.
+     * locks should keep the same order. A state flagged by CrashShieldHandler adds zero.
      */
     public final synchronized int getTotalEventCount() {
         int result = 0;
-        for (com.facebook.appevents.v_2 state : (Collection<com.facebook.appevents.v_2>) ((HashMap) target).values()) {
+        for (com.facebook.appevents.SessionEventsState state : (Collection<com.facebook.appevents.SessionEventsState>) ((HashMap) target).values()) {
             int size = 0;
             synchronized (state) {
-                if (!CrashGuard.isCrashing(state)) {
+                if (!CrashShieldHandler.isObjectCrashing(state)) {
                     try {
                         size = state.c.size();
                     } catch (Throwable th) {
-                        CrashGuard.handleThrowable(state, th);
+                        CrashShieldHandler.handleThrowable(th, state);
                     }
                 }
             }
@@ -364,14 +364,14 @@ public class MultiDispatcher implements load.FileEncoder,
      * cannot be read. target must be a HashMap, as the kind 5 constructor creates; the kind 6 map
      * fails the cast.
      */
-    public final synchronized com.facebook.appevents.v_2 getOrCreateSessionState(com.facebook.appevents.AccessTokenAppIdPair accessTokenAppIdPair) {
-        com.facebook.appevents.v_2 state;
-        state = (com.facebook.appevents.v_2) ((HashMap) target).get(accessTokenAppIdPair);
+    public final synchronized com.facebook.appevents.SessionEventsState getOrCreateSessionState(com.facebook.appevents.AccessTokenAppIdPair accessTokenAppIdPair) {
+        com.facebook.appevents.SessionEventsState state;
+        state = (com.facebook.appevents.SessionEventsState) ((HashMap) target).get(accessTokenAppIdPair);
         if (state == null) {
-            Context contextA = com.facebook.o_2.a();
-            com.facebook.internal.d identifiers = com.facebook.internal.a_2.a(contextA);
+            Context contextA = com.facebook.FacebookSdk.a();
+            com.facebook.internal.AttributionIdentifiers identifiers = com.facebook.internal.a_2.a(contextA);
             if (identifiers != null) {
-                state = new com.facebook.appevents.v_2(identifiers, com.facebook.appevents.j_2.a(contextA));
+                state = new com.facebook.appevents.SessionEventsState(identifiers, com.facebook.appevents.j_2.a(contextA));
             }
         }
         if (state == null) {
@@ -395,7 +395,7 @@ public class MultiDispatcher implements load.FileEncoder,
     }
 
     @Override
-    public final DataLoader createLoader(MultiLoaderFactory multiLoaderFactory) {
+    public final com.bumptech.glide.load.model.ModelLoader createLoader(MultiLoaderFactory multiLoaderFactory) {
         // The factory argument is unused, and every loader wraps the same target.
         return new datauri.DataUriLoader((android.support.v4.media.session.ScreenCallbacks) target);
     }
@@ -403,7 +403,7 @@ public class MultiDispatcher implements load.FileEncoder,
     public Type resolveTypeVariableWithContext(TypeVariable typeVariable, reflect.GuardedLookup guardedLookup) {
         // A mapped variable has its mapped type substituted in turn. An unmapped one falls back to
         // its bounds.
-        Type actualTypeArgumentFor = (Type) ((collect.ImmutableLookup) target).get(new reflect.VariableKey(typeVariable));
+        Type actualTypeArgumentFor = (Type) ((ImmutableMap) target).get(new reflect.VariableKey(typeVariable));
         if (actualTypeArgumentFor == null) {
             Type[] bounds = typeVariable.getBounds();
             if (bounds.length == 0) {
@@ -478,7 +478,7 @@ public class MultiDispatcher implements load.FileEncoder,
         ((CodedOutputStream) target).A0(fieldNumber, fieldValue);
     }
 
-    public final void sendRequestBody(CallHeaders headers, byte[] requestBody) {
+    public final void sendRequestBody(Metadata headers, byte[] requestBody) {
         trace.PerfTrace.startTask();
         try {
             // The path is "/" plus the full method name. With a body, the call switches to GET and
@@ -486,7 +486,7 @@ public class MultiDispatcher implements load.FileEncoder,
             String requestPath = "/" + ((transport.StreamSink) target).method.fullMethodName;
             if (requestBody != null) {
                 ((transport.StreamSink) target).useGet = true;
-                requestPath = requestPath + "?" + encoding.ByteEncoding.BASE64.encode(requestBody);
+                requestPath = requestPath + "?" + com.google.common.io.BaseEncoding.base64().encode(requestBody);
             }
             // The stream is marked ready only while holding the state's lock.
             synchronized (((transport.StreamSink) target).state.lock) {
@@ -541,10 +541,10 @@ public class MultiDispatcher implements load.FileEncoder,
     public final String toString() {
         int currentKind = this.kind;
         if (currentKind == 2) {
-            return super.toString() + "{fragment=" + ((manager.ManagerFragment) this.target) + "}";
+            return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.RequestManagerFragment) this.target) + "}";
         }
         if (currentKind == 3) {
-            return super.toString() + "{fragment=" + ((manager.SupportManagerFragment) this.target) + "}";
+            return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.SupportRequestManagerFragment) this.target) + "}";
         }
         if (currentKind == 24) {
             // Kind 24 prints names and values in pairs, one "name: value" line each. A trailing
@@ -609,7 +609,7 @@ public class MultiDispatcher implements load.FileEncoder,
 
     /**
      * kind picks the target: 5 gives a HashMap, 6 a ConcurrentHashMap, 7 to 9 null, 16
-     * EmptyLookups.EMPTY, 20 a two-entry int[], and any other kind a ScreenCallbacks built with 0.
+     * an empty ImmutableMap, 20 a two-entry int[], and any other kind a ScreenCallbacks built with 0.
      */
     public MultiDispatcher(int kind) {
         this.kind = kind;
@@ -639,7 +639,7 @@ public class MultiDispatcher implements load.FileEncoder,
             target = new int[2];
             return;
         }
-        target = EmptyLookups.EMPTY;
+        target = ImmutableMap.of();
     }
 
     public MultiDispatcher(Field field, int variant) {

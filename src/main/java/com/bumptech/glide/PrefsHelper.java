@@ -17,8 +17,8 @@ public final class PrefsHelper {
     }
 
     /** Like Guava's MoreObjects.toStringHelper, for the Guava code in TaskRunnable and AdHolder; no job reaches it. */
-    public static helper.ToStringHelper toStringHelper(Object self) {
-        return new helper.ToStringHelper();
+    public static strings.ToStringHelper toStringHelper(Object self) {
+        return new strings.ToStringHelper();
     }
 
     /** Like Guava's Futures.getDone, for the Guava code in TaskRunnable tag 8; no job reaches it. */

@@ -14,8 +14,8 @@ import com.galnonex.brzyeec.notclean.act.NotificationCleanSettingActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.notclean.AppListSaveRunnable;
-import context.RootContext;
-import coroutines.CoroutineExceptions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import coroutines.QueueEntry;
 import coroutines.TaskQueue;
 import counters.CounterSnapshot;
@@ -23,8 +23,8 @@ import counters.ExpandingCounter;
 import events.Event;
 import events.EventDispatcher;
 import events.EventSink;
-import futures.FutureCallback;
-import jobs.Job;
+import com.google.common.util.concurrent.FutureCallback;
+import kotlinx.coroutines.Job;
 import jobs.JobOwner;
 import loop.EventLoopImpl;
 import messaging.IpcException;
@@ -32,7 +32,7 @@ import messaging.IpcRequest;
 import messaging.MessengerIpcClient;
 import messaging.ServiceTask;
 import app.model.AppItem;
-import nodes.Node;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 import remote.AppSingleton;
 import app.storage.Logger2;
 import strict.StrictModeTask;
@@ -269,7 +269,7 @@ public final class TaskRunnable implements Runnable {
                 ((TaskQueue) this.target).enqueue((QueueEntry) this.payload);
                 return;
             case 14:
-                ((TaskQueue) this.payload).attach((Node) this.target);
+                ((TaskQueue) this.payload).attach((LockFreeLinkedListNode) this.target);
                 return;
             default:
                 EventLoopImpl eventLoopImpl = (EventLoopImpl) this.target;
@@ -282,7 +282,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (Throwable th2) {
                         // A failing task is reported to the root handler, and the loop goes on
                         // with the next one.
-                        CoroutineExceptions.handle(RootContext.instance, th2);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th2);
                     }
                     Runnable next = eventLoopImpl.nextTask();
                     if (next == null) {
