@@ -107,7 +107,7 @@ public final class InterstitialManager implements MaxAdRevenueListener {
                 }
 
                 this.currentAdType = nextType;
-                // When e_2.i for "MAX_FIRST_ZP_TIME" exceeds 2 and ADMOB_FIRST is still true (its
+                // When PrefsHelper.getInt for "MAX_FIRST_ZP_TIME" exceeds 2 and ADMOB_FIRST is still true (its
                 // default), this request is forced to AdMob and that choice is stored.
                 if (PrefsHelper.getInt(activity, 1, "MAX_FIRST_ZP_TIME") > 2 && activity.getSharedPreferences("breezy_cleaner_prefs_list", Context.MODE_PRIVATE).getBoolean("ADMOB_FIRST", true)) {
                     synchronized (adStore.value) {

@@ -118,9 +118,9 @@ public class BasicNotification extends Worker {
             Analytics.getInstance().getTracker().logEvent("NTS_Dowork_Limit", "");
         } else {
             EventLog.log("NTS_Dowork", "");
-            // The first run only records the baseline. After that, a_2 is posted at most once per
-            // 4 hours (3,600,000 * 4 = 14,400,000 ms, within int range), and only in the two
-            // listed trust modes.
+            // The first run only records the baseline. After that, FeatureSuggestionTask is posted at
+            // most once per 4 hours (3,600,000 * 4 = 14,400,000 ms, within int range), and only in
+            // the two listed trust modes.
             if (Logger2.prefs.getLong("br_ac_key_last_base_not_time2hour", 0) == 0) {
                 Logger2.prefs.edit().putLong("br_ac_key_last_base_not_time2hour", currentTime).apply();
             } else if (currentTime - Logger2.prefs.getLong("br_ac_key_last_base_not_time2hour", 0) > 3_600_000*4) {
@@ -134,8 +134,7 @@ public class BasicNotification extends Worker {
                     // Tạo Handler chạy trên Main Thread
                     Handler mainHandler = new Handler(Looper.getMainLooper());
 
-                    int futurI = currentIndex;
-                    mainHandler.post(new FeatureSuggestionTask(futurI, context));
+                    mainHandler.post(new FeatureSuggestionTask(currentIndex, context));
 
                     // The index cycles 0,1,2,3,4,0,..., so successive FeatureSuggestionTask posts receive those
                     // values in turn.
