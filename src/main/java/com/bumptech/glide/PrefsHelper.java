@@ -16,12 +16,12 @@ public final class PrefsHelper {
         context.getSharedPreferences("breezy_cleaner_prefs_list", 0).edit().putInt(key, value).apply();
     }
 
-    /** Like Guava's MoreObjects.toStringHelper, for the Guava code in TaskRunnable and AdHolder; no job reaches it. */
+    /** Like Guava's MoreObjects.toStringHelper, for the Guava code in TaskRunnable and AdHolder. */
     public static strings.ToStringHelper toStringHelper(Object self) {
         return new strings.ToStringHelper();
     }
 
-    /** Like Guava's Futures.getDone, for the Guava code in TaskRunnable tag 8; no job reaches it. */
+    /** Like Guava's Futures.getDone, for the Guava code in TaskRunnable tag 8. */
     public static Object getDone(java.util.concurrent.Future future) throws java.util.concurrent.ExecutionException {
         return null;
     }

@@ -7,7 +7,7 @@ public final class NameHelpers {
         return activity != null && activity.getLocalClassName().toLowerCase().contains(part);
     }
 
-    /** Like gRPC's negotiation-type name, for the gRPC code in MultiDispatcher.getPort; no job reaches it. */
+    /** Like gRPC's negotiation-type name, for the gRPC code in MultiDispatcher.getPort. */
     public static String negotiationTypeName(int negotiationType) {
         return String.valueOf(negotiationType);
     }
