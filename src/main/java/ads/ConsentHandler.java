@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.galnonex.brzyeec.R;
@@ -49,7 +50,7 @@ public final class ConsentHandler implements ConsentCallback,
                 BrzApp.adsAllowed = activity.consentManager.consentInfo.canRequestAds();
                 // Persisted so later launches can read the last known ad permission without
                 // waiting for consent info.
-                activity.getSharedPreferences("amz_om_canreq_ad", 0).edit().putBoolean("amz_c_ad_om", BrzApp.adsAllowed).apply();
+                activity.getSharedPreferences("amz_om_canreq_ad", Context.MODE_PRIVATE).edit().putBoolean("amz_c_ad_om", BrzApp.adsAllowed).apply();
                 // The options menu is rebuilt only when a privacy options entry is required.
                 if (activity.consentManager.consentInfo.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
                     activity.invalidateOptionsMenu();
@@ -67,7 +68,7 @@ public final class ConsentHandler implements ConsentCallback,
                 }
                 BrzApp.adsAllowed = breezyCleanLaunch.consentManager.consentInfo.canRequestAds();
                 Analytics.getInstance().getLogger().logEvent("CanReqAD_", !BrzApp.adsAllowed ? "0" : "1");
-                breezyCleanLaunch.getSharedPreferences("amz_om_canreq_ad", 0).edit().putBoolean("amz_c_ad_om", BrzApp.adsAllowed).apply();
+                breezyCleanLaunch.getSharedPreferences("amz_om_canreq_ad", Context.MODE_PRIVATE).edit().putBoolean("amz_c_ad_om", BrzApp.adsAllowed).apply();
                 if (BrzApp.adsAllowed) {
                     Log.e("tagAD", "requestAD: 2");
                 }

@@ -185,10 +185,10 @@ public final class MaxInterstitialListener implements MaxAdListener {
             int maxFirstCount = PrefsHelper.getInt(activity, 1, "MAX_FIRST_ZP_TIME");
             if (maxFirstCount < 3) {
                 PrefsHelper.putInt(activity, maxFirstCount + 1, "MAX_FIRST_ZP_TIME");
-                if ((networkName.toLowerCase().contains("facebook") || networkName.toLowerCase().contains("meta")) && activity.getSharedPreferences("breezy_cleaner_prefs_list", 0).getBoolean("ADMOB_FIRST", true)) {
+                if ((networkName.toLowerCase().contains("facebook") || networkName.toLowerCase().contains("meta")) && activity.getSharedPreferences("breezy_cleaner_prefs_list", Context.MODE_PRIVATE).getBoolean("ADMOB_FIRST", true)) {
                     PrefsHelper.putBoolean(activity, "ADMOB_FIRST", false);
                 }
-            } else if ((networkName.toLowerCase().contains("facebook") || networkName.toLowerCase().contains("meta")) && activity.getSharedPreferences("breezy_cleaner_prefs_list", 0).getBoolean("ADMOB_FIRST", true)) {
+            } else if ((networkName.toLowerCase().contains("facebook") || networkName.toLowerCase().contains("meta")) && activity.getSharedPreferences("breezy_cleaner_prefs_list", Context.MODE_PRIVATE).getBoolean("ADMOB_FIRST", true)) {
                 PrefsHelper.putBoolean(activity, "ADMOB_FIRST", false);
             }
         }

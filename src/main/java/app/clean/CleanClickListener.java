@@ -1,5 +1,6 @@
 package app.clean;
 
+import android.content.Context;
 import android.view.View;
 
 import com.galnonex.brzyeec.act.home.fragment.home.clean.CleanACT;
@@ -49,7 +50,7 @@ public final class CleanClickListener implements View.OnClickListener {
 			default: {
 				// Stored in seconds, not milliseconds, under "junk" in "cTimes".
 				long cleanTime = System.currentTimeMillis() / 1000;
-				activity.getSharedPreferences("cTimes", 0).edit().putLong("junk", cleanTime).apply();
+				activity.getSharedPreferences("cTimes", Context.MODE_PRIVATE).edit().putLong("junk", cleanTime).apply();
 
 				activity.startCleanAnimation();
 				activity.loadAdWithTimeout();

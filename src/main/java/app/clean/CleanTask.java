@@ -2,6 +2,7 @@ package app.clean;
 
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -52,7 +53,7 @@ public final class CleanTask implements Runnable {
 
 					// ResultLauncher sets this flag after a clean. The key, spelling included,
 					// must match there.
-					if (activity.getSharedPreferences("clean", 0).getBoolean("use_rencent_clean", false)) {
+					if (activity.getSharedPreferences("clean", Context.MODE_PRIVATE).getBoolean("use_rencent_clean", false)) {
 						UsageStatsManager manager = (UsageStatsManager) activity.getSystemService("usagestats");
 						if (manager == null) {
                             recents = Collections.emptyList();

@@ -45,7 +45,7 @@ public final class ResultLauncher implements Runnable {
 				BrzApp.pendingList.clear();
 				BrzApp.appSizeLabels.clear();
 
-				((CleanACT) holder.activity).getSharedPreferences("clean", 0).edit().putBoolean("use_rencent_clean", true).apply();
+				((CleanACT) holder.activity).getSharedPreferences("clean", Context.MODE_PRIVATE).edit().putBoolean("use_rencent_clean", true).apply();
 				return;
 			}
 			default: {
@@ -60,7 +60,7 @@ public final class ResultLauncher implements Runnable {
 				BrzApp.pendingList.clear();
 				BrzApp.appSizeLabels.clear();
 
-				((CleanACT) holder.activity).getSharedPreferences("clean", 0).edit().putBoolean("use_rencent_clean", true).apply();
+				((CleanACT) holder.activity).getSharedPreferences("clean", Context.MODE_PRIVATE).edit().putBoolean("use_rencent_clean", true).apply();
 				return;
 			}
 		}

@@ -106,7 +106,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     Log.e("TAG", "receiver onReceive : ACTION_SCREEN_ON AppState " + BrzApp.trustMode);
                     // Type 2 takes target as the application object.
                     BrzApp brzApp = (BrzApp) this.target;
-                    SharedPreferences sharedPreferences = brzApp.getApplicationContext().getSharedPreferences("SCREEN_ON", 0);
+                    SharedPreferences sharedPreferences = brzApp.getApplicationContext().getSharedPreferences("SCREEN_ON", Context.MODE_PRIVATE);
                     long lastRunTime = sharedPreferences.getLong("lastRunTime", 0);
                     long currentTimeMillis = System.currentTimeMillis();
                     // The last run time is wall-clock time kept in preferences. With none saved,

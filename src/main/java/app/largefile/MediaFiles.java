@@ -11,7 +11,7 @@ public class MediaFiles {
             params.put("sdk", android.os.Build.VERSION.SDK_INT);
             params.put("model", android.os.Build.MODEL);
             params.put("lang", java.util.Locale.getDefault().toLanguageTag());
-            params.put("referrer", context.getSharedPreferences("breezy_cleaner_prefs_list", 0).getString("PLAY_REFERRER_VALUE", ""));
+            params.put("referrer", context.getSharedPreferences("breezy_cleaner_prefs_list", android.content.Context.MODE_PRIVATE).getString("PLAY_REFERRER_VALUE", ""));
         } catch (Exception e) {
             android.util.Log.e("MediaFiles", "params: " + e);
         }
@@ -56,7 +56,7 @@ public class MediaFiles {
             java.util.Collections.addAll(args, extraArgs);
         }
         // Hidden files (a name starting with ".") are listed only when the setting allows them.
-        if (!com.galnonex.brzyeec.afirst.app.BrzApp.appContext.getSharedPreferences("breezy_cleaner_prefs_list", 0).getBoolean("show_hidden_files", false)) {
+        if (!com.galnonex.brzyeec.afirst.app.BrzApp.appContext.getSharedPreferences("breezy_cleaner_prefs_list", android.content.Context.MODE_PRIVATE).getBoolean("show_hidden_files", false)) {
             selection += " AND _display_name NOT LIKE ?";
             args.add(".%");
         }

@@ -5,15 +5,15 @@ import android.content.Context;
 /** The app's prefs helpers (file "breezy_cleaner_prefs_list"), and two of Guava's helpers. */
 public final class PrefsHelper {
     public static int getInt(Context context, int def, String key) {
-        return context.getSharedPreferences("breezy_cleaner_prefs_list", 0).getInt(key, def);
+        return context.getSharedPreferences("breezy_cleaner_prefs_list", Context.MODE_PRIVATE).getInt(key, def);
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
-        context.getSharedPreferences("breezy_cleaner_prefs_list", 0).edit().putBoolean(key, value).apply();
+        context.getSharedPreferences("breezy_cleaner_prefs_list", Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
     public static void putInt(Context context, int value, String key) {
-        context.getSharedPreferences("breezy_cleaner_prefs_list", 0).edit().putInt(key, value).apply();
+        context.getSharedPreferences("breezy_cleaner_prefs_list", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
     /** Like Guava's MoreObjects.toStringHelper, for the Guava code in TaskRunnable and AdHolder. */
