@@ -100,7 +100,7 @@ public final class ConsentHandler implements ConsentCallback,
      * Delegates to the target instance's handleConsentError, so the target must be a ConsentHandler in mode 4
      * or a mode whose target is BreezyCleanLaunch.
      */
-    @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
+    @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
         ((ConsentHandler) this.target).handleConsentError(formError);
     }

@@ -15,20 +15,20 @@ public final class AnimatableSplitDimensionPathValue implements AnimatableValueP
         this.second = animatableSplitPath2;
     }
 
-    @Override // ads.listener.AnimatableValueProvider
+    @Override
     public final BaseKeyframeAnimation createKeyframes() {
         // Each dimension builds its own keyframes. Both must produce a PointKeyframeAnimation, or
         // the cast fails.
         return new SplitDimensionKeyframeAnimation((PointKeyframeAnimation) this.first.createKeyframes(), (PointKeyframeAnimation) this.second.createKeyframes());
     }
 
-    @Override // ads.listener.AnimatableValueProvider
+    @Override
     public final List getKeyframes() {
         // There are two keyframe lists, one per dimension, so no single list can be returned.
         throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }
 
-    @Override // ads.listener.AnimatableValueProvider
+    @Override
     public final boolean isStatic() {
         // Static only when both dimensions are static.
         return this.first.isStatic() && this.second.isStatic();

@@ -13,7 +13,7 @@ public final class AnimatableSplitPath extends AnimatableValueBase {
     /**
      * value is cast unchecked to a List of point keyframes.
      */
-    @Override // ads.listener.AnimatableValueBase
+    @Override
     public final BaseKeyframeAnimation createKeyframes() {
         return new PointKeyframeAnimation((List) this.value);
     }

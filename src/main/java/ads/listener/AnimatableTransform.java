@@ -26,7 +26,7 @@ public final class AnimatableTransform implements ContentFactory {
         this(null, null, null, null, null, null, null, null, null);
     }
 
-    @Override // animation.values.ContentFactory
+    @Override
     public final Content createContent(DrawableContext drawableContext, LayerModel layerModel, OptionsModel optionsModel) {
         return null;
     }

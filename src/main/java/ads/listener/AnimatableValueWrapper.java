@@ -28,7 +28,7 @@ public final class AnimatableValueWrapper extends AnimatableValueBase {
         this.kind = kind;
     }
 
-    @Override // ads.listener.AnimatableValueBase
+    @Override
     public BaseKeyframeAnimation createKeyframes() {
         switch (this.kind) {
             case 0:

@@ -60,14 +60,14 @@ public final class MaxAdCacheListener implements MaxAdListener {
         }
     }
 
-    @Override // com.applovin.mediation.MaxAdListener, com.applovin.mediation.AdListener
+    @Override
     public final void onAdClicked(MaxAd maxAd) {
         InterstitialManager interstitialManager = (InterstitialManager) this.currentAd;
         String networkName = maxAd.getNetworkName();
         InterstitialManager.logAdImpression(interstitialManager, "POP_Cache_MAX", networkName);
     }
 
-    @Override // com.applovin.mediation.MaxAdListener, com.applovin.mediation.AdListener
+    @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         Log.e("max", "maxDisplayError=" + maxError);
         // The key is removed from maxAdCache on both a failed and a successful display.
@@ -117,13 +117,13 @@ public final class MaxAdCacheListener implements MaxAdListener {
         }
     }
 
-    @Override // com.applovin.mediation.MaxAdListener, com.applovin.mediation.AdListener
+    @Override
     public final void onAdDisplayed(MaxAd maxAd) {
         BrzApp.maxAdCache.remove((String) this.key);
         Analytics.getInstance().getTracker().logEvent("AD_Max_Cache_Show_Success", "");
     }
 
-    @Override // com.applovin.mediation.MaxAdListener, com.applovin.mediation.AdListener
+    @Override
     public final void onAdHidden(MaxAd maxAd) {
         ((InterstitialManager) this.currentAd).loading = false;
         ((InterstitialManager) this.currentAd).maxAd = null;
@@ -135,12 +135,12 @@ public final class MaxAdCacheListener implements MaxAdListener {
         }
     }
 
-    @Override // com.applovin.mediation.AdLoadListener
+    @Override
     public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         Log.e("TAG", "onAdLoadFailed: Max" + maxError.toString());
     }
 
-    @Override // com.applovin.mediation.AdLoadListener
+    @Override
     public final void onAdLoaded(MaxAd maxAd) {
         Log.e("TAG", "onAdLoaded: Max");
         ((InterstitialManager) this.currentAd).shown = true;

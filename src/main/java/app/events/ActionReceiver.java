@@ -32,7 +32,7 @@ public final class ActionReceiver extends BroadcastReceiver {
         this.target = target;
     }
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public final void onReceive(Context context, Intent intent) {
         switch (this.type) {
             case 0:

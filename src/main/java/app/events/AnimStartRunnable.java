@@ -19,7 +19,7 @@ public final class AnimStartRunnable implements Runnable {
         this.animation = animation;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.mode) {
             case 0:

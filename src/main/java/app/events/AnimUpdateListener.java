@@ -19,7 +19,7 @@ public final class AnimUpdateListener implements ValueAnimator.AnimatorUpdateLis
         this.target = target;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         int mode = this.mode;
         Object target = this.target;

@@ -18,7 +18,7 @@ public final class JunkAnimListener implements Animation.AnimationListener {
         this.activity = junkAnimActivity;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public final void onAnimationEnd(Animation animation) {
         switch (this.mode) {
             case 0:
@@ -36,11 +36,11 @@ public final class JunkAnimListener implements Animation.AnimationListener {
         }
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public final void onAnimationRepeat(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public final void onAnimationStart(Animation animation) {
     }
 }

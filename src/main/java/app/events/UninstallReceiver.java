@@ -7,7 +7,7 @@ import android.util.Log;
 import ads.EventLog;
 
 public final class UninstallReceiver extends BroadcastReceiver {
-    @Override // android.content.BroadcastReceiver
+    @Override
     public final void onReceive(Context context, Intent intent) {
         Log.e("AppUninstallReceiver", "onReceive: uninstall");
         if (intent.getAction() == null) {

@@ -27,7 +27,7 @@ public final class SafeCardClickListener implements View.OnClickListener {
         this.fragment = safeCleanFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int index = this.index;
         SafeCleanFragment safeCleanFragment = this.fragment;

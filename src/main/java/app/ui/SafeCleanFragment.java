@@ -28,7 +28,7 @@ public class SafeCleanFragment extends Fragment {
     public CardView speakerCard;
     public ImageView redDot1;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.fragment_safe, viewGroup, false);
         ImageView junkIconImage = root.findViewById(R.id.iv_junk_icon);

@@ -27,7 +27,7 @@ public final class ToolCardClickListener implements View.OnClickListener {
         this.fragment = toolFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int index = this.index;
         ToolFragment toolFragment = this.fragment;

@@ -57,7 +57,7 @@ public class ToolFragment extends Fragment {
         return value;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.fragment_tool, viewGroup, false);
         this.notAuthView = root.findViewById(R.id.tv_not_auth);

@@ -19,7 +19,7 @@ public final class FilteredSequence implements Sequence {
         this.predicate = predicate;
     }
 
-    @Override // util.sequence.Sequence
+    @Override
     public final Iterator iterator() {
         return new FilteringIterator(this);
     }

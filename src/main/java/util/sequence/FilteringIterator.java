@@ -42,7 +42,7 @@ public final class FilteringIterator implements Iterator, KMappedMarker {
         }
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final boolean hasNext() {
         // Repeated hasNext calls do not advance the source.
         if (this.state == -1) {
@@ -51,7 +51,7 @@ public final class FilteringIterator implements Iterator, KMappedMarker {
         return this.state == 1;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final Object next() {
         if (this.state == -1) {
             computeNext();
@@ -66,7 +66,7 @@ public final class FilteringIterator implements Iterator, KMappedMarker {
         return obj;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final void remove() {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }

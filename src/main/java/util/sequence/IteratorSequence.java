@@ -14,7 +14,7 @@ public final class IteratorSequence implements Sequence {
         this.source = source;
     }
 
-    @Override // util.sequence.Sequence
+    @Override
     public final Iterator iterator() {
         int i = this.kind;
         Object obj = this.source;

@@ -16,19 +16,19 @@ public final class MappingIterator implements Iterator, KMappedMarker {
         this.iterator = ((Sequence) transformingSequence.sequence).iterator();
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final boolean hasNext() {
         return this.iterator.hasNext();
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final Object next() {
         // The transformer runs on each next call, not on hasNext, so a throwing transformer
         // surfaces here.
         return this.owner.transformer.invoke(this.iterator.next());
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final void remove() {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }

@@ -16,7 +16,7 @@ public final class SequenceIterable implements Iterable, KMappedMarker {
         this.sequence = sequenceImpl;
     }
 
-    @Override // java.lang.Iterable
+    @Override
     public final Iterator iterator() {
         return this.sequence.iterator();
     }

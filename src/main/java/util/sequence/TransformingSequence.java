@@ -21,7 +21,7 @@ public final class TransformingSequence implements Sequence {
         this.transformer = function1;
     }
 
-    @Override // util.sequence.Sequence
+    @Override
     public final Iterator iterator() {
         switch (this.kind) {
             case 0:

@@ -15,7 +15,7 @@ public final class JustSingle extends SingleSource {
      * Emits the stored value synchronously. The disposable is empty, so a subscriber has nothing
      * to cancel.
      */
-    @Override // rx.single.SingleSource
+    @Override
     public final void subscribeActual(SingleObserver singleObserver) {
         singleObserver.onSubscribe(EmptyDisposable.INSTANCE);
         singleObserver.onSuccess(this.value);

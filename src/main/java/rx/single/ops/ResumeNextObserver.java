@@ -24,12 +24,12 @@ public final class ResumeNextObserver extends AtomicReference implements SingleO
         this.mapper = resultListener;
     }
 
-    @Override // rx.disposable.Disposable
+    @Override
     public final void dispose() {
         DisposableHelper.dispose(this);
     }
 
-    @Override // rx.single.SingleObserver
+    @Override
     public final void onError(final Throwable th) {
         final SingleObserver singleObserver = this.downstream;
         SingleSource singleSource;
@@ -49,7 +49,7 @@ public final class ResumeNextObserver extends AtomicReference implements SingleO
         singleSource.subscribe(new SingleForwarder(this, singleObserver, 0));
     }
 
-    @Override // rx.single.SingleObserver
+    @Override
     public final void onSubscribe(Disposable disposable) {
         // Only the first upstream disposable is accepted, so downstream sees onSubscribe once,
         // with this as its handle.
@@ -58,7 +58,7 @@ public final class ResumeNextObserver extends AtomicReference implements SingleO
         }
     }
 
-    @Override // rx.single.SingleObserver
+    @Override
     public final void onSuccess(Object obj) {
         this.downstream.onSuccess(obj);
     }

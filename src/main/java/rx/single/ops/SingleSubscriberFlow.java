@@ -17,7 +17,7 @@ public final class SingleSubscriberFlow extends DeferredScalar implements Single
         super(subscriber);
     }
 
-    @Override // org.reactivestreams.Subscription
+    @Override
     public final void cancel() {
         set(4);
         // Cleared so a cancelled flow keeps no reference to a stored value.
@@ -25,12 +25,12 @@ public final class SingleSubscriberFlow extends DeferredScalar implements Single
         this.upstream.dispose();
     }
 
-    @Override // rx.single.SingleObserver
+    @Override
     public final void onError(Throwable th) {
         this.downstream.onError(th);
     }
 
-    @Override // rx.single.SingleObserver
+    @Override
     public final void onSubscribe(Disposable disposable) {
         // validate refuses a second onSubscribe and leaves the first upstream in place.
         if (DisposableHelper.validate(this.upstream, disposable)) {

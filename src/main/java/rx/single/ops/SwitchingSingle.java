@@ -20,7 +20,7 @@ public final class SwitchingSingle extends SingleSource {
         this.value = value;
     }
 
-    @Override // rx.single.SingleSource
+    @Override
     public final void subscribeActual(SingleObserver singleObserver) {
         int i = this.kind;
         SingleSource singleSource = this.source;
