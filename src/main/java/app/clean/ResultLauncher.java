@@ -51,10 +51,10 @@ public final class ResultLauncher implements Runnable {
 			default: {
 				((CleanACT) holder.activity).junkAnimation.setVisibility(View.GONE);
 
-				Intent intent2 = new Intent((CleanACT) holder.activity, ResultForClean.class);
-				intent2.putExtra("allSize", ((CleanACT) holder.activity).junkText.getText());
+				Intent intent = new Intent((CleanACT) holder.activity, ResultForClean.class);
+				intent.putExtra("allSize", ((CleanACT) holder.activity).junkText.getText());
 
-				startActivitySafely((CleanACT) holder.activity, intent2);
+				startActivitySafely((CleanACT) holder.activity, intent);
 				((CleanACT) holder.activity).finish();
 
 				BrzApp.pendingList.clear();

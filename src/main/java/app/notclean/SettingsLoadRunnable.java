@@ -39,16 +39,14 @@ public final class SettingsLoadRunnable implements Runnable {
         adapter.mode = 2;
         adapter.packageManager = notificationCleanSettingActivity.getPackageManager();
         adapter.itemClickListener = itemCallback;
-        NotificationCleanSettingActivity notificationCleanSettingActivity2 = (NotificationCleanSettingActivity)((TaskRunner) host).target;
-        notificationCleanSettingActivity2.adapter = adapter;
-        notificationCleanSettingActivity2.appRecyclerView.setAdapter(adapter);
+        notificationCleanSettingActivity.adapter = adapter;
+        notificationCleanSettingActivity.appRecyclerView.setAdapter(adapter);
         ((NotificationCleanSettingActivity)((TaskRunner) host).target).appRecyclerView.setHasFixedSize(true);
-        NotificationCleanSettingActivity notificationCleanSettingActivity3 = (NotificationCleanSettingActivity)((TaskRunner) host).target;
         SettingsAppListCallback loadCallback = new SettingsAppListCallback(this);
         // The adapter is attached before the load starts, so results arrive to a bound list.
         // THREAD_POOL_EXECUTOR runs the load in parallel rather than on the serial default
         // executor.
-        LoadTask task = new LoadTask(notificationCleanSettingActivity3, loadCallback);
+        LoadTask task = new LoadTask(notificationCleanSettingActivity, loadCallback);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 }

@@ -146,22 +146,20 @@ public final class TaskRunnable implements Runnable {
                 // The switch stays off for an empty list, where 0 selected would otherwise equal 0
                 // items.
                 notificationCleanSettingActivity.allAppsSwitch.setChecked(selectedCount == notificationCleanSettingActivity.appItems.size() && !isEmpty);
-                NotificationCleanSettingActivity notificationCleanSettingActivity2 = appListSaveRunnable.activity;
                 // Every item takes the same stored flag, which is off when it was never saved.
                 boolean storedFlag = Logger2.prefs.getBoolean("br_turn_on_clean_notification",false);
-                Iterator it = notificationCleanSettingActivity2.appItems.iterator();
+                Iterator it = notificationCleanSettingActivity.appItems.iterator();
                 while (it.hasNext()) {
                     ((AppItem) it.next()).cleanEnabled = storedFlag;
                 }
                 appListSaveRunnable.activity.adapter.notifyDataSetChanged();
-                NotificationCleanSettingActivity notificationCleanSettingActivity3 = appListSaveRunnable.activity;
                 boolean allSelected = false;
                 // This later check sets the switch's final state from the selection set's size
                 // against the item count, and is again off for an empty list.
-                if (notificationCleanSettingActivity3.selectedApps.size() == appListSaveRunnable.activity.appItems.size() && !appListSaveRunnable.activity.appItems.isEmpty()) {
+                if (notificationCleanSettingActivity.selectedApps.size() == appListSaveRunnable.activity.appItems.size() && !appListSaveRunnable.activity.appItems.isEmpty()) {
                     allSelected = true;
                 }
-                notificationCleanSettingActivity3.allAppsSwitch.setChecked(allSelected);
+                notificationCleanSettingActivity.allAppsSwitch.setChecked(allSelected);
                 return;
             case 4:
                 // 10 is the platform's background priority. It applies to the calling thread and
