@@ -15,7 +15,7 @@ import com.galnonex.brzyeec.afirst.BreezyMainC;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.bumptech.glide.PrefsHelper;
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.data.n_2;
+import com.bumptech.glide.load.data.RewindableImageStream;
 
 import ads.listener.AnimatableValueWrapper;
 
@@ -110,7 +110,7 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
     public final Bitmap decodeBitmap(BitmapFactory.Options options) {
         // Type 3 layout. Rewinds to the last mark so bytes already read by header checks are
         // decoded again.
-        BufferedImageStream bis = (BufferedImageStream) (((n_2) this.value).b);
+        BufferedImageStream bis = (BufferedImageStream) (((RewindableImageStream) this.value).bufferedStream);
         bis.reset();
         return BitmapFactory.decodeStream(bis, null, options);
     }
@@ -143,7 +143,7 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
 
     @Override
     public final void stopGrowingBuffers() {
-        BufferedImageStream stream = (BufferedImageStream) (((n_2) this.value).b);
+        BufferedImageStream stream = (BufferedImageStream) (((RewindableImageStream) this.value).bufferedStream);
         synchronized (stream) {
             // Freezes the mark limit at the current buffer size, so later reads stop enlarging the
             // buffer.
@@ -155,7 +155,7 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
     @Override
     public final int getImageOrientation() throws IOException {
         List list = (List) this.source;
-        BufferedImageStream stream = (BufferedImageStream) (((n_2) this.value).b);
+        BufferedImageStream stream = (BufferedImageStream) (((RewindableImageStream) this.value).bufferedStream);
         stream.reset();
         ArrayPool byteArrayPool = (ArrayPool) this.attributes;
         return ImageHeaderParserUtils.getOrientation(list, stream, byteArrayPool);
@@ -196,7 +196,7 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
     @Override
     public final ImageHeaderParser.ImageType getImageType() throws IOException {
         List list = (List) this.source;
-        BufferedImageStream stream = (BufferedImageStream) (((n_2) this.value).b);
+        BufferedImageStream stream = (BufferedImageStream) (((RewindableImageStream) this.value).bufferedStream);
         stream.reset();
         ArrayPool byteArrayPool = (ArrayPool) this.attributes;
         return ImageHeaderParserUtils.getType(list, stream, byteArrayPool);
@@ -407,7 +407,7 @@ public class AdHolder implements UserStateCallback, ImageReader, ResourceTransco
             throw new NullPointerException("Argument must not be null");
         }
         this.source = list;
-        this.value = new n_2(imageStream, arrayPool);
+        this.value = new RewindableImageStream(imageStream, arrayPool);
     }
 
     /**

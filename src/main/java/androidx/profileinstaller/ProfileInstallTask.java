@@ -21,7 +21,7 @@ public final class ProfileInstallTask implements Runnable {
         // installer on the calling thread.
         switch (this.mode) {
             default: {
-                ProfileInstaller.b(this.context, new androidx.arch.core.executor.a_2(18), ProfileInstaller.a, false);
+                ProfileInstaller.b(this.context, new androidx.arch.core.executor.DirectExecutor(18), ProfileInstaller.a, false);
                 return;
             }
             case 0: 

@@ -128,10 +128,10 @@ public final class CapturedArgsTask implements Runnable {
                 return;
             }
             case 3: {
-                com.applovin.impl.sdk.network.b_2 postbackService = (com.applovin.impl.sdk.network.b_2)this.arg0;
-                com.applovin.impl.sdk.network.d postbackRequest = (com.applovin.impl.sdk.network.d)this.arg1;
+                com.applovin.impl.sdk.network.PostbackService postbackService = (com.applovin.impl.sdk.network.PostbackService)this.arg0;
+                com.applovin.impl.sdk.network.PostbackRequest postbackRequest = (com.applovin.impl.sdk.network.PostbackRequest)this.arg1;
                 AppLovinPostbackListener appLovinPostbackListener = (AppLovinPostbackListener)this.arg2;
-                com.applovin.impl.sdk.network.b_2.e(postbackService, postbackRequest, appLovinPostbackListener);
+                com.applovin.impl.sdk.network.PostbackService.dispatchPostback(postbackService, postbackRequest, appLovinPostbackListener);
                 return;
             }
             case 2: {

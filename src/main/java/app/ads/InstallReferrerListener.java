@@ -11,7 +11,7 @@ import com.android.installreferrer.api.ReferrerDetails;
 import com.bumptech.glide.PrefsHelper;
 import com.galnonex.brzyeec.afirst.app.BrzApp;
 import com.facebook.appevents.AppEventsLoggerImpl;
-import com.facebook.e0_2;
+import com.facebook.ReferrerCallback;
 import com.facebook.FacebookSdk;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -35,7 +35,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         this.referrerClient = installReferrerClient;
     }
 
-    public InstallReferrerListener(InstallReferrerClient installReferrerClient, e0_2 callback) {
+    public InstallReferrerListener(InstallReferrerClient installReferrerClient, ReferrerCallback callback) {
         this.kind = 1;
         this.referrerClient = installReferrerClient;
         this.context = callback;

@@ -21,7 +21,7 @@ import com.galnonex.brzyeec.broswer.BZActivity;
 import com.galnonex.brzyeec.neact.spk.AMZSpeakerEndB;
 import com.galnonex.brzyeec.notclean.act.NotificationCleanGuildActivity;
 import com.galnonex.brzyeec.notclean.act.NotificationCleanSettingActivity;
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.datepicker.PickerCalendar;
 import com.safedk.android.utils.Logger;
 import ads.EventLog;
 
@@ -105,16 +105,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 permissionDialog.listener.onConfirm();
                 permissionDialog.dismiss();
                 return;
-            // Any action outside 0 to 12 lands here. A g of 2 calls b(1), a g of 1 calls b(2), and
-            // any other g does nothing.
+            // Any action outside 0 to 12 lands here. A selector of 2 calls setSelector(1), a selector
+            // of 1 calls setSelector(2), and any other selector does nothing.
             default:
-                n_2 picker = (n_2) target;
-                int g = picker.g;
-                if (g == 2) {
-                    picker.b(1);
+                PickerCalendar picker = (PickerCalendar) target;
+                int selector = picker.selector;
+                if (selector == 2) {
+                    picker.setSelector(1);
                     return;
-                } else if (g == 1) {
-                    picker.b(2);
+                } else if (selector == 1) {
+                    picker.setSelector(2);
                     return;
                 } else {
                     return;

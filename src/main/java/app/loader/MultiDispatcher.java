@@ -19,7 +19,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Schema;
-import com.google.protobuf.u0_2;
+import com.google.protobuf.ProtoInternal;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -147,7 +147,7 @@ public class MultiDispatcher implements com.bumptech.glide.load.Encoder,
                 }
             case 19:
                 JSONObject jsonObjectA = viewstate.StateJson.create(0, 0, 0, 0);
-                UiModeManager uiModeManager = com.facebook.appevents.i_2.a;
+                UiModeManager uiModeManager = com.facebook.appevents.UiModeHolder.uiModeManager;
                 boolean hasNoOutput = true;
                 int currentModeType;
                 int outputStatus;
@@ -369,9 +369,9 @@ public class MultiDispatcher implements com.bumptech.glide.load.Encoder,
         state = (com.facebook.appevents.SessionEventsState) ((HashMap) target).get(accessTokenAppIdPair);
         if (state == null) {
             Context contextA = com.facebook.FacebookSdk.a();
-            com.facebook.internal.AttributionIdentifiers identifiers = com.facebook.internal.a_2.a(contextA);
+            com.facebook.internal.AttributionIdentifiers identifiers = com.facebook.internal.AttributionIdentifiers.getAttributionIdentifiers(contextA);
             if (identifiers != null) {
-                state = new com.facebook.appevents.SessionEventsState(identifiers, com.facebook.appevents.j_2.a(contextA));
+                state = new com.facebook.appevents.SessionEventsState(identifiers, com.facebook.appevents.AnonymousDeviceId.get(contextA));
             }
         }
         if (state == null) {
@@ -597,7 +597,7 @@ public class MultiDispatcher implements com.bumptech.glide.load.Encoder,
 
     public MultiDispatcher(CodedOutputStream output) {
         kind = 17;
-        Charset charset = u0_2.a;
+        Charset charset = ProtoInternal.UTF_8;
         // Null is rejected up front. The stream then keeps a back reference to this dispatcher in
         // its c field.
         if (output == null) {

@@ -5,10 +5,10 @@ import android.view.View;
 import app.rpc.MessageReader;
 import app.rpc.ReaderListener;
 import app.rpc.StreamHandle;
-import app.transport.ActivityRef;
+import app.transport.ReaderPair;
 
 import com.galnonex.brzyeec.notclean.act.NotificationCleanGuildActivity;
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.datepicker.PickerCalendar;
 
 /**
  * A deferred action posted through a Handler. The kind decides how target is cast, so target must
@@ -48,18 +48,18 @@ public final class DelayedActionRunnable implements Runnable {
                 }
                 return;
             case 1:
-                ((n_2) target).j.smoothScrollToPosition(this.arg);
+                ((PickerCalendar) target).recyclerView.smoothScrollToPosition(this.arg);
                 return;
             case 2:
-                ActivityRef ref = (ActivityRef) target;
+                ReaderPair readers = (ReaderPair) target;
                 // A closed reader is skipped. If request fails, the listener gets the error before
                 // the reader is closed.
-                if (!((MessageReader) ref.reader).isClosed()) {
+                if (!((MessageReader) readers.reader).isClosed()) {
                     try {
-                        ((MessageReader) ((ActivityRef) target).reader).request(this.arg);
+                        ((MessageReader) ((ReaderPair) target).reader).request(this.arg);
                     } catch (Throwable error) {
-                        ((ReaderListener) ref.listener).onReadFailed(error);
-                        ((MessageReader) ref.reader).close();
+                        ((ReaderListener) readers.listener).onReadFailed(error);
+                        ((MessageReader) readers.reader).close();
                     }
                 }
                 return;

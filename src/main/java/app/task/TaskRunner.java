@@ -56,7 +56,7 @@ import com.galnonex.brzyeec.notclean.act.NotificationCleanGuildActivity;
 import com.galnonex.brzyeec.notclean.act.NotificationCleanSettingActivity;
 import com.galnonex.brzyeec.notclean.service.MyNotificationListenerService;
 import com.galnonex.brzyeec.testbattery.BatteryInfoActivity;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.LifecycleRequestManager;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.github.mikephil.charting.charts.LineChart;
@@ -603,17 +603,17 @@ public final class TaskRunner implements Runnable {
         break;
     }
     case 24: {
-        ((q_2) target).d.g(((q_2) target));
+        ((LifecycleRequestManager) target).lifecycle.addListener(((LifecycleRequestManager) target));
         break;
     }
     case 25: {
-        l1.c_2 context = (l1.c_2) target;
+        engine.ActiveResources activeResources = (engine.ActiveResources) target;
         // This loop has no exit, so the thread running case 25 never returns from run(). After an
         // interrupt it restores the flag and keeps looping.
         while (true) {
             try {
-                l1.b_2 decoder = (l1.b_2) context.d.remove();
-                context.b(decoder);
+                engine.ResourceWeakReference reference = (engine.ResourceWeakReference) activeResources.resourceReferenceQueue.remove();
+                activeResources.cleanupActiveReference(reference);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

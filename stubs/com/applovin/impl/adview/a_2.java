@@ -1,4 +1,4 @@
-// Stand-in for an AppLovin ad view internal, used only by room/e_2's kind 2; compile-only, no job reaches it.
+// Stand-in for an AppLovin ad view internal, used only by CapturedArgsTask's kind 2; compile-only, no job reaches it.
 package com.applovin.impl.adview;
 
 public class a_2 {

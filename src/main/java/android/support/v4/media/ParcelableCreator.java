@@ -30,7 +30,7 @@ import signin.ScopeGrant;
 import signin.SignInRequestData;
 import signin.SignInResponseData;
 import state.FloatPairState;
-import v4.IntegerSavedState;
+import state.IntegerSavedState;
 
 import java.util.ArrayList;
 

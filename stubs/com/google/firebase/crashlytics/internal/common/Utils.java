@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics' Utils.callTask, used only by room/e_2's default kind; compile-only, no job reaches it.
+// Stand-in for Crashlytics' Utils.callTask, used only by CapturedArgsTask's default kind; compile-only, no job reaches it.
 package com.google.firebase.crashlytics.internal.common;
 
 import com.google.android.gms.tasks.TaskCompletionSource;

@@ -3,6 +3,6 @@ package com.facebook.appevents;
 
 import android.app.UiModeManager;
 
-public final class i_2 {
-    public static UiModeManager a;
+public final class UiModeHolder {
+    public static UiModeManager uiModeManager;
 }

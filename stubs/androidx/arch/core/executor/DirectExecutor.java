@@ -3,8 +3,8 @@ package androidx.arch.core.executor;
 
 import java.util.concurrent.Executor;
 
-public final class a_2 implements Executor {
-    public a_2(int kind) {
+public final class DirectExecutor implements Executor {
+    public DirectExecutor(int kind) {
     }
 
     @Override

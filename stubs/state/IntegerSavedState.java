@@ -1,5 +1,5 @@
 // Stand-in for a library SavedState holding an Integer, made by ParcelableCreator; compile-only, no job reaches it.
-package v4;
+package state;
 
 import android.os.Parcel;
 

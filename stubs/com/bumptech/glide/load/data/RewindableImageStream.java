@@ -5,9 +5,9 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import stream.ImageStream;
 
-public class n_2 {
-    public Object b;
+public class RewindableImageStream {
+    public Object bufferedStream;
 
-    public n_2(ImageStream stream, ArrayPool pool) {
+    public RewindableImageStream(ImageStream stream, ArrayPool pool) {
     }
 }

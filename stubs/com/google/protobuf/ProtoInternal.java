@@ -3,6 +3,6 @@ package com.google.protobuf;
 
 import java.nio.charset.Charset;
 
-public final class u0_2 {
-    public static Charset a;
+public final class ProtoInternal {
+    public static Charset UTF_8;
 }

@@ -3,10 +3,10 @@ package com.google.android.material.datepicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class n_2 {
-    public RecyclerView j;
-    public int g;
+public class PickerCalendar {
+    public RecyclerView recyclerView;
+    public int selector;
 
-    public void b(int mode) {
+    public void setSelector(int selector) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a Facebook SDK class that InstallReferrerListener takes; compile-only, no job reaches it.
 package com.facebook;
 
-public class e0_2 {
+public class ReferrerCallback {
 }

@@ -3,8 +3,8 @@ package com.facebook.appevents;
 
 import android.content.Context;
 
-public final class j_2 {
-    public static String a(Context context) {
+public final class AnonymousDeviceId {
+    public static String get(Context context) {
         return null;
     }
 }

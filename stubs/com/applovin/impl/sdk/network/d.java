@@ -1,5 +1,0 @@
-// Stand-in for AppLovin's postback request, used only by room/e_2's kind 3; compile-only, no job reaches it.
-package com.applovin.impl.sdk.network;
-
-public class d {
-}
