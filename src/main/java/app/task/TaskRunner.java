@@ -494,107 +494,107 @@ public final class TaskRunner implements Runnable {
         ((TextView) ((BatteryInfoActivity) target).findViewById(R.id.averageCurrent)).setText(String.format("%.1f mA", (float) currentAve / 1000));
         ChartData data = (LineData) ((BatteryInfoActivity) target).chart.getData();
         if (data != null) {
-            DataSet set = (LineDataSet) data.b(0);
+            DataSet set = (LineDataSet) data.getDataSetByIndex(0);
             if (set != null) {
                 // The new point's x is the count of points already in the set, so it lands at the
                 // next index.
-                float nextX = set.o.size();
+                float nextX = set.values.size();
                 Entry entry = new Entry(nextX, currentNow);
-                if (data.i.size() > 0) {
-                    DataSet dataSet = (DataSet) data.i.get(0);
-                    List<Entry> values = dataSet.o;
+                if (data.dataSets.size() > 0) {
+                    DataSet dataSet = (DataSet) data.dataSets.get(0);
+                    List<Entry> values = dataSet.values;
                     if (values == null) {
                         values = new ArrayList<Entry>();
                     }
-                    if (entry.d < dataSet.s) {
-                        dataSet.s = entry.d;
+                    if (entry.x < dataSet.xMin) {
+                        dataSet.xMin = entry.x;
                     }
-                    if (entry.d > dataSet.r) {
-                        dataSet.r = entry.d;
+                    if (entry.x > dataSet.xMax) {
+                        dataSet.xMax = entry.x;
                     }
-                    if (entry.b < dataSet.q) {
-                        dataSet.q = entry.b;
+                    if (entry.y < dataSet.yMin) {
+                        dataSet.yMin = entry.y;
                     }
-                    if (entry.b > dataSet.p) {
-                        dataSet.p = entry.b;
+                    if (entry.y > dataSet.yMax) {
+                        dataSet.yMax = entry.y;
                     }
                     boolean add = values.add(entry);
                     if (add) {
-                        int axisDependency = dataSet.d;
-                        if (data.a < entry.b) {
-                            data.a = entry.b;
+                        int axisDependency = dataSet.axisDependency;
+                        if (data.yMax < entry.y) {
+                            data.yMax = entry.y;
                         }
-                        if (data.b > entry.b) {
-                            data.b = entry.b;
+                        if (data.yMin > entry.y) {
+                            data.yMin = entry.y;
                         }
-                        if (data.c < nextX) {
-                            data.c = nextX;
+                        if (data.xMax < nextX) {
+                            data.xMax = nextX;
                         }
-                        if (data.d > nextX) {
-                            data.d = nextX;
+                        if (data.xMin > nextX) {
+                            data.xMin = nextX;
                         }
                         if (axisDependency == 1) {
-                            if (data.e < entry.b) {
-                                data.e = entry.b;
+                            if (data.rightAxisMax < entry.y) {
+                                data.rightAxisMax = entry.y;
                             }
-                            if (data.f > entry.b) {
-                                data.f = entry.b;
+                            if (data.rightAxisMin > entry.y) {
+                                data.rightAxisMin = entry.y;
                             }
                         } else {
-                            if (data.g < entry.b) {
-                                data.g = entry.b;
+                            if (data.leftAxisMax < entry.y) {
+                                data.leftAxisMax = entry.y;
                             }
-                            if (data.h > entry.b) {
-                                data.h = entry.b;
+                            if (data.leftAxisMin > entry.y) {
+                                data.leftAxisMin = entry.y;
                             }
                         }
                     }
                 } else {
                     Log.e("addEntry", "Cannot add Entry because dataSetIndex too high or too low.");
                 }
-                if (data.i.size() > 0) {
-                    Entry firstEntry = ((DataSet) data.i.get(0)).d(0.0f, Float.NaN, 3);
+                if (data.dataSets.size() > 0) {
+                    Entry firstEntry = ((DataSet) data.dataSets.get(0)).getEntryForXValue(0.0f, Float.NaN, 3);
                     if (firstEntry != null) {
-                        IDataSet firstSet = data.i.size() > 0
-                                ? (IDataSet) data.i.get(0)
+                        IDataSet firstSet = data.dataSets.size() > 0
+                                ? (IDataSet) data.dataSets.get(0)
                                 : null;
                         if (firstSet != null) {
-                            List<Entry> firstValues = ((DataSet) firstSet).o;
+                            List<Entry> firstValues = ((DataSet) firstSet).values;
                             if (firstValues != null) {
                                 boolean removed = firstValues.remove(firstEntry);
                                 if (removed) {
-                                    ((DataSet) firstSet).a();
+                                    ((DataSet) firstSet).calcMinMax();
                                 }
                                 if (removed) {
-                                    data.a();
+                                    data.calcMinMax();
                                 }
                             }
                         }
                     }
                 }
-                ((BatteryInfoActivity) target).chart.d();
+                ((BatteryInfoActivity) target).chart.notifyDataSetChanged();
                 LineChart realTimeCurrent = ((BatteryInfoActivity) target).chart;
-                float contentRight = realTimeCurrent.k.x;
-                float xRange = contentRight / 100.0f;
-                float yPlotRange = contentRight / 100.0f;
-                ViewPortHandler viewPortHandler = realTimeCurrent.t;
-                viewPortHandler.g = (xRange < 1.0f) ? 1.0f : xRange;
-                viewPortHandler.h = yPlotRange == 0.0f ? Float.MAX_VALUE : yPlotRange;
-                Matrix matrix = viewPortHandler.a;
-                viewPortHandler.d(viewPortHandler.b, matrix);
-                float entryCount = data.c();
-                Transformer transformer = realTimeCurrent.f(1);
-                ViewPortJob moveViewJob = (MoveViewJob) MoveViewJob.j.b();
-                ViewPortHandler jobViewPortHandler = realTimeCurrent.t;
-                moveViewJob.d = jobViewPortHandler;
-                moveViewJob.f = entryCount;
-                moveViewJob.g = 0.0f;
-                moveViewJob.h = transformer;
-                moveViewJob.i = realTimeCurrent;
-                if (jobViewPortHandler.d > 0.0f && jobViewPortHandler.c > 0.0f) {
+                float axisRange = realTimeCurrent.xAxis.axisRange;
+                float minScale = axisRange / 100.0f;
+                float maxScale = axisRange / 100.0f;
+                ViewPortHandler viewPortHandler = realTimeCurrent.viewPortHandler;
+                viewPortHandler.minScaleX = (minScale < 1.0f) ? 1.0f : minScale;
+                viewPortHandler.maxScaleX = maxScale == 0.0f ? Float.MAX_VALUE : maxScale;
+                Matrix matrix = viewPortHandler.touchMatrix;
+                viewPortHandler.limitTransAndScale(viewPortHandler.contentRect, matrix);
+                float entryCount = data.getEntryCount();
+                Transformer transformer = realTimeCurrent.getTransformer(1);
+                ViewPortJob moveViewJob = (MoveViewJob) MoveViewJob.pool.get();
+                ViewPortHandler jobViewPortHandler = realTimeCurrent.viewPortHandler;
+                moveViewJob.viewPortHandler = jobViewPortHandler;
+                moveViewJob.xValue = entryCount;
+                moveViewJob.yValue = 0.0f;
+                moveViewJob.transformer = transformer;
+                moveViewJob.view = realTimeCurrent;
+                if (jobViewPortHandler.chartWidth > 0.0f && jobViewPortHandler.chartHeight > 0.0f) {
                     realTimeCurrent.post(moveViewJob);
                 } else {
-                    realTimeCurrent.C.add(moveViewJob);
+                    realTimeCurrent.pendingJobs.add(moveViewJob);
                 }
             }
 

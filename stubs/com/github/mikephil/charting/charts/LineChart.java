@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LineChart extends View {
-    public final XAxis k = new XAxis();
-    public final ViewPortHandler t = new ViewPortHandler();
-    public final ArrayList<Runnable> C = new ArrayList<Runnable>();
+    public final XAxis xAxis = new XAxis();
+    public final ViewPortHandler viewPortHandler = new ViewPortHandler();
+    public final ArrayList<Runnable> pendingJobs = new ArrayList<Runnable>();
     public final Transformer transformer = new Transformer();
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public LineData data;
@@ -35,55 +35,55 @@ public class LineChart extends View {
 
     public void setData(LineData data) {
         this.data = data;
-        d();
+        notifyDataSetChanged();
     }
 
     public LineData getData() {
         return data;
     }
 
-    /** notifyDataSetChanged: recomputes the x range and redraws. */
-    public void d() {
+    /** Recomputes the x range and redraws. */
+    public void notifyDataSetChanged() {
         if (data != null) {
-            data.a();
-            k.x = data.c() > 0 ? data.c - data.d : 0;
+            data.calcMinMax();
+            xAxis.axisRange = data.getEntryCount() > 0 ? data.xMax - data.xMin : 0;
         }
         invalidate();
     }
 
     /** The transformer of an axis. */
-    public Transformer f(int axis) {
+    public Transformer getTransformer(int axis) {
         return transformer;
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        t.c = h;
-        t.d = w;
-        t.b.set(0, 0, w, h);
-        for (Runnable job : C) {
+        viewPortHandler.chartHeight = h;
+        viewPortHandler.chartWidth = w;
+        viewPortHandler.contentRect.set(0, 0, w, h);
+        for (Runnable job : pendingJobs) {
             post(job);
         }
-        C.clear();
+        pendingJobs.clear();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (data == null || data.b(0) == null) {
+        if (data == null || data.getDataSetByIndex(0) == null) {
             return;
         }
-        List<Entry> values = ((DataSet) data.b(0)).o;
+        List<Entry> values = ((DataSet) data.getDataSetByIndex(0)).values;
         if (values.size() < 2) {
             return;
         }
         // Points are spaced evenly in list order, oldest on the left.
         float xStep = getWidth() / (float) (values.size() - 1);
-        float ySpan = Math.max(1f, data.a - data.b);
+        float ySpan = Math.max(1f, data.yMax - data.yMin);
         for (int n = 1; n < values.size(); n++) {
-            float y0 = getHeight() - (values.get(n - 1).b - data.b) / ySpan * getHeight();
-            float y1 = getHeight() - (values.get(n).b - data.b) / ySpan * getHeight();
+            float y0 = getHeight() - (values.get(n - 1).y - data.yMin) / ySpan * getHeight();
+            float y1 = getHeight() - (values.get(n).y - data.yMin) / ySpan * getHeight();
             canvas.drawLine((n - 1) * xStep, y0, n * xStep, y1, paint);
         }
     }

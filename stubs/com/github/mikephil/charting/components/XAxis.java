@@ -1,6 +1,6 @@
-// Stand-in for MPAndroidChart's XAxis: x is the axis range.
+// Stand-in for MPAndroidChart's XAxis: its axis range.
 package com.github.mikephil.charting.components;
 
 public class XAxis {
-    public float x;
+    public float axisRange;
 }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart's ChartData (MPAndroidChart is not served): a/b y max/min, c/d x max/min, i the data sets.
+// Stand-in for MPAndroidChart's ChartData (MPAndroidChart is not served): its data sets with their y and x extremes, overall and per axis.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -7,42 +7,42 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChartData {
-    public float a;
-    public float b;
-    public float c;
-    public float d;
-    public float e;
-    public float f;
-    public float g;
-    public float h;
-    public List<IDataSet> i = new ArrayList<IDataSet>();
+    public float yMax;
+    public float yMin;
+    public float xMax;
+    public float xMin;
+    public float rightAxisMax;
+    public float rightAxisMin;
+    public float leftAxisMax;
+    public float leftAxisMin;
+    public List<IDataSet> dataSets = new ArrayList<IDataSet>();
 
     /** The data set at the index, or null. */
-    public IDataSet b(int index) {
-        return index >= 0 && index < i.size() ? i.get(index) : null;
+    public IDataSet getDataSetByIndex(int index) {
+        return index >= 0 && index < dataSets.size() ? dataSets.get(index) : null;
     }
 
     /** Recomputes the minimum and maximum over all sets. */
-    public void a() {
-        a = e = g = -Float.MAX_VALUE;
-        b = f = h = Float.MAX_VALUE;
-        c = -Float.MAX_VALUE;
-        d = Float.MAX_VALUE;
-        for (IDataSet set : i) {
+    public void calcMinMax() {
+        yMax = rightAxisMax = leftAxisMax = -Float.MAX_VALUE;
+        yMin = rightAxisMin = leftAxisMin = Float.MAX_VALUE;
+        xMax = -Float.MAX_VALUE;
+        xMin = Float.MAX_VALUE;
+        for (IDataSet set : dataSets) {
             DataSet s = (DataSet) set;
-            s.a();
-            a = Math.max(a, s.p);
-            b = Math.min(b, s.q);
-            c = Math.max(c, s.r);
-            d = Math.min(d, s.s);
+            s.calcMinMax();
+            yMax = Math.max(yMax, s.yMax);
+            yMin = Math.min(yMin, s.yMin);
+            xMax = Math.max(xMax, s.xMax);
+            xMin = Math.min(xMin, s.xMin);
         }
     }
 
     /** The number of entries in all sets. */
-    public int c() {
+    public int getEntryCount() {
         int count = 0;
-        for (IDataSet set : i) {
-            count += ((DataSet) set).o.size();
+        for (IDataSet set : dataSets) {
+            count += ((DataSet) set).values.size();
         }
         return count;
     }

@@ -1,12 +1,12 @@
-// Stand-in for MPAndroidChart's Entry (MPAndroidChart is not served): d is x, b is y.
+// Stand-in for MPAndroidChart's Entry (MPAndroidChart is not served): x and y.
 package com.github.mikephil.charting.data;
 
 public class Entry {
-    public float b;
-    public float d;
+    public float y;
+    public float x;
 
     public Entry(float x, float y) {
-        this.d = x;
-        this.b = y;
+        this.x = x;
+        this.y = y;
     }
 }

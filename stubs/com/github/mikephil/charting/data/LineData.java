@@ -6,8 +6,8 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 public class LineData extends ChartData {
     public LineData(IDataSet... sets) {
         for (IDataSet set : sets) {
-            i.add(set);
+            dataSets.add(set);
         }
-        a();
+        calcMinMax();
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for MPAndroidChart's MoveViewJob (MPAndroidChart is not served); j is its pool, b() takes a job.
+// Stand-in for MPAndroidChart's MoveViewJob (MPAndroidChart is not served); pool hands out jobs.
 package com.github.mikephil.charting.jobs;
 
 public class MoveViewJob extends ViewPortJob {
-    public static final Pool j = new Pool();
+    public static final Pool pool = new Pool();
 
     public static final class Pool {
-        public Object b() {
+        public Object get() {
             return new MoveViewJob();
         }
     }
@@ -13,8 +13,8 @@ public class MoveViewJob extends ViewPortJob {
     /** The stand-in chart always shows its whole window, so moving only redraws it. */
     @Override
     public void run() {
-        if (i != null) {
-            i.invalidate();
+        if (view != null) {
+            view.invalidate();
         }
     }
 }

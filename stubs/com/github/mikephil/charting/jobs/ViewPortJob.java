@@ -7,9 +7,9 @@ import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class ViewPortJob implements Runnable {
-    public ViewPortHandler d;
-    public float f;
-    public float g;
-    public Transformer h;
-    public View i;
+    public ViewPortHandler viewPortHandler;
+    public float xValue;
+    public float yValue;
+    public Transformer transformer;
+    public View view;
 }

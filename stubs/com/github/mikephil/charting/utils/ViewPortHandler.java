@@ -1,18 +1,18 @@
-// Stand-in for MPAndroidChart's ViewPortHandler (MPAndroidChart is not served): c/d chart height/width, g/h x scale min/max.
+// Stand-in for MPAndroidChart's ViewPortHandler (MPAndroidChart is not served): chart size, content rect and the x scale limits.
 package com.github.mikephil.charting.utils;
 
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
 public class ViewPortHandler {
-    public final Matrix a = new Matrix();
-    public final RectF b = new RectF();
-    public float c;
-    public float d;
-    public float g = 1f;
-    public float h = Float.MAX_VALUE;
+    public final Matrix touchMatrix = new Matrix();
+    public final RectF contentRect = new RectF();
+    public float chartHeight;
+    public float chartWidth;
+    public float minScaleX = 1f;
+    public float maxScaleX = Float.MAX_VALUE;
 
     /** Keeps translation and scale within bounds; the stand-in draws unscaled, so nothing to do. */
-    public void d(RectF content, Matrix matrix) {
+    public void limitTransAndScale(RectF content, Matrix matrix) {
     }
 }

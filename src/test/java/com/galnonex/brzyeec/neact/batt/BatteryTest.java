@@ -95,13 +95,13 @@ public class BatteryTest {
         BatteryInfoActivity activity = Robolectric.buildActivity(BatteryInfoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1250.0 mA", text(activity, R.id.realTimeCurrent));
-        List<Entry> values = ((DataSet) activity.chart.getData().b(0)).o;
+        List<Entry> values = ((DataSet) activity.chart.getData().getDataSetByIndex(0)).values;
         assertEquals(BatteryInfoActivity.WINDOW, values.size());
-        assertEquals(1f, activity.chart.t.g, 0f); // the window of 100 points fits unzoomed
-        assertEquals(1250f, values.get(values.size() - 1).b, 0.01f);
-        assertEquals(0f, values.get(values.size() - 2).b, 0.01f);
+        assertEquals(1f, activity.chart.viewPortHandler.minScaleX, 0f); // the window of 100 points fits unzoomed
+        assertEquals(1250f, values.get(values.size() - 1).y, 0.01f);
+        assertEquals(0f, values.get(values.size() - 2).y, 0.01f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1250f, values.get(values.size() - 2).b, 0.01f);
+        assertEquals(1250f, values.get(values.size() - 2).y, 0.01f);
         assertEquals(BatteryInfoActivity.WINDOW, values.size());
     }
 }
